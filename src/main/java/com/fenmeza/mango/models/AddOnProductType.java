@@ -1,0 +1,14 @@
+package com.fenmeza.mango.models;
+
+/**
+ * Renaming a constant breaks valueOf lookups. Reordering changes ordinal values.
+ */
+public enum AddOnProductType {
+    OptionsAnalyzer,
+    OptionsPro,
+    ProTrader,
+    Watchdog,
+    AutoTester,
+    Derby,
+    RoboTrader
+}

@@ -1,0 +1,13 @@
+package com.fenmeza.mango.models
+
+import java.io.Serializable
+
+/**
+ * Serializable so it can be serialized as part of an AlertNotice.
+ */
+data class AlertNoticeRoboTraderOrderContext(
+    val brokerageId: String,
+    val accountId: String,
+    val symbol: String,
+    val securityId: String
+): AlertNoticeContext, Serializable

@@ -1,0 +1,10 @@
+package com.fenmeza.mango.models;
+
+/**
+ * Renaming a constant breaks valueOf lookups. Reordering changes ordinal values.
+ */
+public enum DataFeedType {
+    EndOfDay,
+    Intraday,
+    RealTime
+}

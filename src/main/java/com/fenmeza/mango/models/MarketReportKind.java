@@ -1,0 +1,11 @@
+package com.fenmeza.mango.models;
+
+/**
+ * Renaming a constant breaks valueOf lookups. Reordering changes ordinal values.
+ */
+public enum MarketReportKind {
+    Unknown,
+    StrategyOfTheWeek,
+    DailyColorGuardReport,
+    Views
+}

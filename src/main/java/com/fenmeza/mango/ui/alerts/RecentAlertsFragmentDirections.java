@@ -1,0 +1,414 @@
+package com.fenmeza.mango.ui.alerts;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.fenmeza.mango.MainNavigationDirections;
+import com.fenmeza.mango.models.AddStockToPortfolioActionDataModel;
+import com.fenmeza.mango.models.AlertNotice;
+import com.fenmeza.mango.models.AlertTrigger;
+import com.fenmeza.mango.models.ChooseSortActionDataModel;
+import com.fenmeza.mango.models.ChooseYourProductOfferData;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
+import com.fenmeza.mango.models.CreateOrSelectPortfolioActionDataModel;
+import com.fenmeza.mango.models.CreatePortfolioActionDataModel;
+import com.fenmeza.mango.models.FindStockActionDataModel;
+import com.fenmeza.mango.models.Holding;
+import com.fenmeza.mango.models.SelectRegionActionDataModel;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.Watchlist;
+import com.fenmeza.mango.models.WebProductData;
+import com.fenmeza.mango.models.trading.NoAccessActionDataModel;
+import com.fenmeza.mango.models.trading.UnlinkedBrokeragesActionDataModel;
+
+import java.io.Serializable;
+
+/**
+ * Every factory here forwards its arguments unchanged to MainNavigationDirections, so this
+ * fragment reaches the same shared destinations as any other caller. No action here is specific to
+ * this screen.
+ */
+public class RecentAlertsFragmentDirections {
+  /**
+   * Private so the class is never instantiated; only the static factories are meant to be used.
+   */
+  private RecentAlertsFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionNavMarketOverview() {
+    // The result is a plain NavDirections, so a caller gets only the action and its bundle. There
+    // are no setters for further arguments.
+    return MainNavigationDirections.actionNavMarketOverview();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyWatchlists navMyWatchlists() {
+    return MainNavigationDirections.navMyWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMarketWatchlists navMarketWatchlists() {
+    return MainNavigationDirections.navMarketWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    // @NonNull is not checked at runtime here. A null title or watchlist passes straight through
+    // to MainNavigationDirections. The same applies to every annotated parameter in this class.
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
+    return MainNavigationDirections.navMyPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavModelPortfolios navModelPortfolios() {
+    return MainNavigationDirections.navModelPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
+      @NonNull String title, boolean readOnly) {
+    return MainNavigationDirections.actionNavPortfolioDetail(title, readOnly);
+  }
+
+  @NonNull
+  public static NavDirections actionNavStockPickIdeas() {
+    return MainNavigationDirections.actionNavStockPickIdeas();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMoreInfo navMoreInfo() {
+    return MainNavigationDirections.navMoreInfo();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUsSubscription navContactUsSubscription() {
+    return MainNavigationDirections.navContactUsSubscription();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUs navContactUs() {
+    return MainNavigationDirections.navContactUs();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavWebcasts navWebcasts() {
+    return MainNavigationDirections.navWebcasts();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String url, @NonNull String content, boolean hasToolbar, boolean addMenuHeader,
+      boolean forceShowBackOverflowMenuItem, @NonNull String analyticsPageName,
+      @NonNull String analyticsSectionName, boolean isModal) {
+    // Arguments are forwarded strictly by position. Many of them are adjacent booleans or Strings,
+    // so swapping two still compiles and silently changes which flag or text the destination
+    // receives.
+    return MainNavigationDirections.actionNavWeb(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
+      @NonNull String title, @NonNull String url, @NonNull String content, boolean hasToolbar,
+      boolean addMenuHeader, boolean forceShowBackOverflowMenuItem,
+      @NonNull String analyticsPageName, @NonNull String analyticsSectionName, boolean isModal,
+      @NonNull String[] productCodes, @NonNull WebProductData[] products) {
+    // productCodes and products are two separate arrays passed as given. Nothing here checks that
+    // their lengths match or that either is non-empty.
+    return MainNavigationDirections.actionNavProductWeb(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal, productCodes, products);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
+      @NonNull String title, @NonNull String url, @NonNull String content, boolean hasToolbar,
+      boolean addMenuHeader, boolean forceShowBackOverflowMenuItem,
+      @NonNull String analyticsPageName, @NonNull String analyticsSectionName, boolean isModal,
+      @NonNull String[] productCodes, @NonNull WebProductData[] products) {
+    // Same parameter list and order as actionNavProductWeb. A change to one signature has to be
+    // mirrored here and in actionNavSpecialOffer.
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal, productCodes, products);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
+      @NonNull String title, @NonNull String url, @NonNull String content, boolean hasToolbar,
+      boolean addMenuHeader, boolean forceShowBackOverflowMenuItem,
+      @NonNull String analyticsPageName, @NonNull String analyticsSectionName, boolean isModal,
+      @NonNull String[] productCodes, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal, productCodes, products);
+  }
+
+  @NonNull
+  public static NavDirections actionNavCategorizedWatchlists() {
+    return MainNavigationDirections.actionNavCategorizedWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPremiumWatchlists() {
+    return MainNavigationDirections.actionNavPremiumWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyStocksTradenow navMyStocksTradenow() {
+    return MainNavigationDirections.navMyStocksTradenow();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
+      @NonNull String agreementType) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementType);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowSelectAccount() {
+    return MainNavigationDirections.actionNavTradenowSelectAccount();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowOrderBrowser() {
+    return MainNavigationDirections.actionNavTradenowOrderBrowser();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenow() {
+    return MainNavigationDirections.actionNavTradenow();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
+      @NonNull String title, @NonNull String url, boolean hasToolbar, boolean addMenuHeader,
+      @Nullable String analyticsPageName, @Nullable String analyticsSectionName, boolean isModal) {
+    // Unlike actionNavWeb, the two analytics names may be null here, and there is no content
+    // argument.
+    return MainNavigationDirections.actionNavResourceCenter(title, url, hasToolbar, addMenuHeader, analyticsPageName, analyticsSectionName, isModal);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(@NonNull String title,
+      @Nullable String settingsTitleResourceId, int showGeneralSettings) {
+    // settingsTitleResourceId is typed as a nullable String and showGeneralSettings as an int, not
+    // a boolean. Pass them in the form this signature takes.
+    return MainNavigationDirections.actionNavSettings(title, settingsTitleResourceId, showGeneralSettings);
+  }
+
+  @NonNull
+  public static NavDirections actionNavMore() {
+    return MainNavigationDirections.actionNavMore();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
+  }
+
+  @NonNull
+  public static NavDirections actionNavFeaturedScreens() {
+    return MainNavigationDirections.actionNavFeaturedScreens();
+  }
+
+  @NonNull
+  public static NavDirections actionNavExploreScreens() {
+    return MainNavigationDirections.actionNavExploreScreens();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
+      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean showChart) {
+    // Both symbolInfo and holding may be null. Nothing here requires at least one of them to be
+    // set.
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showChart);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
+      @NonNull String title, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, chooseYourProductOfferData);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
+      @NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavScreenList(title);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
+      @NonNull String title, @NonNull String screenId) {
+    return MainNavigationDirections.actionNavScreenDetail(title, screenId);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
+  }
+
+  @NonNull
+  public static NavDirections actionNavGetStarted() {
+    return MainNavigationDirections.actionNavGetStarted();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFirstRun) {
+    return MainNavigationDirections.actionNavWelcome(isFirstRun);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
+      @NonNull String title, @NonNull Serializable criteria) {
+    // criteria is typed only as Serializable, so any serializable object compiles. The concrete
+    // type the destination receives is not checked here.
+    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+  }
+
+  @NonNull
+  public static NavDirections actionNavSearch() {
+    return MainNavigationDirections.actionNavSearch();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
+      @NonNull String brokerageName, @NonNull String serverName) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, serverName);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowAccountDetail() {
+    return MainNavigationDirections.actionNavTradenowAccountDetail();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
+      @Nullable String symbol, boolean isBuyOrder) {
+    // symbol may be null here, unlike the SymbolInfo taken by the other stock actions.
+    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuyOrder);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
+      @NonNull String title, @NonNull AlertNotice alertNotice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    // alertTrigger is the only nullable argument of this action. title and symbolInfo must be
+    // present.
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
+      @NonNull String title, @Nullable String symbol) {
+    // symbol is nullable while title is not.
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+  }
+
+  @NonNull
+  public static NavDirections actionNavRecentAlerts() {
+    return MainNavigationDirections.actionNavRecentAlerts();
+  }
+
+  @NonNull
+  public static NavDirections actionNavEducation() {
+    return MainNavigationDirections.actionNavEducation();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavRobotrader navRobotrader() {
+    return MainNavigationDirections.navRobotrader();
+  }
+}

@@ -1,0 +1,9 @@
+package com.fenmeza.mango.ui.chart;
+
+/**
+ * Drawing style for the price chart: area or candlestick.
+ */
+public enum ChartType {
+    AREA,
+    CANDLESTICK
+}

@@ -1,0 +1,431 @@
+package com.fenmeza.mango.ui.chart;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.fenmeza.mango.MainNavigationDirections;
+import com.fenmeza.mango.models.AddStockToPortfolioActionDataModel;
+import com.fenmeza.mango.models.AlertNotice;
+import com.fenmeza.mango.models.AlertTrigger;
+import com.fenmeza.mango.models.ChooseSortActionDataModel;
+import com.fenmeza.mango.models.ChooseYourProductOfferData;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
+import com.fenmeza.mango.models.CreateOrSelectPortfolioActionDataModel;
+import com.fenmeza.mango.models.CreatePortfolioActionDataModel;
+import com.fenmeza.mango.models.FindStockActionDataModel;
+import com.fenmeza.mango.models.Holding;
+import com.fenmeza.mango.models.SelectRegionActionDataModel;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.Watchlist;
+import com.fenmeza.mango.models.WebProductData;
+import com.fenmeza.mango.models.trading.NoAccessActionDataModel;
+import com.fenmeza.mango.models.trading.UnlinkedBrokeragesActionDataModel;
+
+import java.io.Serializable;
+
+/**
+ * Static-only holder whose constructor is private. Every method forwards its arguments unchanged
+ * and in the same order to the method of the same name in MainNavigationDirections. This lets the
+ * chart screen reach the shared destinations without depending on that class directly.
+ */
+public class StockChartFragmentDirections {
+  private StockChartFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionNavMarketOverview() {
+    return MainNavigationDirections.actionNavMarketOverview();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyWatchlists navMyWatchlists() {
+    return MainNavigationDirections.navMyWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMarketWatchlists navMarketWatchlists() {
+    return MainNavigationDirections.navMarketWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
+      @NonNull String watchlistType, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(watchlistType, watchlist);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
+    return MainNavigationDirections.navMyPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavModelPortfolios navModelPortfolios() {
+    return MainNavigationDirections.navModelPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
+      @NonNull String portfolioName, boolean isModelPortfolio) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioName, isModelPortfolio);
+  }
+
+  @NonNull
+  public static NavDirections actionNavStockPickIdeas() {
+    return MainNavigationDirections.actionNavStockPickIdeas();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMoreInfo navMoreInfo() {
+    return MainNavigationDirections.navMoreInfo();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUsSubscription navContactUsSubscription() {
+    return MainNavigationDirections.navContactUsSubscription();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUs navContactUs() {
+    return MainNavigationDirections.navContactUs();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavWebcasts navWebcasts() {
+    return MainNavigationDirections.navWebcasts();
+  }
+
+  /**
+   * Several adjacent parameters share a type: three Strings, then three booleans, then two more
+   * Strings. Swapping two of them still compiles but sends wrong values, so the order must stay
+   * matched with MainNavigationDirections.actionNavWeb.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String webUrl, @NonNull String tradenowWebUrl, boolean isTradenowAvailableForUser,
+      boolean tradenowOAuthLinkFlow, boolean premiumSubscription,
+      @NonNull String zuoraSubscriptionResponseData, @NonNull String zuoraOrderResponseData,
+      boolean loadedFromWelcome) {
+    return MainNavigationDirections.actionNavWeb(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome);
+  }
+
+  /**
+   * Same leading parameters as actionNavWeb, plus two arrays. Neither array may be null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
+      @NonNull String title, @NonNull String webUrl, @NonNull String tradenowWebUrl,
+      boolean isTradenowAvailableForUser, boolean tradenowOAuthLinkFlow,
+      boolean premiumSubscription, @NonNull String zuoraSubscriptionResponseData,
+      @NonNull String zuoraOrderResponseData, boolean loadedFromWelcome,
+      @NonNull String[] availableProducts, @NonNull WebProductData[] availableProductUrls) {
+    return MainNavigationDirections.actionNavProductWeb(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome, availableProducts, availableProductUrls);
+  }
+
+  /**
+   * Same parameter list and order as actionNavProductWeb. The same rule about same-typed
+   * neighbours applies.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
+      @NonNull String title, @NonNull String webUrl, @NonNull String tradenowWebUrl,
+      boolean isTradenowAvailableForUser, boolean tradenowOAuthLinkFlow,
+      boolean premiumSubscription, @NonNull String zuoraSubscriptionResponseData,
+      @NonNull String zuoraOrderResponseData, boolean loadedFromWelcome,
+      @NonNull String[] availableProducts, @NonNull WebProductData[] availableProductUrls) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome, availableProducts, availableProductUrls);
+  }
+
+  /**
+   * Same parameter list and order as actionNavProductWeb.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
+      @NonNull String title, @NonNull String webUrl, @NonNull String tradenowWebUrl,
+      boolean isTradenowAvailableForUser, boolean tradenowOAuthLinkFlow,
+      boolean premiumSubscription, @NonNull String zuoraSubscriptionResponseData,
+      @NonNull String zuoraOrderResponseData, boolean loadedFromWelcome,
+      @NonNull String[] availableProducts, @NonNull WebProductData[] availableProductUrls) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome, availableProducts, availableProductUrls);
+  }
+
+  @NonNull
+  public static NavDirections actionNavCategorizedWatchlists() {
+    return MainNavigationDirections.actionNavCategorizedWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPremiumWatchlists() {
+    return MainNavigationDirections.actionNavPremiumWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyStocksTradenow navMyStocksTradenow() {
+    return MainNavigationDirections.navMyStocksTradenow();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
+      @NonNull NoAccessActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+  }
+
+  /**
+   * redirectNavId is the only argument and may be null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
+      @Nullable String redirectNavId) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(redirectNavId);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowSelectAccount() {
+    return MainNavigationDirections.actionNavTradenowSelectAccount();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowOrderBrowser() {
+    return MainNavigationDirections.actionNavTradenowOrderBrowser();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenow() {
+    return MainNavigationDirections.actionNavTradenow();
+  }
+
+  /**
+   * Only loadingProductCode may be null. The other Strings are declared non-null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
+      @NonNull String title, @NonNull String resourcePdfUrl,
+      boolean showTradenowLifeyclePdfDownloadLink, boolean disabledRadioSelected,
+      @NonNull String loadingProductName, @Nullable String loadingProductCode,
+      boolean isTopLevelDestination) {
+    return MainNavigationDirections.actionNavResourceCenter(title, resourcePdfUrl, showTradenowLifeyclePdfDownloadLink, disabledRadioSelected, loadingProductName, loadingProductCode, isTopLevelDestination);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(
+      @NonNull String title, @NonNull String watermarkResId,
+      int resourceCenterResourcesForcedSelectedRadio) {
+    return MainNavigationDirections.actionNavSettings(title, watermarkResId, resourceCenterResourcesForcedSelectedRadio);
+  }
+
+  @NonNull
+  public static NavDirections actionNavMore() {
+    return MainNavigationDirections.actionNavMore();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
+      @NonNull ChooseSortActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
+      @NonNull CreatePortfolioActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
+      @NonNull String title, @NonNull FindStockActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, actionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
+  }
+
+  @NonNull
+  public static NavDirections actionNavFeaturedScreens() {
+    return MainNavigationDirections.actionNavFeaturedScreens();
+  }
+
+  @NonNull
+  public static NavDirections actionNavExploreScreens() {
+    return MainNavigationDirections.actionNavExploreScreens();
+  }
+
+  /**
+   * holding may be null, while symbolInfo may not.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding,
+      boolean fromQuickOrderDestination) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromQuickOrderDestination);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
+      @NonNull String title, @NonNull ChooseYourProductOfferData offer) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offer);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
+      @NonNull String title, @NonNull ComparisonChartActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, actionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavScreenList(title);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
+      @NonNull String screenId, @NonNull String title) {
+    return MainNavigationDirections.actionNavScreenDetail(screenId, title);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
+      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
+      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
+      @NonNull SelectRegionActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+  }
+
+  @NonNull
+  public static NavDirections actionNavGetStarted() {
+    return MainNavigationDirections.actionNavGetStarted();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean stayLoggedIn) {
+    return MainNavigationDirections.actionNavWelcome(stayLoggedIn);
+  }
+
+  /**
+   * criteria accepts any Serializable value.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
+      @NonNull String title, @NonNull Serializable criteria) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+  }
+
+  @NonNull
+  public static NavDirections actionNavSearch() {
+    return MainNavigationDirections.actionNavSearch();
+  }
+
+  /**
+   * webUrl may be null, while brokerageName may not.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
+      @NonNull String brokerageName, @Nullable String webUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, webUrl);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
+      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowAccountDetail() {
+    return MainNavigationDirections.actionNavTradenowAccountDetail();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
+      @NonNull String orderId, boolean shortOrder) {
+    return MainNavigationDirections.actionNavTradenowOrder(orderId, shortOrder);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
+  }
+
+  /**
+   * Both symbolInfo and trigger may be null. Only title is required.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
+      @NonNull String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger trigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, trigger);
+  }
+
+  /**
+   * symbol may be null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
+      @NonNull String title, @Nullable String symbol) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+  }
+
+  @NonNull
+  public static NavDirections actionNavRecentAlerts() {
+    return MainNavigationDirections.actionNavRecentAlerts();
+  }
+
+  @NonNull
+  public static NavDirections actionNavEducation() {
+    return MainNavigationDirections.actionNavEducation();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavRobotrader navRobotrader() {
+    return MainNavigationDirections.navRobotrader();
+  }
+}

@@ -1,0 +1,353 @@
+package com.fenmeza.mango.ui.screener;
+
+import androidx.navigation.NavDirections;
+
+import com.fenmeza.mango.MainNavigationDirections;
+import com.fenmeza.mango.models.AddStockToPortfolioActionDataModel;
+import com.fenmeza.mango.models.AlertNotice;
+import com.fenmeza.mango.models.AlertTrigger;
+import com.fenmeza.mango.models.ChooseSortActionDataModel;
+import com.fenmeza.mango.models.ChooseYourProductOfferData;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
+import com.fenmeza.mango.models.CreateOrSelectPortfolioActionDataModel;
+import com.fenmeza.mango.models.CreatePortfolioActionDataModel;
+import com.fenmeza.mango.models.FindStockActionDataModel;
+import com.fenmeza.mango.models.Holding;
+import com.fenmeza.mango.models.SelectRegionActionDataModel;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.Watchlist;
+import com.fenmeza.mango.models.WebProductData;
+import com.fenmeza.mango.models.trading.NoAccessActionDataModel;
+import com.fenmeza.mango.models.trading.UnlinkedBrokeragesActionDataModel;
+
+import java.io.Serializable;
+
+/**
+ * Static shortcuts to the shared actions in MainNavigationDirections. Each method returns exactly
+ * what the same-named method there returns, passing its arguments through unchanged and in the
+ * same order.
+ */
+public class CriteriaDetailFragmentDirections {
+  /**
+   * Only the static methods are meant to be used, so the constructor is private.
+   */
+  private CriteriaDetailFragmentDirections() {
+  }
+
+  public static NavDirections actionNavMarketOverview() {
+    return MainNavigationDirections.actionNavMarketOverview();
+  }
+
+  public static MainNavigationDirections.NavMyWatchlists navMyWatchlists() {
+    return MainNavigationDirections.navMyWatchlists();
+  }
+
+  public static MainNavigationDirections.NavMarketWatchlists navMarketWatchlists() {
+    return MainNavigationDirections.navMarketWatchlists();
+  }
+
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
+      String title, Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
+  }
+
+  public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
+    return MainNavigationDirections.navMyPortfolios();
+  }
+
+  public static MainNavigationDirections.NavModelPortfolios navModelPortfolios() {
+    return MainNavigationDirections.navModelPortfolios();
+  }
+
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
+      String title, boolean isModelPortfolio) {
+    return MainNavigationDirections.actionNavPortfolioDetail(title, isModelPortfolio);
+  }
+
+  public static NavDirections actionNavStockPickIdeas() {
+    return MainNavigationDirections.actionNavStockPickIdeas();
+  }
+
+  public static MainNavigationDirections.NavMoreInfo navMoreInfo() {
+    return MainNavigationDirections.navMoreInfo();
+  }
+
+  public static MainNavigationDirections.NavContactUsSubscription navContactUsSubscription() {
+    return MainNavigationDirections.navContactUsSubscription();
+  }
+
+  public static MainNavigationDirections.NavContactUs navContactUs() {
+    return MainNavigationDirections.navContactUs();
+  }
+
+  public static MainNavigationDirections.NavWebcasts navWebcasts() {
+    return MainNavigationDirections.navWebcasts();
+  }
+
+  /**
+   * Many neighbouring parameters share a type (several Strings and several booleans), so swapping
+   * two of them still compiles. Keep the order identical to the MainNavigationDirections method.
+   */
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String UrlString, String title,
+      String pageType, boolean showHeader, boolean showFooter, boolean trackMarketingCampaign,
+      String currentProduct, String currentProductCode, boolean productChooser) {
+    return MainNavigationDirections.actionNavWeb(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser);
+  }
+
+  /**
+   * The product, logout and special-offer web actions take the same eleven parameters in the same
+   * order. Only the destination differs.
+   */
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String UrlString,
+      String title, String pageType, boolean showHeader, boolean showFooter,
+      boolean trackMarketingCampaign, String currentProduct, String currentProductCode,
+      boolean productChooser, String[] ignoreProductCodes, WebProductData[] productOverride) {
+    return MainNavigationDirections.actionNavProductWeb(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser, ignoreProductCodes, productOverride);
+  }
+
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
+      String UrlString, String title, String pageType, boolean showHeader, boolean showFooter,
+      boolean trackMarketingCampaign, String currentProduct, String currentProductCode,
+      boolean productChooser, String[] ignoreProductCodes, WebProductData[] productOverride) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser, ignoreProductCodes, productOverride);
+  }
+
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String UrlString,
+      String title, String pageType, boolean showHeader, boolean showFooter,
+      boolean trackMarketingCampaign, String currentProduct, String currentProductCode,
+      boolean productChooser, String[] ignoreProductCodes, WebProductData[] productOverride) {
+    return MainNavigationDirections.actionNavSpecialOffer(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser, ignoreProductCodes, productOverride);
+  }
+
+  public static NavDirections actionNavCategorizedWatchlists() {
+    return MainNavigationDirections.actionNavCategorizedWatchlists();
+  }
+
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
+      String symbol) {
+    return MainNavigationDirections.actionNavFenmezaView(symbol);
+  }
+
+  public static NavDirections actionNavPremiumWatchlists() {
+    return MainNavigationDirections.actionNavPremiumWatchlists();
+  }
+
+  public static MainNavigationDirections.NavMyStocksTradenow navMyStocksTradenow() {
+    return MainNavigationDirections.navMyStocksTradenow();
+  }
+
+  public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
+      NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
+  }
+
+  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
+      String url) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(url);
+  }
+
+  public static NavDirections actionNavTradenowSelectAccount() {
+    return MainNavigationDirections.actionNavTradenowSelectAccount();
+  }
+
+  public static NavDirections actionNavTradenowOrderBrowser() {
+    return MainNavigationDirections.actionNavTradenowOrderBrowser();
+  }
+
+  public static NavDirections actionNavTradenow() {
+    return MainNavigationDirections.actionNavTradenow();
+  }
+
+  /**
+   * Here title comes before url, while actionNavWeb starts with the URL. Check the order when
+   * switching between the two.
+   */
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
+      String title, String url, boolean showHeader, boolean showFooter, String currentProduct,
+      String currentProductCode, boolean productChooser) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, showHeader, showFooter, currentProduct, currentProductCode, productChooser);
+  }
+
+  /**
+   * arrayResource is passed on as a plain int with no check here.
+   */
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
+      String item, int arrayResource) {
+    return MainNavigationDirections.actionNavSettings(title, item, arrayResource);
+  }
+
+  public static NavDirections actionNavMore() {
+    return MainNavigationDirections.actionNavMore();
+  }
+
+  public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
+      ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
+  }
+
+  public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
+      CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
+  }
+
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
+      FindStockActionDataModel findStockData) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockData);
+  }
+
+  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
+      Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
+  }
+
+  public static NavDirections actionNavFeaturedScreens() {
+    return MainNavigationDirections.actionNavFeaturedScreens();
+  }
+
+  public static NavDirections actionNavExploreScreens() {
+    return MainNavigationDirections.actionNavExploreScreens();
+  }
+
+  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
+      SymbolInfo symbolInfo, Holding holding, boolean fromBells) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromBells);
+  }
+
+  public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
+  }
+
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
+  }
+
+  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
+      String disclosureUrl, ChooseYourProductOfferData data) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(disclosureUrl, data);
+  }
+
+  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
+      String title, ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
+  }
+
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String title) {
+    return MainNavigationDirections.actionNavScreenList(title);
+  }
+
+  /**
+   * The package is passed as a JSON String here, while actionNavCriteriaDetail takes a
+   * Serializable object.
+   */
+  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(String title,
+      String packageJson) {
+    return MainNavigationDirections.actionNavScreenDetail(title, packageJson);
+  }
+
+  public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
+      AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
+  }
+
+  public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
+      CreateOrSelectPortfolioActionDataModel createOrSelectData) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectData);
+  }
+
+  public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
+      SelectRegionActionDataModel selectRegionData) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionData);
+  }
+
+  public static NavDirections actionNavGetStarted() {
+    return MainNavigationDirections.actionNavGetStarted();
+  }
+
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
+      boolean startedInPortrait) {
+    return MainNavigationDirections.actionNavWelcome(startedInPortrait);
+  }
+
+  /**
+   * This leads to CriteriaDetailFragment itself. It only renders extraData that is exactly a
+   * CriteriaResponse or a ScreenPackage, and any other non-null type fails its cast when the view
+   * is created.
+   */
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
+      String title, Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
+  }
+
+  public static NavDirections actionNavSearch() {
+    return MainNavigationDirections.actionNavSearch();
+  }
+
+  public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
+      String title, String brokerageUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerageUrl);
+  }
+
+  public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionData) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionData);
+  }
+
+  public static NavDirections actionNavTradenowAccountDetail() {
+    return MainNavigationDirections.actionNavTradenowAccountDetail();
+  }
+
+  /**
+   * isBuy is passed through as given; this class adds no default.
+   */
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(String title,
+      boolean isBuy) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isBuy);
+  }
+
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
+  }
+
+  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
+  }
+
+  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
+  }
+
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
+      String title, AlertNotice alertNotice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+  }
+
+  /**
+   * existingAlert is passed along unchecked, including when null.
+   */
+  public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
+      String title, SymbolInfo symbolInfo, AlertTrigger existingAlert) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, existingAlert);
+  }
+
+  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
+      String title, String symbol) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+  }
+
+  public static NavDirections actionNavRecentAlerts() {
+    return MainNavigationDirections.actionNavRecentAlerts();
+  }
+
+  public static NavDirections actionNavEducation() {
+    return MainNavigationDirections.actionNavEducation();
+  }
+
+  public static MainNavigationDirections.NavRobotrader navRobotrader() {
+    return MainNavigationDirections.navRobotrader();
+  }
+}

@@ -1,0 +1,438 @@
+package com.fenmeza.mango.ui.tradenow.landing;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.fenmeza.mango.MainNavigationDirections;
+import com.fenmeza.mango.models.AddStockToPortfolioActionDataModel;
+import com.fenmeza.mango.models.AlertNotice;
+import com.fenmeza.mango.models.AlertTrigger;
+import com.fenmeza.mango.models.ChooseSortActionDataModel;
+import com.fenmeza.mango.models.ChooseYourProductOfferData;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
+import com.fenmeza.mango.models.CreateOrSelectPortfolioActionDataModel;
+import com.fenmeza.mango.models.CreatePortfolioActionDataModel;
+import com.fenmeza.mango.models.FindStockActionDataModel;
+import com.fenmeza.mango.models.Holding;
+import com.fenmeza.mango.models.SelectRegionActionDataModel;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.Watchlist;
+import com.fenmeza.mango.models.WebProductData;
+import com.fenmeza.mango.models.trading.NoAccessActionDataModel;
+import com.fenmeza.mango.models.trading.UnlinkedBrokeragesActionDataModel;
+
+import java.io.Serializable;
+
+/**
+ * Every method here only delegates to the same-named method of MainNavigationDirections. A changed
+ * argument list there must be matched here, in the same order.
+ */
+public class TradeNowRegisterBrokerageFragmentDirections {
+  /**
+   * Private so the class is used only through its static methods.
+   */
+  private TradeNowRegisterBrokerageFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionNavMarketOverview() {
+    return MainNavigationDirections.actionNavMarketOverview();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyWatchlists navMyWatchlists() {
+    return MainNavigationDirections.navMyWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMarketWatchlists navMarketWatchlists() {
+    return MainNavigationDirections.navMarketWatchlists();
+  }
+
+  /**
+   * Both the id and the Watchlist object must be non-null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
+      @NonNull String watchlistId, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
+    return MainNavigationDirections.navMyPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavModelPortfolios navModelPortfolios() {
+    return MainNavigationDirections.navModelPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
+      @NonNull String title, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(title, isEditable);
+  }
+
+  @NonNull
+  public static NavDirections actionNavStockPickIdeas() {
+    return MainNavigationDirections.actionNavStockPickIdeas();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMoreInfo navMoreInfo() {
+    return MainNavigationDirections.navMoreInfo();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUsSubscription navContactUsSubscription() {
+    return MainNavigationDirections.navContactUsSubscription();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUs navContactUs() {
+    return MainNavigationDirections.navContactUs();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavWebcasts navWebcasts() {
+    return MainNavigationDirections.navWebcasts();
+  }
+
+  /**
+   * The nine arguments are positional and include three adjacent booleans (externalOverride,
+   * showToolbar, showFooter). Swapping them still compiles but changes behaviour, so keep the
+   * order identical to MainNavigationDirections.actionNavWeb.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
+      @NonNull String title, @NonNull String subtitle, boolean externalOverride,
+      boolean showToolbar, boolean showFooter, @NonNull String analyticsTag,
+      @NonNull String analyticsAction, boolean isMoneyMob) {
+    return MainNavigationDirections.actionNavWeb(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob);
+  }
+
+  /**
+   * Takes the same nine leading arguments as actionNavWeb, plus the productIds and products
+   * arrays, which are passed through here unchanged.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
+      @NonNull String url, @NonNull String title, @NonNull String subtitle,
+      boolean externalOverride, boolean showToolbar, boolean showFooter,
+      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob,
+      @NonNull String[] productIds, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob, productIds, products);
+  }
+
+  /**
+   * Same eleven-argument order as actionNavProductWeb; a mismatch in the two boolean runs is not
+   * caught by the compiler.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
+      @NonNull String url, @NonNull String title, @NonNull String subtitle,
+      boolean externalOverride, boolean showToolbar, boolean showFooter,
+      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob,
+      @NonNull String[] productIds, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob, productIds, products);
+  }
+
+  /**
+   * Same eleven-argument order as actionNavProductWeb and actionNavProductSelectLogoutWeb.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
+      @NonNull String url, @NonNull String title, @NonNull String subtitle,
+      boolean externalOverride, boolean showToolbar, boolean showFooter,
+      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob,
+      @NonNull String[] productIds, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob, productIds, products);
+  }
+
+  @NonNull
+  public static NavDirections actionNavCategorizedWatchlists() {
+    return MainNavigationDirections.actionNavCategorizedWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPremiumWatchlists() {
+    return MainNavigationDirections.actionNavPremiumWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyStocksTradenow navMyStocksTradenow() {
+    return MainNavigationDirections.navMyStocksTradenow();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
+      @NonNull String offerId) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(offerId);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowSelectAccount() {
+    return MainNavigationDirections.actionNavTradenowSelectAccount();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowOrderBrowser() {
+    return MainNavigationDirections.actionNavTradenowOrderBrowser();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenow() {
+    return MainNavigationDirections.actionNavTradenow();
+  }
+
+  /**
+   * Unlike actionNavWeb, there is no subtitle or showFooter here; the seven arguments keep their
+   * own order.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
+      @NonNull String url, @NonNull String title, boolean externalOverride, boolean showToolbar,
+      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob) {
+    return MainNavigationDirections.actionNavResourceCenter(url, title, externalOverride, showToolbar, analyticsTag, analyticsAction, isMoneyMob);
+  }
+
+  /**
+   * contactId is a plain int passed through without any range check here.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(
+      @NonNull String title, @NonNull String message, int contactId) {
+    return MainNavigationDirections.actionNavSettings(title, message, contactId);
+  }
+
+  @NonNull
+  public static NavDirections actionNavMore() {
+    return MainNavigationDirections.actionNavMore();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
+  }
+
+  @NonNull
+  public static NavDirections actionNavFeaturedScreens() {
+    return MainNavigationDirections.actionNavFeaturedScreens();
+  }
+
+  @NonNull
+  public static NavDirections actionNavExploreScreens() {
+    return MainNavigationDirections.actionNavExploreScreens();
+  }
+
+  /**
+   * symbolInfo must be non-null, but holding may be null. fromNoAccess is passed through as given.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean fromNoAccess) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromNoAccess);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
+  }
+
+  /**
+   * symbol is required, while symbolInfo may be null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
+      @NonNull String symbol, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
+      @NonNull String title, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, chooseYourProductOfferData);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
+      @NonNull String screenType) {
+    return MainNavigationDirections.actionNavScreenList(screenType);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
+      @NonNull String screenType, @NonNull String screenId) {
+    return MainNavigationDirections.actionNavScreenDetail(screenType, screenId);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
+  }
+
+  @NonNull
+  public static NavDirections actionNavGetStarted() {
+    return MainNavigationDirections.actionNavGetStarted();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean openTutorials) {
+    return MainNavigationDirections.actionNavWelcome(openTutorials);
+  }
+
+  /**
+   * criteria only has to be Serializable, so the compiler accepts any serializable object here.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
+      @NonNull String title, @NonNull Serializable criteria) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+  }
+
+  @NonNull
+  public static NavDirections actionNavSearch() {
+    return MainNavigationDirections.actionNavSearch();
+  }
+
+  /**
+   * Takes the same two non-null strings, title and brokerUrl, that
+   * TradeNowRegisterBrokerageFragmentArgs requires.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowAccountDetail() {
+    return MainNavigationDirections.actionNavTradenowAccountDetail();
+  }
+
+  /**
+   * action is a non-null string; isBrokerApproval is passed through as given.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
+      @NonNull String action, boolean isBrokerApproval) {
+    return MainNavigationDirections.actionNavTradenowOrder(action, isBrokerApproval);
+  }
+
+  /**
+   * ticker is required, while symbol may be null. The same split holds for the two alert-list
+   * actions below.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
+      @NonNull String ticker, @Nullable SymbolInfo symbol) {
+    return MainNavigationDirections.actionNavSingleStockAlert(ticker, symbol);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
+      @NonNull String ticker, @Nullable SymbolInfo symbol) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(ticker, symbol);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
+      @NonNull String ticker, @Nullable SymbolInfo symbol) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(ticker, symbol);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
+  }
+
+  /**
+   * Both symbol and trigger may be null; only ticker is required.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
+      @NonNull String ticker, @Nullable SymbolInfo symbol, @Nullable AlertTrigger trigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(ticker, symbol, trigger);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
+      @NonNull String alertType, @NonNull String ticker) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(alertType, ticker);
+  }
+
+  @NonNull
+  public static NavDirections actionNavRecentAlerts() {
+    return MainNavigationDirections.actionNavRecentAlerts();
+  }
+
+  @NonNull
+  public static NavDirections actionNavEducation() {
+    return MainNavigationDirections.actionNavEducation();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavRobotrader navRobotrader() {
+    return MainNavigationDirections.navRobotrader();
+  }
+}

@@ -1,0 +1,423 @@
+package com.fenmeza.mango.ui.upsell;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.fenmeza.mango.MainNavigationDirections;
+import com.fenmeza.mango.models.AddStockToPortfolioActionDataModel;
+import com.fenmeza.mango.models.AlertNotice;
+import com.fenmeza.mango.models.AlertTrigger;
+import com.fenmeza.mango.models.ChooseSortActionDataModel;
+import com.fenmeza.mango.models.ChooseYourProductOfferData;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
+import com.fenmeza.mango.models.CreateOrSelectPortfolioActionDataModel;
+import com.fenmeza.mango.models.CreatePortfolioActionDataModel;
+import com.fenmeza.mango.models.FindStockActionDataModel;
+import com.fenmeza.mango.models.Holding;
+import com.fenmeza.mango.models.SelectRegionActionDataModel;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.Watchlist;
+import com.fenmeza.mango.models.WebProductData;
+import com.fenmeza.mango.models.trading.NoAccessActionDataModel;
+import com.fenmeza.mango.models.trading.UnlinkedBrokeragesActionDataModel;
+
+import java.io.Serializable;
+
+/**
+ * Static navigation actions reachable from the comparison chart screen. Every method passes its
+ * arguments unchanged and in the same order to the MainNavigationDirections method of the same
+ * name. Argument checks and the returned action types therefore come from there. A destination
+ * added there is not reachable through this class until a method is added here.
+ */
+public class ComparisonChartFragmentDirections {
+  /**
+   * Not meant to be created; every member is static.
+   */
+  private ComparisonChartFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionNavMarketOverview() {
+    return MainNavigationDirections.actionNavMarketOverview();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyWatchlists navMyWatchlists() {
+    return MainNavigationDirections.navMyWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMarketWatchlists navMarketWatchlists() {
+    return MainNavigationDirections.navMarketWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistId,
+      Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
+    return MainNavigationDirections.navMyPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavModelPortfolios navModelPortfolios() {
+    return MainNavigationDirections.navModelPortfolios();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
+      @NonNull String portfolioId, boolean isModelPortfolio) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+  }
+
+  @NonNull
+  public static NavDirections actionNavStockPickIdeas() {
+    return MainNavigationDirections.actionNavStockPickIdeas();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMoreInfo navMoreInfo() {
+    return MainNavigationDirections.navMoreInfo();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUsSubscription navContactUsSubscription() {
+    return MainNavigationDirections.navContactUsSubscription();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavContactUs navContactUs() {
+    return MainNavigationDirections.navContactUs();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavWebcasts navWebcasts() {
+    return MainNavigationDirections.navWebcasts();
+  }
+
+  /**
+   * The nine arguments are positional, and several share the String or boolean type. Swapping
+   * title and url, wid and wcode, or any of the booleans still compiles but navigates with the
+   * wrong values.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String url, String subtitle, boolean showHeader, boolean showToolbar,
+      boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode, boolean isLogoChanged) {
+    return MainNavigationDirections.actionNavWeb(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged);
+  }
+
+  /**
+   * Same leading arguments as actionNavWeb, followed by productIds and products. The two arrays
+   * must be given in that order.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
+      @NonNull String title, @NonNull String url, String subtitle, boolean showHeader,
+      boolean showToolbar, boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode,
+      boolean isLogoChanged, @NonNull String[] productIds, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged, productIds, products);
+  }
+
+  /**
+   * Takes the same argument list as actionNavProductWeb but forwards it to a different action.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
+      @NonNull String title, @NonNull String url, String subtitle, boolean showHeader,
+      boolean showToolbar, boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode,
+      boolean isLogoChanged, @NonNull String[] productIds, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged, productIds, products);
+  }
+
+  /**
+   * Takes the same argument list as actionNavProductWeb but forwards it to a different action.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
+      @NonNull String title, @NonNull String url, String subtitle, boolean showHeader,
+      boolean showToolbar, boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode,
+      boolean isLogoChanged, @NonNull String[] productIds, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged, productIds, products);
+  }
+
+  @NonNull
+  public static NavDirections actionNavCategorizedWatchlists() {
+    return MainNavigationDirections.actionNavCategorizedWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
+      @NonNull String url) {
+    return MainNavigationDirections.actionNavFenmezaView(url);
+  }
+
+  @NonNull
+  public static NavDirections actionNavPremiumWatchlists() {
+    return MainNavigationDirections.actionNavPremiumWatchlists();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavMyStocksTradenow navMyStocksTradenow() {
+    return MainNavigationDirections.navMyStocksTradenow();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
+      @NonNull String brokerageId) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowSelectAccount() {
+    return MainNavigationDirections.actionNavTradenowSelectAccount();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowOrderBrowser() {
+    return MainNavigationDirections.actionNavTradenowOrderBrowser();
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenow() {
+    return MainNavigationDirections.actionNavTradenow();
+  }
+
+  /**
+   * Unlike actionNavWeb, this takes no subtitle or header-logo flag, so positions differ between
+   * the two.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
+      @NonNull String title, @NonNull String url, boolean showHeader, boolean showToolbar,
+      @NonNull String wid, @NonNull String wcode, boolean isLogoChanged) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, showHeader, showToolbar, wid, wcode, isLogoChanged);
+  }
+
+  /**
+   * displayReminder is passed through as a plain int with no range check here.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String subtitle, int displayReminder) {
+    return MainNavigationDirections.actionNavSettings(title, subtitle, displayReminder);
+  }
+
+  @NonNull
+  public static NavDirections actionNavMore() {
+    return MainNavigationDirections.actionNavMore();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
+      @NonNull ChooseSortActionDataModel model) {
+    return MainNavigationDirections.actionNavChooseSort(model);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
+      @NonNull CreatePortfolioActionDataModel dataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
+  }
+
+  @NonNull
+  public static NavDirections actionNavFeaturedScreens() {
+    return MainNavigationDirections.actionNavFeaturedScreens();
+  }
+
+  @NonNull
+  public static NavDirections actionNavExploreScreens() {
+    return MainNavigationDirections.actionNavExploreScreens();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
+      @NonNull SymbolInfo symbolInfo, Holding holding, boolean isWatchlist) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isWatchlist);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
+      @NonNull String title, @NonNull ChooseYourProductOfferData offer) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offer);
+  }
+
+  /**
+   * Takes the same title and model pair that ComparisonChartFragmentArgs requires, both non-null.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
+      @NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavScreenList(title);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
+      @NonNull String id, @NonNull String title) {
+    return MainNavigationDirections.actionNavScreenDetail(id, title);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
+      @NonNull AddStockToPortfolioActionDataModel data) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
+      @NonNull CreateOrSelectPortfolioActionDataModel data) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
+      @NonNull SelectRegionActionDataModel data) {
+    return MainNavigationDirections.actionNavSelectRegion(data);
+  }
+
+  @NonNull
+  public static NavDirections actionNavGetStarted() {
+    return MainNavigationDirections.actionNavGetStarted();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean autoLaunch) {
+    return MainNavigationDirections.actionNavWelcome(autoLaunch);
+  }
+
+  /**
+   * breadcrumb is typed only as Serializable, so any serializable object compiles here.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
+      @NonNull String title, @NonNull Serializable breadcrumb) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, breadcrumb);
+  }
+
+  @NonNull
+  public static NavDirections actionNavSearch() {
+    return MainNavigationDirections.actionNavSearch();
+  }
+
+  /**
+   * Both arguments are Strings, so swapping brokerageId and brokerageIdAlias is not caught at
+   * compile time.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
+      @NonNull String brokerageId, @NonNull String brokerageIdAlias) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, brokerageIdAlias);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
+      @NonNull UnlinkedBrokeragesActionDataModel data) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+  }
+
+  @NonNull
+  public static NavDirections actionNavTradenowAccountDetail() {
+    return MainNavigationDirections.actionNavTradenowAccountDetail();
+  }
+
+  /**
+   * isBuyOrder is a bare boolean, so the call site alone does not show whether a buy or a sell is
+   * requested.
+   */
+  @NonNull
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
+      @NonNull String symbol, boolean isBuyOrder) {
+    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuyOrder);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
+      @NonNull String title, @NonNull AlertNotice alertNotice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger existingTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, existingTrigger);
+  }
+
+  @NonNull
+  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
+      @NonNull String title, @NonNull String symbol) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+  }
+
+  @NonNull
+  public static NavDirections actionNavRecentAlerts() {
+    return MainNavigationDirections.actionNavRecentAlerts();
+  }
+
+  @NonNull
+  public static NavDirections actionNavEducation() {
+    return MainNavigationDirections.actionNavEducation();
+  }
+
+  @NonNull
+  public static MainNavigationDirections.NavRobotrader navRobotrader() {
+    return MainNavigationDirections.navRobotrader();
+  }
+}

@@ -1,0 +1,83 @@
+package com.fenmeza.mango.ui.upsell;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import com.fenmeza.mango.NavGraphDirections;
+import com.fenmeza.mango.models.ChooseYourProductOfferData;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.ui.web.SpecialOfferFlow;
+
+/**
+ * Static entry points for the actions reachable from this screen. Each one returns what
+ * NavGraphDirections builds for the same action, so the argument rules live there.
+ */
+public class ReturningChooseYourProductOfferDirections {
+    /**
+     * No instances are made; only the static methods are used.
+     */
+    private ReturningChooseYourProductOfferDirections() {
+    }
+
+    @NonNull
+    public static NavDirections actionNavToPreLoginFragment() {
+        return NavGraphDirections.actionNavToPreLoginFragment();
+    }
+
+    @NonNull
+    public static NavGraphDirections.ActionGlobalProgressFragment actionGlobalProgressFragment(
+            @NonNull String msg) {
+        return NavGraphDirections.actionGlobalProgressFragment(msg);
+    }
+
+    @NonNull
+    public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
+            @NonNull String requestCode) {
+        return NavGraphDirections.actionNavToAgreementsFragment(requestCode);
+    }
+
+    @NonNull
+    public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
+            @NonNull String requestCode) {
+        return NavGraphDirections.actionNavToDisclaimerFragment(requestCode);
+    }
+
+    @NonNull
+    public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
+            @NonNull String title, @NonNull ChooseYourProductOfferData data) {
+        return NavGraphDirections.actionNavChooseYourProductOffer(title, data);
+    }
+
+    @NonNull
+    public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
+            @NonNull String title, @NonNull ComparisonChartActionDataModel data) {
+        return NavGraphDirections.actionNavComparisonChart(title, data);
+    }
+
+    /**
+     * The ten arguments are passed on positionally in this exact order. The five booleans and four
+     * strings can be swapped without a compile error, so call sites must keep this order.
+     * symbolInfo is the only argument that may be null.
+     */
+    @NonNull
+    public static NavGraphDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+            @NonNull String url, @NonNull String webPageName, boolean showNavBar,
+            boolean showBackButton, @Nullable SymbolInfo symbolInfo, boolean showRequiredPrompt,
+            @NonNull String requestCode, @NonNull String webFlow, boolean showWhileOffline) {
+        return NavGraphDirections.actionNavWeb(title, url, webPageName, showNavBar, showBackButton,
+                symbolInfo, showRequiredPrompt, requestCode, webFlow, showWhileOffline);
+    }
+
+    @NonNull
+    public static NavGraphDirections.ActionNavIntroSpecialOfferWeb actionNavIntroSpecialOfferWeb(
+            @NonNull SpecialOfferFlow specialOfferFlow) {
+        return NavGraphDirections.actionNavIntroSpecialOfferWeb(specialOfferFlow);
+    }
+
+    @NonNull
+    public static NavDirections actionNavToRegistration() {
+        return NavGraphDirections.actionNavToRegistration();
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenmeza.mango.ui.web
+
+enum class SpecialOfferFlow {
+    Welcome,
+    Ineligible
+}
