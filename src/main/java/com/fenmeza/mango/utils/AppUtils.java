@@ -192,15 +192,15 @@ public class AppUtils {
     }
 
     public static void hideKeyboard(Fragment fragment, View view) {
-        if (fragment != null && fragment.getLifecycleActivity() != null) {
+        if (fragment != null && fragment.getActivity() != null) {
             if (view == null) {
                 // With no view given, the view that currently has focus is used. If nothing has
                 // focus, this does nothing.
-                view = fragment.getLifecycleActivity().getCurrentFocus();
+                view = fragment.getActivity().getCurrentFocus();
             }
 
             if (view != null) {
-                InputMethodManager imm = (InputMethodManager) fragment.getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
@@ -209,12 +209,12 @@ public class AppUtils {
     }
 
     public static void showKeyboard(Fragment fragment, View view) {
-        if (fragment != null && fragment.getLifecycleActivity() != null && view != null) {
+        if (fragment != null && fragment.getActivity() != null && view != null) {
 
             // Focus is taken first so that findFocus returns this view or a focused child.
             view.requestFocus();
 
-            InputMethodManager imm = (InputMethodManager) fragment.getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(view.findFocus(), 0);
             }
@@ -223,7 +223,7 @@ public class AppUtils {
 
     public static boolean isUpButtonPressed(Fragment fragment, MenuItem item) {
         // The host must be an AppCompatActivity, or this cast throws.
-        AppCompatActivity activity = ((AppCompatActivity) fragment.getLifecycleActivity());
+        AppCompatActivity activity = ((AppCompatActivity) fragment.getActivity());
 
         boolean isUpAction = false;
         if (activity != null) {

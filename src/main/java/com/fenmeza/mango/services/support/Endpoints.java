@@ -131,7 +131,13 @@ public class Endpoints {
     }
 
     // Base address shared by all API endpoints below
-    private static final String API_BASE_URL = "https://api.stockadvisor.example/";
+    private static final String API_BASE_URL = server("https://api.stockadvisor.example/");
+
+    // The system property fenmeza.server (for example http://127.0.0.1:8089) replaces an address's scheme and host.
+    private static String server(String url) {
+        String server = System.getProperty("fenmeza.server");
+        return server == null ? url : server + url.substring(url.indexOf('/', url.indexOf("://") + 3));
+    }
 
     /**
      * Paths below are relative and are prefixed with API_BASE_URL in getUrl. Constants that
@@ -312,7 +318,7 @@ public class Endpoints {
             case IDENTITY:
                 // Absolute address that does not use API_BASE_URL. Its query string is part of the
                 // returned text.
-                return "https://www.stockadvisor.example/identity2/issue/simple?realm=https://www.stockadvisor.example&tokenType=jwt";
+                return server("https://www.stockadvisor.example/identity2/issue/simple?realm=https://www.stockadvisor.example&tokenType=jwt");
             case TRIAL:
                 return API_BASE_URL + TRIAL_URL;
             case MARKET_TIME:

@@ -231,13 +231,13 @@ class RecentAlertsFragment : Fragment() {
     }
 
     private fun showAgreements() {
-        val intent = Intent(lifecycleActivity, AgreementsActivity::class.java)
+        val intent = Intent(activity, AgreementsActivity::class.java)
         intent.putExtra("finish_with_result", true)
         startActivityForResult(intent, 10)
     }
 
     private fun showDisclaimer() {
-        val intent = Intent(lifecycleActivity, DisclaimerActivity::class.java)
+        val intent = Intent(activity, DisclaimerActivity::class.java)
         intent.putExtra("finish_with_result", true)
         startActivityForResult(intent, 11)
     }

@@ -165,16 +165,16 @@ public class PortfolioChartFragment extends FullScreenFragment {
     private void shouldUpdatePhoneLandscapeUI(int orientation) {
         // Hides the bars only on phones in landscape. The casts need the host to be MainActivity.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE && !ApplicationContextProvider.getInstance().isTablet()) {
-            ((MainActivity) getLifecycleActivity()).toggleBottomNavigationView(false);
-            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().hide();
+            ((MainActivity) getActivity()).toggleBottomNavigationView(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         } else {
             resetChrome();
         }
     }
 
     private void resetChrome() {
-        ((MainActivity) getLifecycleActivity()).toggleBottomNavigationView(true);
-        ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().show();
+        ((MainActivity) getActivity()).toggleBottomNavigationView(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
     }
 
     private void getPortfolioDetail() {

@@ -141,9 +141,9 @@ public class StockChartFragment extends FullScreenFragment {
         // Any host other than one whose simple class name is "MainActivity" counts as super full
         // screen, and so does a null activity. In that mode there is no action bar subtitle, no
         // trade FAB and no portfolio navigation.
-        isSuperFullScreen = (getLifecycleActivity() == null || !getLifecycleActivity().getClass().getSimpleName().equals("MainActivity"));
+        isSuperFullScreen = (getActivity() == null || !getActivity().getClass().getSimpleName().equals("MainActivity"));
         if (AppUtils.isUserHavingDataDelay() && !isSuperFullScreen) {
-            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setSubtitle(getString(R.string.toolbar_data_delayed_message));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(getString(R.string.toolbar_data_delayed_message));
         }
 
         stockQuoteDataManager = new StockQuoteDataManager(new StockQuoteUpdater());
@@ -265,7 +265,7 @@ public class StockChartFragment extends FullScreenFragment {
             if (isSuperFullScreen) {
                 Button closeBtn = view.findViewById(R.id.btnClose);
                 closeBtn.setOnClickListener(v -> {
-                    if (getLifecycleActivity() != null) getLifecycleActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 });
             } else {
                 ImageButton fullScreenBtn = view.findViewById(R.id.btnFullScreen);
@@ -310,9 +310,9 @@ public class StockChartFragment extends FullScreenFragment {
                 getString(R.string.key_stock_graph_settings),
                 0
         );
-        if (getLifecycleActivity() instanceof StockChartActivity) {
+        if (getActivity() instanceof StockChartActivity) {
             // The full screen activity has no nav controller, so show the settings fragment directly
-            FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             SettingsPreferenceFragment fragment = new SettingsPreferenceFragment();
             fragment.setArguments(action.getArguments());
             fragmentTransaction.replace(R.id.flChartContent, fragment);
@@ -394,8 +394,8 @@ public class StockChartFragment extends FullScreenFragment {
         // Only phones in landscape hide the bottom navigation and action bar. The cast assumes the
         // host is MainActivity.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE && !ApplicationContextProvider.getInstance().isTablet()) {
-            ((MainActivity)getLifecycleActivity()).toggleBottomNavigationView(false);
-            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().hide();
+            ((MainActivity)getActivity()).toggleBottomNavigationView(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         } else {
             resetChrome();
         }
@@ -404,8 +404,8 @@ public class StockChartFragment extends FullScreenFragment {
     protected void resetChrome() {
         // Tablets never hide these bars, so there is nothing to restore.
         if (!ApplicationContextProvider.getInstance().isTablet()) {
-            ((MainActivity)getLifecycleActivity()).toggleBottomNavigationView(true);
-            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().show();
+            ((MainActivity)getActivity()).toggleBottomNavigationView(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         }
     }
 

@@ -94,8 +94,8 @@ class AgreementsFragment : DisclaimerAndAgreementBaseFragment(), OnBackPressedHa
         if(url.lowercase(Locale.US).contains("complete")) {
             AnalyticsManager.getInstance().logContentView(context, ContentViewType.AgreementsSigned, null)
 
-            if(lifecycleActivity != null) {
-                EntryController.continueAfterAgreementsCompleted(lifecycleActivity as Activity, findNavController())
+            if(activity != null) {
+                EntryController.continueAfterAgreementsCompleted(activity as Activity, findNavController())
             }
             return true
         }

@@ -37,7 +37,7 @@ open class DisclaimerAndAgreementBaseFragment : Fragment() {
 
     private fun logout() {
         // Does nothing once the fragment is no longer attached to an activity.
-        if (lifecycleActivity != null)
-            EntryController.logout(lifecycleActivity as Activity)
+        if (activity != null)
+            EntryController.logout(activity as Activity)
     }
 }

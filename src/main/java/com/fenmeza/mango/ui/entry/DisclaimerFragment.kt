@@ -105,7 +105,7 @@ class DisclaimerFragment : DisclaimerAndAgreementBaseFragment(), OnBackPressedHa
     private fun userAgreedToDisclaimer(hasAgreed: Boolean) {
         if (hasAgreed) {
             // If the fragment is detached, agreeing does nothing and the flow does not continue.
-            lifecycleActivity?.let { activity ->
+            activity?.let { activity ->
                 EntryController.continueAfterDisclaimerAgreed(activity)
             }
         } else {

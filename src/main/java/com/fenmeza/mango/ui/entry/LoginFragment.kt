@@ -246,7 +246,7 @@ class LoginFragment : Fragment() {
         needHelpButton.setOnClickListener {
             val webDialog = WebDialog()
             webDialog.setDialogData(getString(R.string.settings_contact_us), Endpoints.getUrl(Endpoints.EndpointType.CONTACT_US))
-            webDialog.show(getLifecycleActivity()!!.supportFragmentManager, context?.getString(R.string.need_help))
+            webDialog.show(getActivity()!!.supportFragmentManager, context?.getString(R.string.need_help))
             AnalyticsManager.getInstance().logCustomEvent(context, CustomEventType.NeedHelpRequest, null)
         }
 
@@ -266,7 +266,7 @@ class LoginFragment : Fragment() {
         val username = usernameText.text.toString().trim { it <= ' ' }
         val password = passwordText.text.toString().trim { it <= ' ' }
 
-        val lifecycleActivity = getLifecycleActivity()
+        val lifecycleActivity = getActivity()
         if (lifecycleActivity != null) {
             // The trimmed form values are passed so the controller can decide on auto-login. A
             // false result falls back to the manual or biometric path.
@@ -350,7 +350,7 @@ class LoginFragment : Fragment() {
                 .setSubtitle(getString(R.string.biometric_prompt_sub_title))
                 .setDescription(getString(R.string.biometric_prompt_description))
                 .setNegativeButtonText(getString(R.string.cancel)).build()
-        val lifecycleActivity = getLifecycleActivity()
+        val lifecycleActivity = getActivity()
         if (lifecycleActivity != null) {
             val biometricPrompt = BiometricPrompt(lifecycleActivity, executor!!,
                     object : BiometricPrompt.AuthenticationCallback() {
@@ -542,7 +542,7 @@ class LoginFragment : Fragment() {
         // Proceeds if either the fragment's activity or the dialog's owner activity exists.
         // Callbacks may land after the fragment is detached.
         val isAttached = progressDialog.ownerActivity != null
-        val lifecycleActivity = getLifecycleActivity()
+        val lifecycleActivity = getActivity()
         if (lifecycleActivity != null || isAttached) {
             if (lifecycleActivity != null) {
                 // requireActivity() cannot throw here because lifecycleActivity was non-null. A

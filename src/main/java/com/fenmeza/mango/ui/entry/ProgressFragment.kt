@@ -39,7 +39,7 @@ class ProgressFragment : Fragment() {
         statusMessage = view.findViewById(R.id.tvStatusMessage)
 
         val statusMsg = arguments?.getString(STATUS_TEXT)
-        val activity = lifecycleActivity
+        val activity = activity
 
         // A status text argument means display only; auto-login is not started.
         if (statusMsg != null) {

@@ -126,7 +126,7 @@ public class FindStockFragment extends Fragment {
             // Other hosts must put a FindStockActionDataModel in the bundle under
             // "findStockActionDataModel". If neither supplies a view type, viewType stays null and
             // onCreateView throws.
-            if (getLifecycleActivity() instanceof MainActivity) {
+            if (getActivity() instanceof MainActivity) {
                 FindStockFragmentArgs args = FindStockFragmentArgs.fromBundle(bundle);
                 FindStockActionDataModel dataModel = args.getFindStockActionDataModel();
                 viewType = dataModel.getViewType();
@@ -341,8 +341,8 @@ public class FindStockFragment extends Fragment {
     }
 
     private void goBack() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -683,7 +683,7 @@ public class FindStockFragment extends Fragment {
      */
     private void addSection(LinearLayout linearLayout, String sectionTitle) {
         // Create the row_search_section item for the section and set its title
-        View searchResultSection = View.inflate(getLifecycleActivity(), R.layout.row_search_section, null);
+        View searchResultSection = View.inflate(getActivity(), R.layout.row_search_section, null);
         TextView tvSectionTitle = (TextView) searchResultSection.findViewById(R.id.tvSectionTitle);
         tvSectionTitle.setText(sectionTitle);
 
@@ -705,7 +705,7 @@ public class FindStockFragment extends Fragment {
         linearLayout.removeAllViews();
         addSection(linearLayout, sectionTitle);
 
-        View searchResultItem = View.inflate(getLifecycleActivity(), R.layout.row_no_results_item, null);
+        View searchResultItem = View.inflate(getActivity(), R.layout.row_no_results_item, null);
         TextView tvEmptyResults = (TextView) searchResultItem.findViewById(R.id.tvEmptyResults);
 
         tvEmptyResults.setText(getString(R.string.no_symbol_found, searchTerm));
@@ -729,7 +729,7 @@ public class FindStockFragment extends Fragment {
         // Add the row_stock_item for each stock in the list, the symbol and company name need to be set
         // Each stock also needs their own onClickListeners for when we decide to navigate to other screens
         for (final SymbolInfo symbol : symbolList) {
-            View searchResultItem = View.inflate(getLifecycleActivity(), R.layout.row_stock_item, null);
+            View searchResultItem = View.inflate(getActivity(), R.layout.row_stock_item, null);
             TextView tvStockSymbol = (TextView) searchResultItem.findViewById(R.id.tvStockSymbol);
             TextView tvStockCompanyName = (TextView) searchResultItem.findViewById(R.id.tvStockCompany);
 
@@ -768,8 +768,8 @@ public class FindStockFragment extends Fragment {
 
                         // Inside RoboTraderActivity the screen is removed with the activity's own
                         // popFragment. Elsewhere the navigation back stack is used.
-                        if (getLifecycleActivity() instanceof RoboTraderActivity) {
-                            RoboTraderActivity rtActivity = (RoboTraderActivity) getLifecycleActivity();
+                        if (getActivity() instanceof RoboTraderActivity) {
+                            RoboTraderActivity rtActivity = (RoboTraderActivity) getActivity();
                             rtActivity.popFragment();
                         } else {
                             NavHostFragment.findNavController(this).popBackStack();
@@ -958,12 +958,12 @@ public class FindStockFragment extends Fragment {
     }
 
     private void showKeyboard() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             InputMethodManager imm;
-            View view = getLifecycleActivity().getCurrentFocus();
+            View view = getActivity().getCurrentFocus();
 
             if (view != null) {
-                imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 if (imm != null) {
                     imm.showSoftInput(view, 0);

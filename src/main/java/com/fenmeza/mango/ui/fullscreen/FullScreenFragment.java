@@ -31,8 +31,8 @@ public class FullScreenFragment extends Fragment {
         fullScreenHandler = new Handler();
         fullScreenRunnable = this::updateNavAndStatusBarsVisibility;
 
-        if (getLifecycleActivity() != null) {
-            decorView = getLifecycleActivity().getWindow().getDecorView();
+        if (getActivity() != null) {
+            decorView = getActivity().getWindow().getDecorView();
 
             decorView.setOnSystemUiVisibilityChangeListener(
                 visibility -> updateNavAndStatusBarsVisibilityDelayed());
@@ -106,8 +106,8 @@ public class FullScreenFragment extends Fragment {
 
             decorView.setSystemUiVisibility(flags);
 
-            if (getLifecycleActivity() != null && getLifecycleActivity().getWindow()!= null) {
-                getLifecycleActivity().getWindow().addFlags(
+            if (getActivity() != null && getActivity().getWindow()!= null) {
+                getActivity().getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
 
@@ -124,8 +124,8 @@ public class FullScreenFragment extends Fragment {
             decorView.setSystemUiVisibility(oldSystemUiVisibilityOptions);
         }
 
-        if (getLifecycleActivity() != null && getLifecycleActivity().getWindow() != null) {
-            getLifecycleActivity().getWindow().clearFlags(
+        if (getActivity() != null && getActivity().getWindow() != null) {
+            getActivity().getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
 

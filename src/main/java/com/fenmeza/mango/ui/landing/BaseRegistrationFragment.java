@@ -645,8 +645,8 @@ public abstract class BaseRegistrationFragment extends Fragment {
             etEmail.clearFocus();
             etPassword.clearFocus();
 
-            if (getLifecycleActivity() != null) {
-                getLifecycleActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            if (getActivity() != null) {
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
 
             editText.requestFocus();

@@ -75,7 +75,7 @@ class GetStartedFragment : DialogFragment() {
                 MainNavigationDirections.navMyWatchlists()
             )
 
-            (lifecycleActivity as MainActivity).setSelectedBottomMenuItem(R.id.nav_my_watchlists)
+            (activity as MainActivity).setSelectedBottomMenuItem(R.id.nav_my_watchlists)
 
             // Every action that leaves this screen logs ReadyForInAppMessages; the video button
             // does not, since the dialog stays open.
@@ -160,11 +160,11 @@ class GetStartedFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.hide()
+        (activity as AppCompatActivity).supportActionBar?.hide()
     }
 
     override fun onPause() {
         super.onPause()
-        (lifecycleActivity as AppCompatActivity).supportActionBar?.show()
+        (activity as AppCompatActivity).supportActionBar?.show()
     }
 }

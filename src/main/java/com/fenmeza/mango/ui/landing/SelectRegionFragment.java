@@ -192,7 +192,7 @@ public class SelectRegionFragment extends Fragment implements ISuccessListener, 
              * */
 
             if (((AgreementsData) data).getShowAgreements()) {
-                Intent intent = new Intent(getLifecycleActivity(), AgreementsActivity.class);
+                Intent intent = new Intent(getActivity(), AgreementsActivity.class);
                 intent.putExtra("finish_with_result", true);
                 // Request code 10 must match the check in onActivityResult.
                 startActivityForResult(intent, 10);
@@ -207,7 +207,7 @@ public class SelectRegionFragment extends Fragment implements ISuccessListener, 
 
             if (((DisclaimerData) data).isShowOnLogin()) {
                 // Disclaimer acceptance required
-                Intent intent = new Intent(getLifecycleActivity(), DisclaimerActivity.class);
+                Intent intent = new Intent(getActivity(), DisclaimerActivity.class);
                 intent.putExtra("finish_with_result", true);
                 // Request code 11 must match the check in onActivityResult.
                 startActivityForResult(intent, 11);
@@ -249,7 +249,7 @@ public class SelectRegionFragment extends Fragment implements ISuccessListener, 
         selectRegionViewModel.setSelectedRegion(selectedRegion);
         // Inside MainActivity the nav back stack is popped. popUpTo keeps its own destination
         // (inclusive false). Any other host is sent a back press.
-        if (getLifecycleActivity() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             if (popUpTo != null) {
                 NavHostFragment.findNavController(this).popBackStack(popUpTo, false);
             } else {

@@ -145,7 +145,7 @@ public class MarketOverviewFragment extends Fragment implements MarketTimeStream
         isFirstTime = true;
 
         if (AppUtils.isUserHavingDataDelay()) {
-            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setSubtitle(getString(R.string.toolbar_data_delayed_message));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(getString(R.string.toolbar_data_delayed_message));
         }
 
         // Views for features without permission stay null. Every later use re-checks the same
@@ -209,7 +209,7 @@ public class MarketOverviewFragment extends Fragment implements MarketTimeStream
             MarketTimeStreamingDataManager.getInstance(viewTag).registerMarketTimeStreamingDataUpdater(TAG, this);
         }
         // Outside MainActivity no data is requested and no banner is chosen.
-        if (!(getLifecycleActivity() instanceof MainActivity)) {
+        if (!(getActivity() instanceof MainActivity)) {
             return;
         }
         // When auto-navigation leaves this screen, data requests, the review check and the banner
@@ -242,7 +242,7 @@ public class MarketOverviewFragment extends Fragment implements MarketTimeStream
     }
 
     private void checkServerForReviewPrompt() {
-        if ((getLifecycleActivity( ) != null) && !getLifecycleActivity().isFinishing()) {
+        if ((getActivity( ) != null) && !getActivity().isFinishing()) {
             Pair<Integer, Integer> upgradeVersionSeen = AppPreferences.getInstance().getLastUpgradeVersionSeen();
             // A recorded version of (0, 0) skips the server check.
             if (upgradeVersionSeen.first == 0 && upgradeVersionSeen.second == 0) {

@@ -311,7 +311,7 @@ class AddPositionFragment : Fragment(R.layout.fragment_add_position) {
         // fixed digit list is replaced: from API 26 by a locale-aware unsigned decimal listener,
         // earlier by plain text input.
         if (localeDecimalSeparator != '.') {
-            getLifecycleActivity()?.contentResolver?.let {
+            getActivity()?.contentResolver?.let {
                 val currentInputMethod = Settings.Secure.getString(it, Settings.Secure.DEFAULT_INPUT_METHOD)
                 if (currentInputMethod.lowercase().contains("samsung")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -533,7 +533,7 @@ class AddPositionFragment : Fragment(R.layout.fragment_add_position) {
         builder.setCalendarConstraints(limitsBuilder.build())
 
         val builderWithData = builder.build()
-        getLifecycleActivity()?.supportFragmentManager?.let {
+        getActivity()?.supportFragmentManager?.let {
             builderWithData.show(it, builderWithData.toString())
         }
 
@@ -583,7 +583,7 @@ class AddPositionFragment : Fragment(R.layout.fragment_add_position) {
      * or a calculator result.
      */
     private fun launchTargetInvestmentCalculator() {
-        getLifecycleActivity()?.let {
+        getActivity()?.let {
             val shares = quantityEditText.text.toString().convertToBigDecimal()
             val price = pricePerShareEditText.text.toString().convertToBigDecimal()
             val isShorting = actionSegmentedControl.checkedRadioButtonId == shortingSegmentButtonId

@@ -250,7 +250,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
         // when the decimal separator is not a period and the default input method is a Samsung
         // keyboard, replace the digits listener set above
         if (decimalSeparator != '.') {
-            val contentResolver = lifecycleActivity?.contentResolver
+            val contentResolver = activity?.contentResolver
             if (contentResolver != null) {
                 val defaultInputMethod =
                     Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
@@ -519,7 +519,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
         builder.setCalendarConstraints(constraintsBuilder.build())
 
         val picker = builder.build()
-        lifecycleActivity?.supportFragmentManager?.let { fragmentManager ->
+        activity?.supportFragmentManager?.let { fragmentManager ->
             picker.show(fragmentManager, picker.toString())
         }
 

@@ -151,7 +151,7 @@ class PortfolioDetailFragment : Fragment() {
 
         // Users with delayed data see a subtitle on the action bar.
         if (AppUtils.isUserHavingDataDelay()) {
-            val actionBar = (lifecycleActivity as AppCompatActivity?)?.supportActionBar
+            val actionBar = (activity as AppCompatActivity?)?.supportActionBar
             actionBar?.subtitle = getString(R.string.toolbar_data_delayed_message)
         }
 

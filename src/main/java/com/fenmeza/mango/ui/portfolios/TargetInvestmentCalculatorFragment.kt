@@ -90,7 +90,7 @@ class TargetInvestmentCalculatorFragment : Fragment(R.layout.fragment_investment
         if (decimalSeparator != '.') {
             // If the fragment has no activity, keyboard stays null and the digits-only listener is
             // kept.
-            val keyboard = getLifecycleActivity()?.contentResolver?.let {
+            val keyboard = getActivity()?.contentResolver?.let {
                 Settings.Secure.getString(
                     it,
                     Settings.Secure.DEFAULT_INPUT_METHOD

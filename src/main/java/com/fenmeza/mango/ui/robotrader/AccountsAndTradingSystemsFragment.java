@@ -78,8 +78,8 @@ public class AccountsAndTradingSystemsFragment  extends RoboTraderSwipeRefreshFr
         });
         // replaceFragment takes its FragmentManager from the adapter, so it is set only when an
         // activity is attached.
-        if (getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if (getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
         rcvAccountsAndTradingSystemsCenter.setAdapter(swipeRevealAdapter);
 

@@ -134,8 +134,8 @@ public class ActionItemCenterFragment extends Fragment {
                 }
         );
         // The adapter only gets a fragment manager when the fragment is attached to an activity.
-        if(getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if(getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
         rcvActionItemCenter.setAdapter(swipeRevealAdapter);
 

@@ -146,8 +146,8 @@ public class RoboTraderAccountDetailFragment extends RoboTraderSwipeRefreshFragm
             }
         }));
 
-        if (getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if (getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
 
         ((SimpleItemAnimator) rcvAccountDetailCenter.getItemAnimator())

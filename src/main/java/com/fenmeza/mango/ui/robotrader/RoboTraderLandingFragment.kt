@@ -68,7 +68,7 @@ class RoboTraderLandingFragment : Fragment(R.layout.fragment_robotrader_landing)
                     }
                     else -> {
                         navController.navigate(menuId)
-                        (lifecycleActivity as? MainActivity)?.setSelectedBottomMenuItem(menuId)
+                        (activity as? MainActivity)?.setSelectedBottomMenuItem(menuId)
                     }
                 }
             }

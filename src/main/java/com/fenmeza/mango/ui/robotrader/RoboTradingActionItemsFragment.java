@@ -114,8 +114,8 @@ public class RoboTradingActionItemsFragment extends RoboTraderViewPagerFragment 
                 }
         );
         // The adapter gets a fragment manager only when the activity is available at creation.
-        if (getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if (getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
         rcvActionItemCenter.setAdapter(swipeRevealAdapter);
 

@@ -179,8 +179,8 @@ public class RoboTradingHoldingsFragment extends RoboTraderViewPagerFragment {
             }
         });
         // The fragment manager is passed only while the fragment is attached to an activity.
-        if (getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if (getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
         rcvHoldings.setAdapter(swipeRevealAdapter);
 

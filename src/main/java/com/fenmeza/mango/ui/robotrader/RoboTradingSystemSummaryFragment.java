@@ -154,9 +154,9 @@ public class RoboTradingSystemSummaryFragment extends RoboTraderViewPagerFragmen
         tradingSystemSummaryChartView.updateChartData(lineEntries);
         tradingSystemSummaryChartView.setOnClickListener((view) -> {
             // The expanded chart opens only when hosted by RoboTraderActivity.
-            if (getLifecycleActivity() instanceof RoboTraderActivity) {
+            if (getActivity() instanceof RoboTraderActivity) {
                 // Launch the Robotrader expanded chart fragment
-                RoboTraderActivity traderActivity = (RoboTraderActivity)getLifecycleActivity();
+                RoboTraderActivity traderActivity = (RoboTraderActivity)getActivity();
 
                 final TradingSystemExpandedChartFragment fragment = new TradingSystemExpandedChartFragment();
                 final Bundle bundle = new Bundle();

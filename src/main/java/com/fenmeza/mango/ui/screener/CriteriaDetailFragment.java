@@ -66,7 +66,7 @@ public class CriteriaDetailFragment extends Fragment {
         llCriteriaDetail.removeAllViews();
         for (ScreenPackage sp : criteria.getPackages()) {
             packageDetailRow = LayoutInflater
-                    .from(this.getLifecycleActivity())
+                    .from(this.getActivity())
                     .inflate(R.layout.row_package, llCriteriaDetail, false);
             // Each loop pass captures its own sp, so every row opens the package it shows. The tap
             // reopens this same destination with that ScreenPackage, which lists only that
@@ -90,7 +90,7 @@ public class CriteriaDetailFragment extends Fragment {
         }
         for (ScreenParameters sp : parameters) {
             criteriaDetailRow = LayoutInflater
-                    .from(this.getLifecycleActivity())
+                    .from(this.getActivity())
                     .inflate(R.layout.row_criteria_parameter_detail, llCriteriaDetail, false);
             TextView field = criteriaDetailRow.findViewById(R.id.tvField);
             TextView operation = criteriaDetailRow.findViewById(R.id.tvOperation);

@@ -171,7 +171,7 @@ public class ExploreScreensFragment extends Fragment {
 
         if(tags != null) {
             for(ScreenTag tag : tags) {
-                View view = LayoutInflater.from(getLifecycleActivity())
+                View view = LayoutInflater.from(getActivity())
                         .inflate(R.layout.row_explore_screen, llSearchResults, false);
 
                 TextView tvTitle = view.findViewById(R.id.tvTitle);
@@ -210,7 +210,7 @@ public class ExploreScreensFragment extends Fragment {
         if (tags != null) {
             for (ScreenTag tag : tags) {
                 if (tag.getValue().toLowerCase().contains(searchTerm.toLowerCase())) {
-                    View view = LayoutInflater.from(getLifecycleActivity())
+                    View view = LayoutInflater.from(getActivity())
                             .inflate(R.layout.row_explore_screen, llSearchResults, false);
 
                     TextView tvTitle = view.findViewById(R.id.tvTitle);
@@ -240,7 +240,7 @@ public class ExploreScreensFragment extends Fragment {
         // screens must be non-null here; an empty list yields the no-matches row.
         if (!screens.isEmpty()) {
             for (StockScreen screen : screens) {
-                View view = LayoutInflater.from(getLifecycleActivity())
+                View view = LayoutInflater.from(getActivity())
                         .inflate(R.layout.row_stock_screen, llSearchResults, false);
 
                 TextView tvName = view.findViewById(R.id.tvName);
@@ -302,10 +302,10 @@ public class ExploreScreensFragment extends Fragment {
     }
 
     private void hideKeyboard() {
-        if (getLifecycleActivity() != null) {
-            View view = getLifecycleActivity().getCurrentFocus();
+        if (getActivity() != null) {
+            View view = getActivity().getCurrentFocus();
             if (view != null) {
-                InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                         Activity.INPUT_METHOD_SERVICE
                 );
 
@@ -337,7 +337,7 @@ public class ExploreScreensFragment extends Fragment {
     private void addSection(String title) {
         // Inflated without a parent, so the inflater does not apply the root layout attributes
         // from the row's XML.
-        View view = View.inflate(getLifecycleActivity(), R.layout.row_search_section, null);
+        View view = View.inflate(getActivity(), R.layout.row_search_section, null);
         TextView textView = view.findViewById(R.id.tvSectionTitle);
         textView.setText(title);
 
@@ -345,7 +345,7 @@ public class ExploreScreensFragment extends Fragment {
     }
 
     private void addNoMatchesRow() {
-        View view = View.inflate(getLifecycleActivity(), R.layout.row_no_results_item, null);
+        View view = View.inflate(getActivity(), R.layout.row_no_results_item, null);
         TextView errorView = view.findViewById(R.id.tvEmptyResults);
         errorView.setText(getString(R.string.no_matches));
 

@@ -38,12 +38,12 @@ public class ScreenDetailDesignFragment extends Fragment {
         llScreenerDesign = view.findViewById(R.id.llScreenerDesign);
         // The three rows are inflated once without being attached. They are added to
         // llScreenerDesign only once criteria exist, so until then the layout stays empty.
-        returnTypeRow = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.row_design_return_type, llScreenerDesign, false);
+        returnTypeRow = LayoutInflater.from(getActivity()).inflate(R.layout.row_design_return_type, llScreenerDesign, false);
         tvReturnType = returnTypeRow.findViewById(R.id.tvReturnType);
-        sortRow = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.row_design_sort, llScreenerDesign, false);
+        sortRow = LayoutInflater.from(getActivity()).inflate(R.layout.row_design_sort, llScreenerDesign, false);
         tvPrimarySort = sortRow.findViewById(R.id.tvPrimary);
         tvSecondarySort = sortRow.findViewById(R.id.tvSecondary);
-        screenCriteriaRow = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.row_design_screen_criteria, llScreenerDesign, false);
+        screenCriteriaRow = LayoutInflater.from(getActivity()).inflate(R.layout.row_design_screen_criteria, llScreenerDesign, false);
         lvCriteria = screenCriteriaRow.findViewById(R.id.lvSearchCriteria);
         return view;
     }
@@ -81,8 +81,8 @@ public class ScreenDetailDesignFragment extends Fragment {
             }
             // The adapter needs a context; without an activity the list keeps its previous
             // adapter.
-            if (getLifecycleActivity() != null) {
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(getLifecycleActivity(), android.R.layout.simple_list_item_1, parametersList);
+            if (getActivity() != null) {
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, parametersList);
                 lvCriteria.setAdapter(adapter);
                 // Every row opens the same criteria detail for the whole screen; the clicked
                 // position is not used.

@@ -75,12 +75,12 @@ public class ScreenDetailFragment extends Fragment implements MarketTimeStreamin
         viewPager = view.findViewById(R.id.viewpager);
         tabLayout = view.findViewById(R.id.sliding_tabs);
         tabLayout.setTabIconTint(ContextCompat.getColorStateList(getContext(), R.color.white));
-        progressDialog = AppUtils.createProgressDialog(getLifecycleActivity());
+        progressDialog = AppUtils.createProgressDialog(getActivity());
         // Pager state is not restored from the saved hierarchy; a fresh adapter is set after the
         // criteria load.
         viewPager.setSaveFromParentEnabled(false);
-        if (getLifecycleActivity() != null) {
-            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getLifecycleActivity(), android.R.color.transparent));
+        if (getActivity() != null) {
+            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
         }
         // Only the selected tab shows its label; the others show just the icon, as setTabTitle
         // keeps them.
@@ -188,7 +188,7 @@ public class ScreenDetailFragment extends Fragment implements MarketTimeStreamin
                         // setupWithViewPager rebuilds the tabs from the adapter, discarding the
                         // icons set in onCreateView. That is why the icons and the Run selection
                         // are applied again afterwards.
-                        viewPager.setAdapter(new ScreenDetailPagerAdapter(getChildFragmentManager(), getLifecycleActivity(), hasScreenPerformancePermission));
+                        viewPager.setAdapter(new ScreenDetailPagerAdapter(getChildFragmentManager(), getActivity(), hasScreenPerformancePermission));
                         tabLayout.setupWithViewPager(viewPager);
                         selectRunTab();
                         setTabIcon(0, R.drawable.tab_design);

@@ -49,7 +49,7 @@ public class ScreenDetailPerformanceFragment extends Fragment {
     View root = inflater.inflate(R.layout.fragment_screen_detail_performance, container, false);
     tvLastRun = root.findViewById(R.id.tvLastRun);
     ImageView ivInfo = root.findViewById(R.id.ivInfo);
-    ivInfo.setOnClickListener(v -> ToasterView.Companion.displayOk(getLifecycleActivity(), getString(R.string.screen_performance), getString(R.string.screen_performance_info)));
+    ivInfo.setOnClickListener(v -> ToasterView.Companion.displayOk(getActivity(), getString(R.string.screen_performance), getString(R.string.screen_performance_info)));
     llScreenPerformance = root.findViewById(R.id.llScreenPerformance);
     searchService = new UniSearchDataService(viewTag);
     return root;
@@ -78,7 +78,7 @@ public class ScreenDetailPerformanceFragment extends Fragment {
     // Clearing first stops repeated resumes from appending a second copy of every row.
     llScreenPerformance.removeAllViews();
     for (ScreenPerformance screenPerformance : chartsData) {
-      View screenPerformanceRow = LayoutInflater.from(getLifecycleActivity())
+      View screenPerformanceRow = LayoutInflater.from(getActivity())
               .inflate(R.layout.row_screen_performance, llScreenPerformance, false);
       TextView tvPerformance = screenPerformanceRow.findViewById(R.id.tvPerformance);
       View vEdge = screenPerformanceRow.findViewById(R.id.vEdge);
@@ -107,8 +107,8 @@ public class ScreenDetailPerformanceFragment extends Fragment {
       xAxis.setEnabled(true);
       xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
       xAxis.setDrawGridLines(true);
-      if (getLifecycleActivity() != null) {
-        xAxis.setGridColor(ContextCompat.getColor(getLifecycleActivity(), R.color.gray_light));
+      if (getActivity() != null) {
+        xAxis.setGridColor(ContextCompat.getColor(getActivity(), R.color.gray_light));
       }
       xAxis.setDrawLabels(true);
       // Forces exactly 3 evenly spaced labels across the x range. For example, 5 points give
@@ -152,7 +152,7 @@ public class ScreenDetailPerformanceFragment extends Fragment {
       set1.setDrawCircles(false);
       set1.setDrawValues(false);
       set1.setDrawFilled(true);
-      Drawable drawable = ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.gradient_fill_stock_detail_chart);
+      Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.gradient_fill_stock_detail_chart);
       set1.setFillDrawable(drawable);
       set1.setLineWidth(1f);
       LineData data = new LineData(set1);

@@ -78,7 +78,7 @@ public class ScreenDetailRunFragment extends Fragment {
         tvLastRun = layout.findViewById(R.id.tvLastRun);
         ivScreenInfo = layout.findViewById(R.id.ivInfo);
         ivScreenInfo.setOnClickListener(v -> {
-            ToasterView.Companion.displayOk(getLifecycleActivity(), ScreenDetailFragment.screenName, getScreenInfoText());
+            ToasterView.Companion.displayOk(getActivity(), ScreenDetailFragment.screenName, getScreenInfoText());
         });
 
         // Quotes are requested together with their sort field so rows can be ordered by it;

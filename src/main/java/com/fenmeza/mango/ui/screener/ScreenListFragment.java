@@ -183,10 +183,10 @@ public class ScreenListFragment extends Fragment {
     }
 
     private void hideKeyboard() {
-        if (getLifecycleActivity() != null) {
-            View v = getLifecycleActivity().getCurrentFocus();
+        if (getActivity() != null) {
+            View v = getActivity().getCurrentFocus();
             if (v != null) {
-                InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
@@ -233,7 +233,7 @@ public class ScreenListFragment extends Fragment {
     }
 
     private void addScreenToView(StockScreen screen) {
-        LayoutInflater inflater = LayoutInflater.from(getLifecycleActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
 
         View layout = inflater.inflate(R.layout.row_stock_screen, llSearchResults, false);
         TextView name = layout.findViewById(R.id.tvName);

@@ -71,10 +71,10 @@ public class ScreenerFragment extends Fragment
 
 	private void launchScreenerIntroVideo()
 	{
-		Intent intent = new Intent( getLifecycleActivity(), VideoActivity.class );
+		Intent intent = new Intent( getActivity(), VideoActivity.class );
 		// The extra key is the literal "URL"; whatever reads this intent must use the same key.
 		intent.putExtra( "URL", videoURL );
-		getLifecycleActivity().startActivity( intent );
+		getActivity().startActivity( intent );
 	}
 
 }

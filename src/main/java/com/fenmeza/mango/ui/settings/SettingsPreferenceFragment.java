@@ -127,7 +127,7 @@ public class SettingsPreferenceFragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        if (getLifecycleActivity() instanceof MainActivity)
+        if (getActivity() instanceof MainActivity)
         {
             // MainActivity specific setup...
             Preference regionPreference = findPreference(getString(R.string.key_current_region));
@@ -223,12 +223,12 @@ public class SettingsPreferenceFragment
         Bundle bundle = getArguments();
         if (bundle != null)
         {
-            if (getLifecycleActivity() instanceof MainActivity)
+            if (getActivity() instanceof MainActivity)
             {
                 final SettingsPreferenceFragmentArgs args = SettingsPreferenceFragmentArgs.fromBundle(bundle);
                 resId = args.getPreferencesFileResourceId();
             }
-            else if (getLifecycleActivity() instanceof RoboTraderActivity)
+            else if (getActivity() instanceof RoboTraderActivity)
             {
                 resId = bundle.getInt(getString(R.string.key_preferences_file_id));
             }
@@ -351,7 +351,7 @@ public class SettingsPreferenceFragment
                                                 {
                                                     // viewTag is an object owned by this fragment
                                                     // instance, passed to identify the requester.
-                                                    new LogoutProvider(viewTag, getLifecycleActivity()).logout();
+                                                    new LogoutProvider(viewTag, getActivity()).logout();
                                                 }
                                             });
                                 }
@@ -883,11 +883,11 @@ public class SettingsPreferenceFragment
             if (updatedPreference != null)
             {
                 updatedPreference.setOnPreferenceClickListener(preference -> {
-                    if (getLifecycleActivity() instanceof MainActivity) {
+                    if (getActivity() instanceof MainActivity) {
                         final NavController navController = NavHostFragment.findNavController(this);
                         final NavDirections action = SettingsPreferenceFragmentDirections.actionNavSettingsToNavTradenowOrderPriceDefaults(new TradingOrderTicketStopLimitSettings(settings));
                         navController.navigate(action);
-                    } else if (getLifecycleActivity() instanceof RoboTraderActivity) {
+                    } else if (getActivity() instanceof RoboTraderActivity) {
                         final Bundle bundle = new Bundle();
                         // The RoboTrader path looks up the manager's current entry for this order
                         // and pricing type, rather than the object captured when the listener was
@@ -1139,13 +1139,13 @@ public class SettingsPreferenceFragment
     }
 
     private void setKeepScreenOn() {
-        if (getLifecycleActivity() != null && getLifecycleActivity().getWindow() != null) {
+        if (getActivity() != null && getActivity().getWindow() != null) {
             final SharedPreferences sp = getPreferenceScreen().getSharedPreferences();
             final boolean keepOn = sp.getBoolean(getString(R.string.key_disable_device_sleep), false);
             if (keepOn) {
-                getLifecycleActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }

@@ -69,10 +69,10 @@ public class TradeNowOrderPriceDefaultsPreferenceFragment extends PreferenceFrag
         // The settings source depends on the host activity. Any other host, or no arguments,
         // leaves initialSettings null, so no titles or listeners are set up.
         if (getArguments() != null) {
-            if (getLifecycleActivity() instanceof MainActivity) {
+            if (getActivity() instanceof MainActivity) {
                 TradeNowOrderPriceDefaultsPreferenceFragmentArgs args = TradeNowOrderPriceDefaultsPreferenceFragmentArgs.fromBundle(getArguments());
                 initialSettings = args.getStopLimitSettings();
-            } else if (getLifecycleActivity() instanceof RoboTraderActivity) {
+            } else if (getActivity() instanceof RoboTraderActivity) {
                 initialSettings = (TradingOrderTicketStopLimitSettings) getArguments().getSerializable(STOP_LIMIT_SETTINGS);
             }
         }
@@ -155,10 +155,10 @@ public class TradeNowOrderPriceDefaultsPreferenceFragment extends PreferenceFrag
                             // host activity.
                             TradeNowOrderPreferenceManager.getInstance().saveStopLimitSettings(settings);
 
-                            if (getLifecycleActivity() instanceof MainActivity) {
+                            if (getActivity() instanceof MainActivity) {
                                 NavController controller = NavHostFragment.findNavController(this);
                                 controller.popBackStack();
-                            } else if (getLifecycleActivity() instanceof RoboTraderActivity) {
+                            } else if (getActivity() instanceof RoboTraderActivity) {
                                 requireActivity().onBackPressed();
                             }
                         }

@@ -66,7 +66,7 @@ class StockAnalysisFragment : WebFragment() {
 
         // Add subtitle if user has delayed data
         if (AppUtils.isUserHavingDataDelay()) {
-            (lifecycleActivity as AppCompatActivity?)?.supportActionBar?.subtitle = getString(R.string.toolbar_data_delayed_message)
+            (activity as AppCompatActivity?)?.supportActionBar?.subtitle = getString(R.string.toolbar_data_delayed_message)
         }
 
         // Setup the FAB

@@ -227,7 +227,7 @@ public class StockDetailFragment extends Fragment {
             holding = args.getHolding();
             if (holding != null) {
                 tradingPortfolioDataService = new TradingPortfolioDataService(viewTag);
-                ((AppCompatActivity)getLifecycleActivity()).getSupportActionBar().setTitle(getString(R.string.holding_detail));
+                ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(getString(R.string.holding_detail));
                 handler = new Handler(Looper.getMainLooper());
                 runnable = () -> fetchHoldingData();
                 // Starts the holding refresh cycle. After this, fetchHoldingData reposts the
@@ -240,7 +240,7 @@ public class StockDetailFragment extends Fragment {
 
         // Show the data delayed subtitle when the user has delayed data
         if (AppUtils.isUserHavingDataDelay()){
-            ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setSubtitle(getString(R.string.toolbar_data_delayed_message));
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setSubtitle(getString(R.string.toolbar_data_delayed_message));
         }
 
         UserDataService userDataService = new UserDataService(viewTag);
@@ -546,7 +546,7 @@ public class StockDetailFragment extends Fragment {
      * the next symbol.
      */
     private void setupGestureDetection(View view) {
-        final GestureDetector gesture = new GestureDetector(getLifecycleActivity(),
+        final GestureDetector gesture = new GestureDetector(getActivity(),
                 new GestureDetector.SimpleOnGestureListener() {
 
                     @Override
@@ -637,7 +637,7 @@ public class StockDetailFragment extends Fragment {
             readyFAB.showFAB();
         }
 
-        getLifecycleActivity().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
         clearOutstandingRequest();
 
         // A company name of "N/A" marks an untracked symbol. No data is requested for it; a
@@ -1232,7 +1232,7 @@ public class StockDetailFragment extends Fragment {
         List<View> anchorViews = new ArrayList<>();
         if (ApplicationContextProvider.getInstance().isTablet()) {
             anchorViews.add(view.findViewById(R.id.alertIndicatorView));
-            anchorViews.add(((MainActivity) getLifecycleActivity()).findViewById(R.id.nav_menu));
+            anchorViews.add(((MainActivity) getActivity()).findViewById(R.id.nav_menu));
             balloonData = new Gson().fromJson(RemoteConfigDataManager.getString(RemoteConfigData.stockAlertsTooltipsTablet), new TypeToken<List<TutorialBalloonsDataModel>>(){}.getType());
 
             for (int i = 0; i < balloonData.size(); i++) {
@@ -1243,7 +1243,7 @@ public class StockDetailFragment extends Fragment {
             balloons.get(0).showAsDropDown(anchorViews.get(0), getContext().getResources().getDisplayMetrics().widthPixels, 0);
         } else {
             anchorViews.add(view.findViewById(R.id.alertIndicatorView));
-            anchorViews.add(((MainActivity) getLifecycleActivity()).getBottomNavigationView().findViewById(R.id.nav_more));
+            anchorViews.add(((MainActivity) getActivity()).getBottomNavigationView().findViewById(R.id.nav_more));
             balloonData = new Gson().fromJson(RemoteConfigDataManager.getString(RemoteConfigData.stockAlertsTooltips), new TypeToken<List<TutorialBalloonsDataModel>>(){}.getType());
 
             for (int i = 0; i < balloonData.size(); i++) {

@@ -131,7 +131,7 @@ class StockPickIdeasFragment : Fragment(), MarketTimeStreamingDataManager.IMarke
         if (isLocked){
           UpsellManager.showUpsellOffers(NavHostFragment.findNavController(this), PermissionType.STOCK_PICKS)
         } else{
-          lifecycleActivity?.let { stockPickIdeasDialogFragment.show(it.supportFragmentManager, TAG) }
+          activity?.let { stockPickIdeasDialogFragment.show(it.supportFragmentManager, TAG) }
         }
       }
     }

@@ -71,7 +71,7 @@ class AccountCreateChooseYourProductOfferFragment : ChooseYourProductOfferFragme
      * just sees the dismiss. Success gives RESULT_OK, and skipping gives RESULT_CANCELED.
      */
     private fun finalize(wasSuccess: Boolean) {
-        (lifecycleActivity as? AccountCreationProductOfferActivity)?.setResult(if (wasSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        (activity as? AccountCreationProductOfferActivity)?.setResult(if (wasSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         dismiss()
     }
 
@@ -80,7 +80,7 @@ class AccountCreateChooseYourProductOfferFragment : ChooseYourProductOfferFragme
      */
     override fun onResume() {
         super.onResume()
-        (lifecycleActivity as? AccountCreationProductOfferActivity)?.setTitle(offerData.navTitle)
+        (activity as? AccountCreationProductOfferActivity)?.setTitle(offerData.navTitle)
     }
 
 }

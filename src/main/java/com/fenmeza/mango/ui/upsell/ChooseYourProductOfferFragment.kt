@@ -101,7 +101,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // False only when hosted by AccountCreationProductOfferActivity; there, navigation goes
         // through that activity instead of the NavController.
-        inNavGraph = lifecycleActivity !is AccountCreationProductOfferActivity
+        inNavGraph = activity !is AccountCreationProductOfferActivity
 
         setHasOptionsMenu(true)
     }
@@ -297,7 +297,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
             } else {
                 // Guards against a back press on a detached fragment, where requireActivity would
                 // throw.
-                if (lifecycleActivity == null || !isAdded) {
+                if (activity == null || !isAdded) {
                     // This fragment is not attached to an activity - nothing to go back from
                     VVLog.d(TAG, "Activity is null or fragment is no longer attached.")
                 } else {
@@ -345,9 +345,9 @@ open class ChooseYourProductOfferFragment : Fragment() {
                 )
             )
         } else {
-            // Re-checked because lifecycleActivity is null once detached, and the cast below needs
+            // Re-checked because activity is null once detached, and the cast below needs
             // this activity type.
-            if (lifecycleActivity is AccountCreationProductOfferActivity) {
+            if (activity is AccountCreationProductOfferActivity) {
                 // Instantiate our ComparisonChartFragment
                 val fragment = ComparisonChartFragment()
                 val args = Bundle()
@@ -356,8 +356,8 @@ open class ChooseYourProductOfferFragment : Fragment() {
                 fragment.arguments = args
 
                 // Change the title of our account creation activity and launch the fragment
-                (lifecycleActivity as AccountCreationProductOfferActivity).title = RemoteConfigDataManager.getString(RemoteConfigData.comparisonChartHeaderTitle)
-                (lifecycleActivity as AccountCreationProductOfferActivity).launchFragment(fragment, true)
+                (activity as AccountCreationProductOfferActivity).title = RemoteConfigDataManager.getString(RemoteConfigData.comparisonChartHeaderTitle)
+                (activity as AccountCreationProductOfferActivity).launchFragment(fragment, true)
             }
         }
     }
@@ -437,7 +437,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
         if (inNavGraph) {
             // EntryActivity's graph uses NavGraphDirections, whose actionNavWeb takes one more
             // argument than MainNavigationDirections.
-            if (lifecycleActivity is EntryActivity) {
+            if (activity is EntryActivity) {
                 NavHostFragment.findNavController(this).navigate(
                     NavGraphDirections.actionNavWeb(
                         getString(R.string.terms_of_use_link),
@@ -468,8 +468,8 @@ open class ChooseYourProductOfferFragment : Fragment() {
                 )
             }
         } else {
-            if (lifecycleActivity is AccountCreationProductOfferActivity) {
-                (lifecycleActivity as AccountCreationProductOfferActivity).title = getString(R.string.terms_of_use_link_match)
+            if (activity is AccountCreationProductOfferActivity) {
+                (activity as AccountCreationProductOfferActivity).title = getString(R.string.terms_of_use_link_match)
 
                 val termsTitle = getString(R.string.terms_of_use_link)
                 // Throws if legalUrl is null.
@@ -481,7 +481,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
     private fun launchPrivacyPolicyActivity() {
         val privacyUrl = UserPreferences.getInstance().privacyUrl
         if (inNavGraph) {
-            if (lifecycleActivity is EntryActivity) {
+            if (activity is EntryActivity) {
                 NavHostFragment.findNavController(this).navigate(
                     NavGraphDirections.actionNavWeb(
                         getString(R.string.settings_privacy_policy),
@@ -512,8 +512,8 @@ open class ChooseYourProductOfferFragment : Fragment() {
                 )
             }
         } else {
-            if (lifecycleActivity is AccountCreationProductOfferActivity) {
-                (lifecycleActivity as AccountCreationProductOfferActivity).title = getString(R.string.privacy_policy_link_match)
+            if (activity is AccountCreationProductOfferActivity) {
+                (activity as AccountCreationProductOfferActivity).title = getString(R.string.privacy_policy_link_match)
 
                 val policyTitle = getString(R.string.settings_privacy_policy)
                 // Throws if privacyUrl is null.
@@ -533,7 +533,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
         fragment.arguments = args
 
         // Launch the WebFragment in the account creation activity
-        (lifecycleActivity as AccountCreationProductOfferActivity).launchFragment(fragment, true)
+        (activity as AccountCreationProductOfferActivity).launchFragment(fragment, true)
     }
 
     private fun launchPurchaseFlow() {
@@ -542,7 +542,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
 
         progressDialog.show()
         // Both outcomes dismiss the progress dialog before handling the result.
-        SubscriptionManager.getInstance().launchSubscriptionPurchaseFlow(lifecycleActivity, TAG, { _ ->
+        SubscriptionManager.getInstance().launchSubscriptionPurchaseFlow(activity, TAG, { _ ->
             progressDialog.dismiss()
             onSubscriptionSuccess()
         }) { errorResponse ->
@@ -624,7 +624,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
 
     protected open fun logout() {
         // The activity is finished right after logout, whichever screen hosts this fragment.
-        LogoutProvider(viewTag, lifecycleActivity).logout()
-        lifecycleActivity?.finish()
+        LogoutProvider(viewTag, activity).logout()
+        activity?.finish()
     }
 }

@@ -102,7 +102,7 @@ public class CategorizedWatchListsFragment extends Fragment {
    }
 
    private void updateUI(List<WatchlistGroup> watchlistGroups) {
-      CategorizedWatchlistsAdapter categorizedWatchlistsAdapter = new CategorizedWatchlistsAdapter(getLifecycleActivity(), filterWatchlistGroups(watchlistGroups), watchlistGroup ->
+      CategorizedWatchlistsAdapter categorizedWatchlistsAdapter = new CategorizedWatchlistsAdapter(getActivity(), filterWatchlistGroups(watchlistGroups), watchlistGroup ->
               selectWatchlistGroup(watchlistGroup));
       this.rvWatchlists.setAdapter(categorizedWatchlistsAdapter);
    }

@@ -283,7 +283,7 @@ class MyWatchListsFragment : WatchListsFragment() {
         drawSymbolInfoButtons()
         isAddStocksMode = false
 
-        (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(true)
+        (activity as? MainActivity)?.toggleBottomNavigationView(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -372,11 +372,11 @@ class MyWatchListsFragment : WatchListsFragment() {
         twoPanelCollapsibleHeader.visibility = View.INVISIBLE
         btnCreateWatchlistWithSymbols.visibility = View.VISIBLE
 
-        (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(!isAddStocksMode)
+        (activity as? MainActivity)?.toggleBottomNavigationView(!isAddStocksMode)
 
         // getString needs an attached context, so the title is set only when there is one.
         if (context != null) {
-            (lifecycleActivity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.create_watchlist)
+            (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.create_watchlist)
         }
 
         readyFAB?.visibility = View.GONE

@@ -139,7 +139,7 @@ public class WatchlistDetailFragment extends Fragment {
         }
 
         if (AppUtils.isUserHavingDataDelay()) {
-            Objects.requireNonNull(((AppCompatActivity) getLifecycleActivity()).getSupportActionBar())
+            Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar())
                     .setSubtitle(getString(R.string.toolbar_data_delayed_message));
         }
 
@@ -377,8 +377,8 @@ public class WatchlistDetailFragment extends Fragment {
             if (data != null && data.hasExtra("WATCHLIST_NAME")) {
                 watchlistName = data.getStringExtra("WATCHLIST_NAME");
             }
-            if (getLifecycleActivity() != null && ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar() != null) {
-                Objects.requireNonNull(((AppCompatActivity) getLifecycleActivity()).getSupportActionBar()).setTitle(watchlistName);
+            if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle(watchlistName);
             }
         } else  {
             super.onActivityResult(requestCode, resultCode, data);
@@ -651,9 +651,9 @@ public class WatchlistDetailFragment extends Fragment {
      * action mode is shown.
      */
     private void startSelectionMode() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             sortView.setVisibility(View.GONE);
-            actionMode = ((AppCompatActivity) getLifecycleActivity()).startSupportActionMode(new ActionModeController());
+            actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(new ActionModeController());
             adapterSwipe.setInSelectionMode(true);
             updateSelectedItemsCount();
         }

@@ -37,9 +37,9 @@ class AccountCreateProductWebFragment : ProductWithSelectionWebFragment() {
 
             // A missing or empty title hides the action bar instead of showing a blank title.
             if (title.isNullOrEmpty()) {
-                (lifecycleActivity as AppCompatActivity).supportActionBar?.hide()
+                (activity as AppCompatActivity).supportActionBar?.hide()
             } else {
-                (lifecycleActivity as AppCompatActivity).supportActionBar?.title = title
+                (activity as AppCompatActivity).supportActionBar?.title = title
             }
         }
     }
@@ -92,8 +92,8 @@ class AccountCreateProductWebFragment : ProductWithSelectionWebFragment() {
 
     private fun finalize(wasSuccess: Boolean) {
         // If the fragment is detached, no result is set and nothing finishes.
-        lifecycleActivity?.setResult(if (wasSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED)
-        lifecycleActivity?.finish()
+        activity?.setResult(if (wasSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        activity?.finish()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -62,7 +62,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(true)
+        (activity as? MainActivity)?.toggleBottomNavigationView(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +162,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
                                                                  LinearLayout.LayoutParams.MATCH_PARENT)
 
             init {
-                activityRef = WeakReference(lifecycleActivity)
+                activityRef = WeakReference(activity)
             }
 
             override fun onShowCustomView(view: View, callback: CustomViewCallback?) {
@@ -177,8 +177,8 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
                             or View.SYSTEM_UI_FLAG_FULLSCREEN
                             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
 
-                    (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(false)
-                    (lifecycleActivity as AppCompatActivity).supportActionBar?.hide()
+                    (activity as? MainActivity)?.toggleBottomNavigationView(false)
+                    (activity as AppCompatActivity).supportActionBar?.hide()
                 }
             }
 
@@ -190,8 +190,8 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
                     customView = null
                     activity.window.decorView.systemUiVisibility = originalSystemUiVisibility
 
-                    (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(true)
-                    (lifecycleActivity as AppCompatActivity).supportActionBar?.show()
+                    (activity as? MainActivity)?.toggleBottomNavigationView(true)
+                    (activity as AppCompatActivity).supportActionBar?.show()
                 }
             }
         }
@@ -318,7 +318,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
     }
 
     private fun logoutAndQueueNavigation() {
-        lifecycleActivity?.let {
+        activity?.let {
             LogoutProvider(viewTag, it).logout()
             val eventProperties: MutableMap<String, String> = HashMap()
             AutoNavigationCoordinator.getInstance().queueNavigation("EDUCATION", eventProperties)
@@ -360,7 +360,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
             data?.let {
                 // JavascriptInterface methods run on a WebView background thread, so the work is
                 // posted to the UI thread. If the activity is gone, the call is dropped.
-                educationWebFragment.lifecycleActivity?.runOnUiThread {
+                educationWebFragment.activity?.runOnUiThread {
                     // A request that arrives while a purchase flow is already running is ignored,
                     // so repeated taps cannot start a second purchase.
                     if (educationWebFragment.productOfferViewModel.currentFlowState
@@ -380,7 +380,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
         @JavascriptInterface
         fun readyForCommunication(result: String) {
             // Set up purchase flow and send products array...
-            educationWebFragment.lifecycleActivity?.runOnUiThread {
+            educationWebFragment.activity?.runOnUiThread {
                 val webView = educationWebFragment.webView
                 // inAppSetup runs before products are sent, so the page is prepared before
                 // productsSet reaches it.
@@ -395,7 +395,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
         @Suppress("unused")
         @JavascriptInterface
         fun sendProducts() {
-            educationWebFragment.lifecycleActivity?.runOnUiThread {
+            educationWebFragment.activity?.runOnUiThread {
                 educationWebFragment.sendProductsToWebPage()
             }
         }

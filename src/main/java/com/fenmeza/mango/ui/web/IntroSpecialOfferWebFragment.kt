@@ -21,7 +21,7 @@ class IntroSpecialOfferWebFragment : WebFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(false)
+        (activity as? MainActivity)?.toggleBottomNavigationView(false)
     }
 
     override fun handleOnBackPressed(callback: OnBackPressedCallback) {
@@ -92,7 +92,7 @@ class IntroSpecialOfferWebFragment : WebFragment() {
     }
 
     private fun continueAfterSpecialOffer() {
-        lifecycleActivity?.let { activity -> EntryController.continueAfterSpecialOffer(activity, NavHostFragment.findNavController(this), specialOfferFlow) }
+        activity?.let { activity -> EntryController.continueAfterSpecialOffer(activity, NavHostFragment.findNavController(this), specialOfferFlow) }
     }
 
     override fun getJavaScriptInterface(): WebViewJavascriptInterface {

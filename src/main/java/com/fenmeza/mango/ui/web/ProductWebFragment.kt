@@ -34,7 +34,7 @@ open class ProductWebFragment : WebFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (lifecycleActivity as? MainActivity)?.toggleBottomNavigationView(false)
+        (activity as? MainActivity)?.toggleBottomNavigationView(false)
     }
 
     override fun getArgs() {

@@ -56,10 +56,10 @@ class ProductWithSelectionLogoutWebFragment: ProductWithSelectionWebFragment() {
     private fun logout() {
         // Uses the same viewTag as the subscription manager init. The activity is finished
         // afterwards, and that step is skipped if the activity is already null.
-        LogoutProvider(viewTag, lifecycleActivity).logout()
+        LogoutProvider(viewTag, activity).logout()
 
         // close the activity
-        lifecycleActivity?.finish()
+        activity?.finish()
     }
 
     // endregion

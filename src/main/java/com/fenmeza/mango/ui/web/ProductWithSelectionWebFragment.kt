@@ -117,7 +117,7 @@ open class ProductWithSelectionWebFragment: ProductWebFragment() {
             progressBar.visibility = View.VISIBLE
 
             if (isSubscription) {
-                SubscriptionManager.getInstance().launchSubscriptionPurchaseFlow(lifecycleActivity, TAG, {
+                SubscriptionManager.getInstance().launchSubscriptionPurchaseFlow(activity, TAG, {
                     progressBar.visibility = View.GONE
                     onSubscriptionSuccess(product)
                 }, {
@@ -126,7 +126,7 @@ open class ProductWithSelectionWebFragment: ProductWebFragment() {
                     })
             }
             else {
-                SubscriptionManager.getInstance().launchProductPurchaseFlow(lifecycleActivity, TAG, {
+                SubscriptionManager.getInstance().launchProductPurchaseFlow(activity, TAG, {
                     progressBar.visibility = View.GONE
                     onSubscriptionSuccess(product)
                 }, {
@@ -253,7 +253,7 @@ open class ProductWithSelectionWebFragment: ProductWebFragment() {
             // Gson returns null for empty input, in which case nothing is launched.
             productData?.let {
                 // call the fragment to execute the code on the main UI thread
-                productWebFragment.lifecycleActivity?.runOnUiThread {
+                productWebFragment.activity?.runOnUiThread {
                     // Only appStoreId is taken from the JSON, and the flow is always launched as a
                     // subscription.
                     productWebFragment.launchPurchaseFlow(productData.appStoreId, true)
@@ -264,7 +264,7 @@ open class ProductWithSelectionWebFragment: ProductWebFragment() {
         @JavascriptInterface
         fun userNoThanks() {
             // call the fragment to execute the code on the main UI thread
-            productWebFragment.lifecycleActivity?.runOnUiThread(
+            productWebFragment.activity?.runOnUiThread(
                 object : Runnable {
                     override fun run() {
                         productWebFragment.onNoThanks()

@@ -301,7 +301,7 @@ open class WebFragment : Fragment() {
     protected open fun goBack() {
         // These activities navigate with a NavController. Any other host gets its own back
         // handling.
-        if (lifecycleActivity is MainActivity || lifecycleActivity is EntryActivity) {
+        if (activity is MainActivity || activity is EntryActivity) {
             NavHostFragment.findNavController(this).popBackStack()
         } else {
             requireActivity().onBackPressed()

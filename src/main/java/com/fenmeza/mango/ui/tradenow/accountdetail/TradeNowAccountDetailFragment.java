@@ -147,8 +147,8 @@ public class TradeNowAccountDetailFragment extends Fragment {
             }
         });
 
-        if (getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if (getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
         rcvHoldings.setAdapter(swipeRevealAdapter);
 

@@ -22,8 +22,8 @@ public class TradeNowBaseFragment extends Fragment {
 		ViewGroup viewGroup = (ViewGroup) getView();
 		if (viewGroup != null) {
 			viewGroup.removeAllViewsInLayout();
-			if (getLifecycleActivity() != null) {
-				View view = onCreateView(getLifecycleActivity().getLayoutInflater(), viewGroup, null);
+			if (getActivity() != null) {
+				View view = onCreateView(getActivity().getLayoutInflater(), viewGroup, null);
 				viewGroup.addView(view);
 			}
 		}

@@ -332,8 +332,8 @@ public class TradeNowOrderBrowserFragment extends Fragment {
                 TradeNowOrderBrowserRow.class, accountOrders, false, false,
                 clicklistener);
         //need this for the SWIPE
-        if (getLifecycleActivity() != null) {
-            swipeRevealAdapter.setFragmentManager(getLifecycleActivity().getSupportFragmentManager());
+        if (getActivity() != null) {
+            swipeRevealAdapter.setFragmentManager(getActivity().getSupportFragmentManager());
         }
         rcvOrderBrowser.setAdapter(swipeRevealAdapter);
     }

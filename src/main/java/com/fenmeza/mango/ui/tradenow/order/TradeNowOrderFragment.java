@@ -126,7 +126,7 @@ public class TradeNowOrderFragment extends Fragment {
         // Must run before the edit branch and the toolbar title, which both depend on these flags.
         readBundle(getArguments());
 
-        if (getLifecycleActivity() instanceof RoboTraderActivity) {
+        if (getActivity() instanceof RoboTraderActivity) {
             RoboTraderUIControl.getInstance().setToolbarTitle(getTitle());
         }
 
@@ -230,7 +230,7 @@ public class TradeNowOrderFragment extends Fragment {
      */
     private void readBundle(Bundle bundle) {
         if (bundle != null) {
-            if (getLifecycleActivity() instanceof MainActivity) {
+            if (getActivity() instanceof MainActivity) {
                 TradeNowOrderFragmentArgs args = TradeNowOrderFragmentArgs.fromBundle(bundle);
                 isEditOrder = args.getIsEditOrder();
                 isClosePositionOrder = args.getIsClosePosition();
@@ -338,13 +338,13 @@ public class TradeNowOrderFragment extends Fragment {
 
         // MainActivity navigates through the nav graph. RoboTrader hosts launch the settings
         // fragment directly.
-        if (getLifecycleActivity() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             NavController navController = NavHostFragment.findNavController(TradeNowOrderFragment.this);
             NavDirections action = MainNavigationDirections.actionNavSettings(getString(R.string.settings_tradenow_order_defaults),
                     getString(R.string.key_tradenow_order_defaults_settings),
                     0);
             navController.navigate(action);
-        } else if (getLifecycleActivity() != null) {
+        } else if (getActivity() != null) {
             SettingsPreferenceFragment frag = new SettingsPreferenceFragment();
             Bundle bundle = new Bundle();
             bundle.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, getString(R.string.key_tradenow_order_defaults_settings));
@@ -359,14 +359,14 @@ public class TradeNowOrderFragment extends Fragment {
 
         // When opened from TradeNOW only this screen is popped. Otherwise everything up to and
         // including nav_tradenow is popped.
-        if (getLifecycleActivity() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             if (isOpenedFromTradeNOW) {
                 NavHostFragment.findNavController(TradeNowOrderFragment.this).popBackStack();
             } else {
                 NavHostFragment.findNavController(TradeNowOrderFragment.this).popBackStack(R.id.nav_tradenow, true);
             }
-        } else if (getLifecycleActivity() instanceof RoboTraderActivity) {
-            ((RoboTraderActivity) getLifecycleActivity()).popFragment();
+        } else if (getActivity() instanceof RoboTraderActivity) {
+            ((RoboTraderActivity) getActivity()).popFragment();
         }
 
         // This is logged on every exit, including back or cancel from the create view.
@@ -374,12 +374,12 @@ public class TradeNowOrderFragment extends Fragment {
     }
 
     private void updateToolbar() {
-        if (getLifecycleActivity() != null) {
-            if (getLifecycleActivity() instanceof RoboTraderActivity) {
+        if (getActivity() != null) {
+            if (getActivity() instanceof RoboTraderActivity) {
                 RoboTraderUIControl.getInstance().setToolbarTitle(getTitle());
-            } else if (getLifecycleActivity() != null &&
-                    ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar() != null) {
-                Objects.requireNonNull(((AppCompatActivity) getLifecycleActivity()).getSupportActionBar()).setTitle(getTitle());
+            } else if (getActivity() != null &&
+                    ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                Objects.requireNonNull(((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle(getTitle());
             }
         }
     }
@@ -867,14 +867,14 @@ public class TradeNowOrderFragment extends Fragment {
      * otherwise.
      */
     private void completeFragmentAction() {
-        if (getLifecycleActivity() instanceof RoboTraderActivity) {
+        if (getActivity() instanceof RoboTraderActivity) {
             // A one-element list holding the current recommendation key.
             RoboTraderDataManager.getInstance().updateRecommendationStatuses(new ArrayList<String>() {
                 {
                     add(TradeNowDataManager.getInstance().getRecommendationKey());
                 }
             }, RecommendationStatus.SendingToBroker);
-            ((RoboTraderActivity) getLifecycleActivity()).popFragment();
+            ((RoboTraderActivity) getActivity()).popFragment();
         } else {
             TradeNowDataManager.getInstance().clearOrderData();
             if (isOpenedFromTradeNOW) {

@@ -96,7 +96,7 @@ public class TradeNowOrderQuoteFragment extends Fragment {
         // current quote.
         root.setOnClickListener(v -> {
             if (chevron.getVisibility() == View.VISIBLE) {
-                launchSelectStockFragment(getLifecycleActivity() instanceof RoboTraderActivity);
+                launchSelectStockFragment(getActivity() instanceof RoboTraderActivity);
             } else {
                 getStockQuote();
             }

@@ -1,0 +1,22 @@
+package com.fenmeza.mango.launch;
+
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+/** The backend stand-in, started once per JVM on a free loopback port; the app reaches it through fenmeza.server. */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer get() {
+        if (server == null) {
+            String root = System.getProperty("src.root", System.getProperty("user.dir"));
+            server = StubServer.start(0, Paths.get(root, "stubs/server/seed.json"));
+            System.setProperty("fenmeza.server", server.baseUrl());
+        }
+        return server;
+    }
+}
