@@ -60,8 +60,13 @@ public final class StubServer {
         http.createContext("/", this::dispatch);
         streaming = new Streaming(this);
         market = new Market(this);
+        new RegistrationRoutes(this);
         new AccountRoutes(this);
         new MarketRoutes(this);
+        new StockRoutes(this);
+        new AlertRoutes(this);
+        new SettingsRoutes(this);
+        new ShellRoutes(this);
     }
 
     public static StubServer start(int port, Path seedFile) {

@@ -16,7 +16,7 @@ class AccountCreateChooseYourProductOfferData : ChooseYourProductOfferData() {
      * Eligibility is checked here at construction, so a later change in eligibility does not alter
      * these offers.
      */
-    override var chooseYourProductOfferInfos = ProductOfferHelper.getOffers(isAutoTrialEligible(),
+    override var chooseYourProductOfferInfos = ProductOfferHelper.getOffers(isAutoTrialEligible,
         RemoteConfigData.accountCreationTrialProductOffers,
         RemoteConfigData.accountCreationDirectProductOffers
     )
@@ -34,7 +34,7 @@ class AccountCreateChooseYourProductOfferData : ChooseYourProductOfferData() {
      * Eligibility is checked again separately here, so it picks the preselected offer from the
      * eligible or ineligible config key.
      */
-    override var preSelectedOffer = ProductOfferHelper.getPreselectedOffer(isAutoTrialEligible(),
+    override var preSelectedOffer = ProductOfferHelper.getPreselectedOffer(isAutoTrialEligible,
         RemoteConfigData.accountCreationChooseYourProductPreSelectedOffer,
         RemoteConfigData.autoIneligibleChooseYourProductOfferPreSelectedOffer
     )

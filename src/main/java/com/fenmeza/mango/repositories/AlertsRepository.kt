@@ -42,6 +42,8 @@ object AlertsRepository {
         getAllNotices()
     }
 
+    @get:JvmName("allTriggers") val allTriggers: LiveData<List<AlertTrigger>> get() = getAllTriggers()
+    @get:JvmName("allNotices") val allNotices: LiveData<List<AlertNotice>> get() = getAllNotices()
     fun getAllTriggers(): LiveData<List<AlertTrigger>> {
         // A fetch starts only when no request is in flight, the cache is not already UP_TO_DATE
         // and a region is set. Any other status, ERROR included, lets the next call retry. Either

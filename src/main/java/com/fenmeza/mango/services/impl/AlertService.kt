@@ -158,7 +158,7 @@ class AlertService(viewTag: Any) : BaseService(
 
     fun deleteTrigger(
         triggerId: String,
-        successListener: ISuccessListener<Void>,
+        successListener: ISuccessListener<Void?>,
         errorListener: IErrorListener
     ) {
         // The trigger id goes to Endpoints.getUrl as a named pair. No JSON body is attached to the
@@ -200,7 +200,7 @@ class AlertService(viewTag: Any) : BaseService(
 
     fun markNoticeAsRead(
         noticeId: String,
-        successListener: ISuccessListener<Void>,
+        successListener: ISuccessListener<Void?>,
         errorListener: IErrorListener
     ) {
         val request = GsonRequest(
@@ -221,7 +221,7 @@ class AlertService(viewTag: Any) : BaseService(
      */
     fun markAllNoticesRead(
         noticeIds: List<String>,
-        successListener: ISuccessListener<Void>,
+        successListener: ISuccessListener<Void?>,
         errorListener: IErrorListener
     ) {
         val request = GsonRequest(

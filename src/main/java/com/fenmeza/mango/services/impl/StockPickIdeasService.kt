@@ -26,7 +26,7 @@ class StockPickIdeasService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GET_
 
         // The body is parsed as a JSON array of StockPickIdeasResponse. The converter then turns
         // that array into a list of sections.
-        val request = GsonRequest<Array<StockPickIdeasResponse>, List<StockPickIdeasSection>>(
+        val request = GsonRequest<Array<StockPickIdeasResponse>>(
                 Request.Method.GET,
                 Endpoints.getUrl(Endpoints.EndpointType.STOCK_PICK_IDEAS, params),
                 Array<StockPickIdeasResponse>::class.java,

@@ -176,9 +176,9 @@ class AllStocksActiveAlertsFragment : Fragment() {
             AlertTypeRow(
                 AlertRow(
                     alert = item,
-                    alertRowViewType = AlertRowViewType.ALERT_TRIGGER,
-                    displayTitle = item.title,
-                    displaySubTitle = item.description
+                    alertRowType = AlertRowViewType.ALERT_TRIGGER,
+                    title = item.title,
+                    subtitle = item.description
                 )
             )
         }

@@ -61,7 +61,7 @@ class RecentAlertsFragment : Fragment() {
      */
     private val onFilterTextChangedListener: TextWatcher = object : TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            recentAlertsViewModel.currentFilterText = s.toString()
+            recentAlertsViewModel.setCurrentFilterText(s.toString())
         }
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun afterTextChanged(s: Editable?) {}
@@ -153,7 +153,7 @@ class RecentAlertsFragment : Fragment() {
 
         currentRegionViewModel.selectedRegionStatus.observe(viewLifecycleOwner, {
             when (it) {
-                null -> {}
+                null, RegionStatus.NOT_INITIALIZED -> {}
                 RegionStatus.REQUESTING -> showProgressBar()
                 // Dropping the pending notice means a region emission after a failed switch cannot
                 // open it.

@@ -76,7 +76,7 @@ public class RecentAlertsViewModel : ViewModel() {
     }
 
     val noticesCacheStatus: LiveData<CacheStatus>
-        get() = AlertsRepository.noticesCacheStatus
+        get() = AlertsRepository.getNoticesCacheStatus()
 
     fun markAllNoticesRead() {
         // Marks only the notices currently shown under the filter. This is null before the first

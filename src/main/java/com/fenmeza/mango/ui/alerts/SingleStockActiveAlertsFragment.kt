@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -94,7 +94,7 @@ class SingleStockActiveAlertsFragment : Fragment() {
         }
         setupRecyclerView()
 
-        alertsViewModel.getCurrentStockTriggers()
+        alertsViewModel.currentStockTriggers
             .observe(viewLifecycleOwner, androidx.lifecycle.Observer { triggers ->
                 run {
                     val alertRows = getActiveAlertsRows(triggers)
@@ -119,7 +119,7 @@ class SingleStockActiveAlertsFragment : Fragment() {
                 }
             })
 
-        alertsViewModel.currentStockId = symbolInfo.stockId
+        alertsViewModel.setCurrentStockId(symbolInfo.stockId)
     }
 
     override fun onResume() {
@@ -234,7 +234,7 @@ class SingleStockActiveAlertsFragment : Fragment() {
                     alert = it,
                     alertRowType = AlertRowViewType.ALERT_TRIGGER,
                     title = it.title,
-                    description = it.description
+                    subtitle = it.description
                     )
             )
             alertRows.add(alertTypeRow)

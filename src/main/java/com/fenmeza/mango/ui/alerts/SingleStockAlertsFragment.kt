@@ -384,7 +384,7 @@ class SingleStockAlertsFragment : Fragment(), SharedPreferences.OnSharedPreferen
                             getString(R.string.view_all),
                             null,
                             notices.count(),
-                            newNoticeCount = unreadCount
+                            unreadCount = unreadCount
                         )
                     )
                 )

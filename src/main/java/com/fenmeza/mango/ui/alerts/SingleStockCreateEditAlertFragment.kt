@@ -92,7 +92,7 @@ class SingleStockCreateEditAlertFragment : StockChartFragment() {
         // stays UNKNOWN until this screen starts its own create, update or delete. Until then,
         // only the loading states drive the progress bar. After that, only the in-flight state
         // that matches userAction disables the buttons.
-        alertsViewModel.getTriggersCacheStatus().observe(viewLifecycleOwner) {
+        alertsViewModel.triggersCacheStatus.observe(viewLifecycleOwner) {
             when (it.statusCode) {
                 CacheStatusCode.NOT_INITIALIZED -> {
                     showProgressBarAndDisableButtons()
@@ -390,7 +390,7 @@ class SingleStockCreateEditAlertFragment : StockChartFragment() {
                 context,
                 getString(R.string.stock_alert_error),
                 message,
-                object : ISuccessListener<Boolean?> {
+                object : ISuccessListener<Boolean> {
                     override fun onSuccess(success: Boolean?) {
                         if (alreadyDeleted) {
                             NavHostFragment.findNavController(this@SingleStockCreateEditAlertFragment)

@@ -28,5 +28,5 @@ public class SingleStockCreateEditAlertViewModel : ViewModel() {
     }
 
     public val triggersCacheStatus: LiveData<CacheStatus>
-        get() = AlertsRepository.triggersCacheStatus
+        get() = AlertsRepository.getTriggersCacheStatus()
 }

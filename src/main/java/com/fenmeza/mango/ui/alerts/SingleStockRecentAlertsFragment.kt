@@ -82,11 +82,11 @@ class SingleStockRecentAlertsFragment : Fragment() {
         // check the same condition.
         if (isTradeNowRegion && !symbolInfo.isIndex && currentSymbol.symbol.isNotEmpty()) {
             readyFAB = view.findViewById(R.id.fabTradeNow)
-            readyFAB.symbolInfo = symbolInfo
+            readyFAB.setSymbolInfo(symbolInfo)
             readyFAB.showFAB()
         }
 
-        alertsViewModel.getCurrentStockNotices().observe(
+        alertsViewModel.currentStockNotices.observe(
             viewLifecycleOwner,
             Observer { stockNoticesForThisStock ->
                 val listDataSource = getRecentAlertsRows(stockNoticesForThisStock)

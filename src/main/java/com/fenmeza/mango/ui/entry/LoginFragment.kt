@@ -367,7 +367,7 @@ class LoginFragment : Fragment() {
                                 if (result.cryptoObject != null) {
                                     // Unwrap the key's cipher for cryptographic operation.
                                     val cipher = result.cryptoObject!!.cipher
-                                    val sharedPreferencesData = fingerPrintAuthUtils.getStoredData(cipher)
+                                    val sharedPreferencesData = fingerPrintAuthUtils.getStoredData(cipher!!)
                                     if (sharedPreferencesData!!.contains(SPLIT_STRING)) {
                                         // Split only at the first separator so the password may contain it
                                         val loginInfo = arrayListOf(*sharedPreferencesData.split(SPLIT_STRING.toRegex(), 2)
@@ -409,7 +409,7 @@ class LoginFragment : Fragment() {
                                         // Disabled before saving and logging in, so the form
                                         // cannot submit a second login while this one runs.
                                         btnLogin.isEnabled = false
-                                        fingerPrintAuthUtils.saveData(username + SPLIT_STRING + password, result.cryptoObject)
+                                        fingerPrintAuthUtils.saveData(username + SPLIT_STRING + password, result.cryptoObject!!)
                                         val appPreferences = AppPreferences.getInstance()
                                         appPreferences.fingerPrintLoginUsage = true
                                         AnalyticsManager.getInstance()

@@ -30,7 +30,7 @@ class PreLoginFragment : Fragment() {
         // Tied to this fragment's lifecycle. Back here closes every activity in the task instead
         // of returning to an earlier screen.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            lifecycleActivity?.finishAffinity()
+            activity?.finishAffinity()
         }
     }
 

@@ -322,7 +322,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
                     ProductTierHelper.getBaseProductTierFromProductName(product.tier).name,
                     product.isTrial,
                     product.introductoryPeriodDescription,
-                    product.getFormattedPrice()
+                    product.formattedPrice
                 )
             }.let { productData ->
                 productData?.let { productDataList.add(it) }

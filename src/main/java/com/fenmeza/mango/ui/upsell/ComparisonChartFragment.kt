@@ -49,9 +49,9 @@ class ComparisonChartFragment : WebFragment() {
 				// in the page's script. Products must be non-empty, since first() throws on an
 				// empty list.
 				val data = Any.toJson(products)
-				var appData = Any.toJson(WebAppData(AppUtils.appVersion,
+				var appData = Any.toJson(WebAppData(AppUtils.getAppVersion(),
 						getString(R.string.app_platform), if (ApplicationContextProvider.getInstance().isTablet) "Tablet" else "Phone",
-						products.first().isTrial, false, AppUtils.isAndroidTestDevice))
+						products.first().isTrial, false, AppUtils.isAndroidTestDevice()))
 
                 // App data goes in before tier data.
                 webView?.evaluateJavascript("populateAppData('$appData')") {

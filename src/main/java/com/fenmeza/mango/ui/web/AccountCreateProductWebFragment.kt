@@ -48,7 +48,7 @@ class AccountCreateProductWebFragment : ProductWithSelectionWebFragment() {
         super.onSubscriptionSuccess(product)
 
         context?.let {
-            AnalyticsManager.getInstance().logPurchaseAutoConvertTrial(it, product.getTier(), product.getAppStoreId())
+            AnalyticsManager.getInstance().logPurchaseAutoConvertTrial(it, product.tier, product.appStoreId)
         }
 
         finalize(true)

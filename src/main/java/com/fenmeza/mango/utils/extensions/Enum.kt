@@ -59,3 +59,8 @@ object Enum {
         return mappedList
     }
 }
+
+// Kotlin callers import these top-level forms: SomeEnum::class.convert(text) and text.convert<SomeEnum>().
+fun <T : kotlin.Enum<*>> KClass<T>.convert(enumString: String?, ignoreCase: Boolean = false): T? = with(Enum) { java.convert<T>(enumString, ignoreCase) }
+
+inline fun <reified T : kotlin.Enum<T>> String?.convert(ignoreCase: Boolean = false): T? = with(Enum) { T::class.java.convert<T>(this@convert, ignoreCase) }

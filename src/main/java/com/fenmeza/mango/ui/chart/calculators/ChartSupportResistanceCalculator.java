@@ -213,9 +213,9 @@ public class ChartSupportResistanceCalculator implements IChartCalculator {
             // Seed values fill the bars missing before the history. Example: period 30 with 10
             // bars takes the last 20 values of each seed list.
             int seedRequired = this.period - historyData.size();
-            highPrices = (highs.size() > seedRequired) ? highs.subList(highs.size() - seedRequired, highs.size()) : highs;
-            lowPrices = (lows.size() > seedRequired) ? lows.subList(lows.size() - seedRequired, lows.size()) : lows;
-            lastPrices = (closings.size() > seedRequired) ? closings.subList(closings.size() - seedRequired, closings.size()) : closings;
+            highPrices = new ArrayList<>((highs.size() > seedRequired) ? highs.subList(highs.size() - seedRequired, highs.size()) : highs);
+            lowPrices = new ArrayList<>((lows.size() > seedRequired) ? lows.subList(lows.size() - seedRequired, lows.size()) : lows);
+            lastPrices = new ArrayList<>((closings.size() > seedRequired) ? closings.subList(closings.size() - seedRequired, closings.size()) : closings);
         }
 
         for (HistoryData bar : historyDataRange) {

@@ -1,0 +1,46 @@
+// Stand-in backend (replaces the app's mobile API): the views list behind the market overview's guidance card.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/** VIEWS_DATA: the region's guidance newsletters and videos as view groups. */
+final class ShellRoutes {
+    /** MarketReportKind ordinals the app reads from "VT". */
+    private static final List<String> REPORT_KINDS = List.of("Unknown", "StrategyOfTheWeek", "DailyColorGuardReport", "Views");
+
+    private final StubServer server;
+    private final State state;
+
+    ShellRoutes(StubServer server) {
+        this.server = server;
+        state = server.state();
+        server.route("POST", "/mobile/v4/{region}/VWQ", this::views);
+    }
+
+    private Object views(Req r) {
+        r.requireUser();
+        String region = r.path("region");
+        state.region(region);
+        JsonObject g = state.section("Guidance").getAsJsonObject(region);
+        if (g == null) g = new JsonObject();
+        JsonArray groups = new JsonArray();
+        groups.add(group("Newsletters", Json.objects(g, "NewsletterSummaries"), 0));
+        groups.add(group("Videos", Json.objects(g, "Videos"), 1));
+        return Json.obj("VWS", groups);
+    }
+
+    /** type: 0 newsletter, 1 video (ViewItemType ordinals). */
+    private JsonObject group(String name, List<JsonObject> items, int type) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : items) {
+            int kind = Math.max(0, REPORT_KINDS.indexOf(Json.str(o, "VideoType", "Views")));
+            out.add(Json.obj("ID", (int) Json.num(o, "Identifier", 0), "NM", Json.str(o, "Name", ""),
+                    "URL", server.url(Json.str(o, "VideoUrl", null)), "VI", type == 1 ? String.valueOf((int) Json.num(o, "Identifier", 0)) : null,
+                    "TY", type, "VT", kind));
+        }
+        return Json.obj("NM", name, "ITS", out);
+    }
+}
