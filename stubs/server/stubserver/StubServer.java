@@ -67,6 +67,8 @@ public final class StubServer {
         new AlertRoutes(this);
         new SettingsRoutes(this);
         new ShellRoutes(this);
+        new PortfolioRoutes(this);
+        new WatchlistRoutes(this);
     }
 
     public static StubServer start(int port, Path seedFile) {

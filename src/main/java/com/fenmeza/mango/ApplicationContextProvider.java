@@ -16,6 +16,7 @@ import coil.ImageLoader;
 import coil.ImageLoaderFactory;
 import coil.decode.SvgDecoder;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.uservoice.uservoicesdk.Config;
@@ -49,6 +50,8 @@ public final class ApplicationContextProvider extends MultiDexApplication implem
         // Set before any other setup, so code run from the calls below can already use
         // getInstance(). Before onCreate, getInstance() returns null.
         instance = this;
+        // Where FirebaseInitProvider has run (a device), this returns the app it made.
+        FirebaseApp.initializeApp(this);
         AnalyticsManager.getInstance().activateApp(this);
         FirebaseInAppMessaging.getInstance().addClickListener(firebaseInAppMessagingHandler);
         FirebaseInAppMessaging.getInstance().addImpressionListener(firebaseInAppMessagingHandler);

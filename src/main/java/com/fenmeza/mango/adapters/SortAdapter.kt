@@ -77,8 +77,8 @@ class SortAdapter(context: Context, items: List<SortTypeRow>) : ArrayAdapter<Sor
                 ) else ""
                 Log.d(TAG, "Item: " + (item.sortItem as SortType).rowDescriptionId)
             } else {
-                holder.tvTitle.text = (item.sortItem as SortCategory)
-                    .label
+                holder.tvTitle.setText((item.sortItem as SortCategory)
+                    .label)
                 Log.d(TAG, "Item: " + (item.sortItem as SortCategory).label)
             }
         }

@@ -106,7 +106,7 @@ class FirebaseAnalyzer : IAnalyzer {
         val parameters = Bundle()
         if (success) {
             val accountType = if (data.isNullOrEmpty()) "Unknown" else data
-            parameters.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, accountType)
+            parameters.putString(FirebaseAnalytics.Param.METHOD, accountType)
             logEvent(FirebaseAnalytics.Event.SIGN_UP, parameters)
         } else {
             val dataDescription = if (data.isNullOrEmpty()) "None" else data

@@ -18,8 +18,7 @@ class LocalAnalyzer : IAnalyzer {
     /**
      * Reports itself disabled regardless of state, since it delivers no events.
      */
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     private fun logEvent(logMessage: String?) {
         VVLog.d(TAG, logMessage)

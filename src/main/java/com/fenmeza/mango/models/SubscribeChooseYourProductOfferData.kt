@@ -15,7 +15,7 @@ class SubscribeChooseYourProductOfferData : ChooseYourProductOfferData() {
      * chooses between the trial and direct offer lists.
      */
     override var chooseYourProductOfferInfos: List<ChooseYourProductOfferInfo> = ProductOfferHelper.getOffers(
-        isAutoTrialEligible(),
+        isAutoTrialEligible,
         RemoteConfigData.subscribeTrialProductOffers,
         RemoteConfigData.subscribeDirectProductOffers
     )
@@ -37,7 +37,7 @@ class SubscribeChooseYourProductOfferData : ChooseYourProductOfferData() {
      */
     override var preSelectedOffer: String? =
         ProductOfferHelper.getPreselectedOffer(
-            isAutoTrialEligible(),
+            isAutoTrialEligible,
             RemoteConfigData.subscribeChooseYourProductOfferPreSelectedOffer,
             RemoteConfigData.autoIneligibleChooseYourProductOfferPreSelectedOffer
         )

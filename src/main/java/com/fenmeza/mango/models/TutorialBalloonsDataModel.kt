@@ -47,19 +47,19 @@ data class TutorialBalloonsDataModel(
             .setWidth(320)
             .build()
 
-        val titleTextView = balloon.contentView.findViewById<TextView>(R.id.tooltipHeadline)
+        val titleTextView = balloon.getContentView().findViewById<TextView>(R.id.tooltipHeadline)
         titleTextView.text = titleText
 
-        val descriptionTextView = balloon.contentView.findViewById<TextView>(R.id.tooltipDescription)
+        val descriptionTextView = balloon.getContentView().findViewById<TextView>(R.id.tooltipDescription)
         descriptionTextView.text = descriptionText
 
-        val actionButton = balloon.contentView.findViewById<Button>(R.id.tooltipActionButton)
+        val actionButton = balloon.getContentView().findViewById<Button>(R.id.tooltipActionButton)
         actionButton.text = if (showDoneButton) actionDoneText else actionNextText
 
 
         // Only the done step navigates, and only when shouldDismissToMarketOverview is set. Every
         // other step's button just dismisses.
-        balloon.contentView.findViewById<Button>(R.id.tooltipActionButton).setOnClickListener {
+        balloon.getContentView().findViewById<Button>(R.id.tooltipActionButton).setOnClickListener {
             balloon.dismiss()
             if (showDoneButton && shouldDismissToMarketOverview) {
                 navController.navigate(MainNavigationDirections.actionNavMarketOverview())
@@ -95,7 +95,7 @@ data class TutorialBalloonsDataModel(
 
             // Each call builds a new balloon, so its dot wrapper starts empty and dots are not
             // duplicated.
-            balloon.contentView.findViewById<LinearLayout>(R.id.tooltipDotWrapper).addView(tooltipDot)
+            balloon.getContentView().findViewById<LinearLayout>(R.id.tooltipDotWrapper).addView(tooltipDot)
         }
 
         return balloon

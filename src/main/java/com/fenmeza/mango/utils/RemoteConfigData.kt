@@ -18,7 +18,7 @@ enum class RemoteConfigData(private val defaultValue: Any) {
     termsOfUseUrlDefault("http://www.stockadvisor.example/legal-mobile/"),
     privacyPolicyUrlDefault("http://www.stockadvisor.example/mobile-privacy"),
     nonAutoConvertingTrialOfferDurationId("Trial14"),
-    createAccountButtonTitle("Start Your Free Trial"),
+    createAccountButtonTitle("Create Account"),
 
     // Products and offers
     iosAndAndroidProducts("[]"),
@@ -172,7 +172,7 @@ enum class RemoteConfigData(private val defaultValue: Any) {
     watchlistPointedArrowText("Tap + to create a watchlist"),
     watchlistLearnMoreUrl("http://www.stockadvisor.example/e-reports/mobile/watchlists.mp4"),
     markAllRecentAlertsRead("Mark All Read"),
-    glossaryDescriptionComfortIndex("Comfort Index measures how well a stock has held up through past market declines, on a scale of 0.00 to 2.00. Higher is better.");
+    glossaryDescriptionComfortIndex("Comfort Index rates how well a stock has held up through past market declines. Higher is better.");
 
     companion object {
         fun defaults(): Map<String, Any> = values().associate { it.name to it.defaultValue }

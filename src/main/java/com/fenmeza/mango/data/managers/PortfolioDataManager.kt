@@ -257,10 +257,10 @@ class PortfolioDataManager(val viewTag: Any) {
         // With an existing holding, the order side must match the holding's side. The zero price
         // and zero quantity checks apply only when there is no holding.
         if (holding != null) {
-            if (trade.tradingOrderSide.isShort() && !holding.isShort()) {
+            if (trade.tradingOrderSide.isShort() && !holding.isShort) {
                 return "Cannot submit a short order for $symbol. There is an existing long holding for this symbol already in the portfolio."
             }
-            if (!trade.tradingOrderSide.isShort() && holding.isShort()) {
+            if (!trade.tradingOrderSide.isShort() && holding.isShort) {
                 return "Cannot submit a long order for $symbol. There is an existing short holding for this symbol already in the portfolio."
             }
             if (trade.tradingOrderSide.isClosing() && trade.quantity > holding.shares) {
@@ -283,25 +283,25 @@ class PortfolioDataManager(val viewTag: Any) {
 
     private fun buildPendingOrder(portfolioId: String, trade: PortfolioTrade): TradingPendingOrderData {
         return TradingPendingOrderData(
-            version = 1,
-            portfolioId = portfolioId,
-            symbol = trade.symbol,
-            securityId = trade.securityId,
-            timeInForce = TradingOrderTimeInForce.Day,
-            tradingOrderSide = trade.tradingOrderSide,
-            qty = trade.quantity,
-            qtyType = null,
-            notes = null,
-            clientOrderId = UUID.randomUUID().toString(),
-            orderType = TradingOrderType.Historical,
-            limitPrice = null,
-            minimumOpenPrice = null,
-            stopLossPrice = null,
-            takeProfitPrice = null,
-            timeStampCheck = null,
-            avgPrice = trade.pricePerShare,
-            commission = trade.commission,
-            executionDate = getExecutionDate(trade.executionDate),
+            1,
+            portfolioId,
+            trade.symbol,
+            trade.securityId,
+            TradingOrderTimeInForce.Day,
+            trade.tradingOrderSide,
+            trade.quantity,
+            null,
+            null,
+            UUID.randomUUID().toString(),
+            TradingOrderType.Historical,
+            null,
+            null,
+            null,
+            null,
+            null,
+            trade.pricePerShare,
+            trade.commission,
+            getExecutionDate(trade.executionDate),
         )
     }
 

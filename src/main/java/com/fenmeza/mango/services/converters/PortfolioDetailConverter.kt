@@ -40,13 +40,13 @@ object PortfolioDetailConverter {
             equity = portfolioDetailResponse.equity,
             cashBalance = portfolioDetailResponse.cashBalance,
             buyingPower = portfolioDetailResponse.buyingPower,
-            annualizedReturn = portfolioDetailResponse.annualizedRateOfReturn,
-            compoundedReturn = portfolioDetailResponse.compoundedRateOfReturn,
+            annualizedRateOfReturn = portfolioDetailResponse.annualizedRateOfReturn,
+            compoundedRateOfReturn = portfolioDetailResponse.compoundedRateOfReturn,
             maxDrawdown = portfolioDetailResponse.maxDrawdown,
             totalCommission = portfolioDetailResponse.totalCommission,
             startDate = portfolioDetailResponse.startDate,
             holdings = holdings,
-            miniChartValues = portfolioDetailResponse.miniChartValues,
+            chartValues = portfolioDetailResponse.miniChartValues,
             chartDescription = portfolioDetailResponse.chartDescription,
             isEditable = PortfolioDataManager.isPortfolioEditable(portfolioDetailResponse.tags)
         )
@@ -109,8 +109,8 @@ object PortfolioDetailConverter {
         portfolioDetailSettingsResponse?.let {
             val commissionResponse = it.commissionResponse
             val commission = PortfolioCommission(
-                type = PortfolioCommissionType::class.convert(commissionResponse.commissionType) ?: PortfolioCommissionType.PerTrade,
-                value = commissionResponse.commissionValue
+                commissionType = PortfolioCommissionType::class.convert(commissionResponse.commissionType) ?: PortfolioCommissionType.PerTrade,
+                commissionValue = commissionResponse.commissionValue
             )
             return PortfolioSettings(
                 initialInvestment = it.initialInvestment,

@@ -21,7 +21,7 @@ object PortfoliosConverter {
         // Missing fields become "", an empty list or 0, so callers never see null; id passes
         // through unchanged.
         return Portfolio(
-            id = response.portfolioId,
+            portfolioId = response.portfolioId,
             name = response.name ?: "",
             comments = response.comments ?: "",
             tags = response.tags ?: emptyList(),

@@ -22,7 +22,7 @@ object StockPickIdeasConverter {
             sectionDescription = response.sectionDescription ?: "",
             badgeUrl = response.badgeUrl ?: "",
             userSubscriptionTypes = response.userSubscriptionTypes ?: emptyList(),
-            stockPickIdeas = convertStockPickIdeas(response.items)
+            items = convertStockPickIdeas(response.items)
         )
     }
 

@@ -11,7 +11,7 @@ class TradingSystemPerformanceConverter {
             return response?.let {
                 val systemPerformance: MutableList<ChartDataPoint> = mutableListOf()
                 response.forEach { dataPoint ->
-                    systemPerformance.add(ChartDataPoint(date = dataPoint.dateTime, value = dataPoint.value))
+                    systemPerformance.add(ChartDataPoint(dateTime = dataPoint.dateTime, value = dataPoint.value))
                 }
                 systemPerformance
             } ?: emptyList()

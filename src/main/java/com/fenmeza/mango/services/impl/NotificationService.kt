@@ -68,7 +68,7 @@ class NotificationService(viewTag: Any) : BaseService(
      * Fetching uses the same POST builder as saving, just with no params. Only the endpoint type
      * differs.
      */
-    fun getMarketingNotificationSettings(successListener: ISuccessListener<MarketingNotificationSettingsData?>, errorListener: IErrorListener) {
+    fun getMarketingNotificationSettings(successListener: ISuccessListener<MarketingNotificationSettingsData>, errorListener: IErrorListener) {
         val url = Endpoints.getUrl(Endpoints.EndpointType.GET_NOTIFICATION_SETTINGS, UserPreferences.getInstance().currentRegion)
         val request = getMarketingNotificationSettingsRequest(url, successListener, errorListener, listOf())
         addToRequestQueue(request, TAG_GET_MARKETING_NOTIFICATION_SETTINGS, true)
@@ -77,7 +77,7 @@ class NotificationService(viewTag: Any) : BaseService(
     /**
      * Booleans are sent as the strings "true" and "false", not JSON booleans.
      */
-    fun setMarketingNotificationSettings(general: Boolean, watchlist: Boolean, stock: Boolean, successListener: ISuccessListener<MarketingNotificationSettingsData?>, errorListener: IErrorListener) {
+    fun setMarketingNotificationSettings(general: Boolean, watchlist: Boolean, stock: Boolean, successListener: ISuccessListener<MarketingNotificationSettingsData>, errorListener: IErrorListener) {
         val appId = ApplicationContextProvider.getInstance().context.getString(R.string.mobile_application_id)
         val params = listOf(
                 Pair(PARAM_APP_ID, appId),
@@ -95,7 +95,7 @@ class NotificationService(viewTag: Any) : BaseService(
      * Shared by both the get and the set calls. Only a non-null response with statusCode 0 counts
      * as success.
      */
-    private fun getMarketingNotificationSettingsRequest(url: String, successListener: ISuccessListener<MarketingNotificationSettingsData?>, errorListener: IErrorListener, params: List<Pair<String, String>>): BaseMobileRequest<MarketingNotificationSettingsResponse> {
+    private fun getMarketingNotificationSettingsRequest(url: String, successListener: ISuccessListener<MarketingNotificationSettingsData>, errorListener: IErrorListener, params: List<Pair<String, String>>): BaseMobileRequest<MarketingNotificationSettingsResponse> {
         return BaseMobileRequest(
                 Request.Method.POST,
                 url,

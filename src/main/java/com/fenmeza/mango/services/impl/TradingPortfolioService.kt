@@ -43,7 +43,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
      * @param successListener A listener to handle response data
      * @param errorListener   A listener that handles errors
      */
-    fun getPortfolios(portfolioTag: String, successListener: ISuccessListener<List<Portfolio?>?>, errorListener: IErrorListener) {
+    fun getPortfolios(portfolioTag: String, successListener: ISuccessListener<List<Portfolio>>, errorListener: IErrorListener) {
         val getParams: MutableList<Pair<String, String>> = ArrayList()
         // Region is read from preferences on every call and sent as the enum name, so a region
         // change affects the next request.
@@ -70,7 +70,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
      * @param successListener  A listener to handle any response data
      * @param errorListener    A listener to handle errors
      */
-    fun getPortfolioDetail(portfolioId: String, successListener: ISuccessListener<PortfolioDetail?>, errorListener: IErrorListener) {
+    fun getPortfolioDetail(portfolioId: String, successListener: ISuccessListener<PortfolioDetail>, errorListener: IErrorListener) {
         val getParams: MutableList<Pair<String, String>> = ArrayList()
         // Sent as "true" or "false", read from preferences on every call.
         getParams.add(Pair(GET_USE_EXTENDED_HOURS, AppPreferences.getInstance().useExtendedHours().toString()))
@@ -87,7 +87,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
         addToRequestQueue(portfoliosRequest, TAG_GET_PORTFOLIO_DETAIL, true)
     }
 
-    fun getPortfolioSettings(successListener: ISuccessListener<PortfolioSettings?>, errorListener: IErrorListener) {
+    fun getPortfolioSettings(successListener: ISuccessListener<PortfolioSettings>, errorListener: IErrorListener) {
         // A null portfolioId selects the region-wide settings endpoint rather than a single
         // portfolio's settings.
         getPortfolioDetailSettings(null, successListener, errorListener)
@@ -99,7 +99,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
      * @param successListener  A listener to handle any response data
      * @param errorListener    A listener to handle errors
      */
-    fun getPortfolioDetailSettings(portfolioId: String?, successListener: ISuccessListener<PortfolioSettings?>, errorListener: IErrorListener) {
+    fun getPortfolioDetailSettings(portfolioId: String?, successListener: ISuccessListener<PortfolioSettings>, errorListener: IErrorListener) {
         val getParams: MutableList<Pair<String, String>> = ArrayList()
         getParams.add(Pair(POST_PARAM_REGION, UserPreferences.getInstance().currentRegion.name))
         // With a portfolioId the region parameter is not sent; it is added only to the region-wide
@@ -110,7 +110,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
         addToRequestQueue(portfoliosRequest, if (portfolioId != null) TAG_GET_PORTFOLIO_DETAIL_SETTINGS else TAG_GET_PORTFOLIO_SETTINGS, true)
     }
 
-    fun createPortfolio(name: String, description: String, investment: BigDecimal, successListener: ISuccessListener<Portfolio?>, errorListener: IErrorListener?) {
+    fun createPortfolio(name: String, description: String, investment: BigDecimal, successListener: ISuccessListener<Portfolio>, errorListener: IErrorListener?) {
         // A null body is passed to onSuccess as null, not reported as an error, so callers must
         // handle a null Portfolio.
         val createRequest = GsonRequest<PortfolioResponse?>(Request.Method.POST, Endpoints.getUrl(Endpoints.EndpointType.PORTFOLIO_CREATE), PortfolioResponse::class.java, IdentityManager.getAuthorizationHeaders(), Response.Listener { response -> successListener.onSuccess(if (null == response) null else PortfoliosConverter.convertPortfolio(response)) }, ResponseErrorListener(errorListener), getCreatePortfolioParameters(UserPreferences.getInstance().currentRegion, name, description, investment))
@@ -121,7 +121,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
     /**
      * errorListener may be null; then a null update response or a failed request reaches no one.
      */
-    fun updatePortfolio(portfolioId: String, portfolioName: String, successListener: ISuccessListener<Portfolio?>, errorListener: IErrorListener?) {
+    fun updatePortfolio(portfolioId: String, portfolioName: String, successListener: ISuccessListener<Portfolio>, errorListener: IErrorListener?) {
         val updateRequest = GsonRequest<PortfolioResponse?>(Request.Method.PUT, Endpoints.getUrl(Endpoints.EndpointType.PORTFOLIO_ID, portfolioId), PortfolioResponse::class.java, IdentityManager.getAuthorizationHeaders(), Response.Listener { response ->
             if (null != response) {
                 // Only a non-null body counts as success; a null body becomes a -1 error instead.
@@ -183,7 +183,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
     /**
      * Retrieve set of chart data for the given portfolio and time period
      */
-    fun getPortfolioChartData(portfolioId: String, portfolioChartType: PortfolioChartType, successListener: ISuccessListener<PortfolioChartDataResponse?>, errorListener: IErrorListener) {
+    fun getPortfolioChartData(portfolioId: String, portfolioChartType: PortfolioChartType, successListener: ISuccessListener<PortfolioChartDataResponse>, errorListener: IErrorListener) {
         val getParams: MutableList<Pair<String, String>> = ArrayList()
         // The range value is the enum constant's name, so renaming a PortfolioChartType constant
         // changes what is sent.

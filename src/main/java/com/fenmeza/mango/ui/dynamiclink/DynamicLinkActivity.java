@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.facebook.applinks.AppLinkData;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.fenmeza.mango.R;
@@ -25,6 +26,7 @@ import com.fenmeza.mango.utils.VVLog;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Entry point for links and push notifications. Any payload that is not handled falls through to
@@ -33,6 +35,7 @@ import java.util.Map;
 public class DynamicLinkActivity extends OrientationActivity {
 
     private static final String TAG = DynamicLinkActivity.class.getSimpleName();
+    private static final long DYNAMIC_LINK_TIMEOUT_SECONDS = 5;
     /**
      * Makes sure an external URL is launched at most once per intent. It survives recreation
      * through the saved state and is cleared by onNewIntent.
@@ -180,7 +183,8 @@ public class DynamicLinkActivity extends OrientationActivity {
     private void tryFirebaseDynamicLink() {
         // Fallback order is Firebase link, then deferred Facebook link, then the intent's own
         // data, then the normal start. Each step runs only when the one before handled nothing.
-        FirebaseDynamicLinks.getInstance().getDynamicLink(this.intent)
+        // The lookup goes through Google Play services; where they never answer, it fails after the timeout.
+        Tasks.withTimeout(FirebaseDynamicLinks.getInstance().getDynamicLink(this.intent), DYNAMIC_LINK_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .addOnSuccessListener(this, data -> {
                 Uri deepLink = null;
                 if (data != null) {
@@ -202,14 +206,20 @@ public class DynamicLinkActivity extends OrientationActivity {
      *  intent's own data.
      */
     private void tryFacebookDynamicLink() {
-        AppLinkData.fetchDeferredAppLinkData(this,
-            appLinkData -> {
-                if(appLinkData != null && handleDynamicLink(appLinkData.getTargetUri()) == true){
-                    // Handled this link.
-                }else {
-                    tryParsingIntentData();
-                }
-        });
+        try {
+            AppLinkData.fetchDeferredAppLinkData(this,
+                appLinkData -> {
+                    if(appLinkData != null && handleDynamicLink(appLinkData.getTargetUri()) == true){
+                        // Handled this link.
+                    }else {
+                        tryParsingIntentData();
+                    }
+            });
+        } catch (RuntimeException e) {
+            // Thrown when the manifest names no Facebook application id.
+            VVLog.INSTANCE.d(TAG, "fetchDeferredAppLinkData", e);
+            tryParsingIntentData();
+        }
     }
 
     /**

@@ -229,7 +229,7 @@ class MainActivity : AppCompatActivity(),
             params.startToStart = R.id.guideline
             notificationBadge?.scaleX = 0.9f
             notificationBadge?.scaleY = 0.9f
-            notificationBadge?.badgeBackgroundColor = R.color.edge_red
+            notificationBadge?.setBadgeBackgroundColor(R.color.edge_red)
             notificationBadge?.layoutParams = params
             notificationBadge?.requestLayout()
         }
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity(),
 
     private fun updateNotificationBadge(notificationCount: Int) {
         // Negative counts display as "0", so -3 shows "0".
-        notificationBadge?.badgeTitle = max(0, notificationCount).toString()
+        notificationBadge?.setBadgeTitle(max(0, notificationCount).toString())
     }
 
     fun showTutorialBalloons(subMenuActionViews: List<View> = ArrayList()) {
@@ -360,7 +360,7 @@ class MainActivity : AppCompatActivity(),
             navController,
             true
         ).apply {
-            contentView.findViewById<ImageButton>(R.id.tooltipClose)
+            getContentView().findViewById<ImageButton>(R.id.tooltipClose)
                 .setOnClickListener {
                     // Closing any balloon destroys all of them and returns to market overview. The
                     // status is already Disabled there, so they are not shown again.
@@ -441,7 +441,8 @@ class MainActivity : AppCompatActivity(),
                 shouldSendReadyForInAppMessagesEvent = true
             }
 
-            AppPreferences.getInstance().shouldCheckReviewCriteria = false
+            // The review prompt is kept for a start that showed no other screen.
+            if (!shouldSendReadyForInAppMessagesEvent) AppPreferences.getInstance().shouldCheckReviewCriteria = false
             // Record the current version as the last one whose upgrade message was handled
             AppPreferences.getInstance().setLastUpgradeMessageVersion()
         }
@@ -508,7 +509,7 @@ class MainActivity : AppCompatActivity(),
     private fun showUpgradeTeaserIfNecessary(): Boolean {
         // The observer is registered before navigating. On NoThanks it removes itself, resets the
         // flow to Off and reruns the popup sequence.
-        if (ClaimsAnalyzer.doLastClaimsHaveExpiredTrialAndCurrentlyOnlyFreeOrNoAccess) {
+        if (ClaimsAnalyzer.getDoLastClaimsHaveExpiredTrialAndCurrentlyOnlyFreeOrNoAccess()) {
 
             productOfferViewModel.offerFlowState.observe(
                 this@MainActivity,
@@ -516,7 +517,7 @@ class MainActivity : AppCompatActivity(),
                     if (flowState == ProductOfferViewModel.FlowState.NoThanks) {
                         this@MainActivity?.let { activity ->
                             productOfferViewModel.offerFlowState.removeObservers(activity)
-                            productOfferViewModel.flowState = ProductOfferViewModel.FlowState.Off
+                            productOfferViewModel.setFlowState(ProductOfferViewModel.FlowState.Off)
                             displayNecessaryPopups()
                         }
                     }
@@ -532,7 +533,7 @@ class MainActivity : AppCompatActivity(),
 
             // Clearing the flag here makes the rerun after NoThanks skip the teaser and fall
             // through to the other popups.
-            ClaimsAnalyzer.doLastClaimsHaveExpiredTrialAndCurrentlyOnlyFreeOrNoAccess = false
+            ClaimsAnalyzer.setDoLastClaimsHaveExpiredTrialAndCurrentlyOnlyFreeOrNoAccess(false)
 
             return true
         }
@@ -704,8 +705,8 @@ class MainActivity : AppCompatActivity(),
     }
 
     override fun onPreferenceStartScreen(
-        caller: PreferenceFragmentCompat?,
-        pref: PreferenceScreen?
+        caller: PreferenceFragmentCompat,
+        pref: PreferenceScreen
     ): Boolean {
         loadSettings(pref?.key, pref?.title.toString())
         // Returning true marks the nested screen as handled, so it opens as its own settings

@@ -81,8 +81,8 @@ class MarketGuidanceView : ConstraintLayout {
             initFenmeZaViewsModel(marketGuidance)
             // Reset here so a row picked by an earlier update is never clicked.
             videoToPlayRow = null
-            createVideoRows(marketGuidance.colorGuardVideos, false)
-            createVideoRows(marketGuidance.weeklySpecialPresentations, true)
+            createVideoRows(marketGuidance.getColorGuardVideos(), false)
+            createVideoRows(marketGuidance.getWeeklySpecialPresentations(), true)
 
             if (ApplicationContextProvider.getInstance().isTablet) {
                 findViewById<TextView>(R.id.newsletterDate)?.let {

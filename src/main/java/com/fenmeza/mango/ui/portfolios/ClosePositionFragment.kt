@@ -125,7 +125,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
     }
     private val onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
         val editText = view as EditText
-        val numericText = convertToBigDecimal(editText.text.toString())
+        val numericText = editText.text.toString().convertToBigDecimal()
 
         if (hasFocus) {
             // select the entire text for easy edit/removal
@@ -405,7 +405,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
         progressBar.visibility = View.VISIBLE
 
         tradingOrderDataService.placeOrder(pendingOrder,
-            onSuccessListener = {
+            {
                 val controller = NavHostFragment.findNavController(this)
                 // pop back to the portfolio detail screen
                 controller.popBackStack(R.id.nav_portfolio_detail, false)
@@ -429,7 +429,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
                     ).show()
                 }
             },
-            onErrorListener = {
+            {
                 context?.let {
                     AnalyticsManager.getInstance().logCustomEvent(
                         it,
@@ -458,7 +458,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
 
     @SuppressLint("SimpleDateFormat")
     private fun buildPendingOrder(): TradingPendingOrderData {
-        val quantity = convertToBigDecimal(quantityEditText.text.toString())
+        val quantity = quantityEditText.text.toString().convertToBigDecimal()
         val orderSide =
             if (holding.type == TradingMode.Long.name) TradingOrderSide.SellLong
             else TradingOrderSide.CoverShort
@@ -475,8 +475,8 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
             formattedDate = date?.let { sdf.format(it) }
         }
 
-        val pricePerShare = convertToBigDecimal(pricePerShareEditText.text.toString())
-        val commission = convertToBigDecimal(commissionEditText.text.toString())
+        val pricePerShare = pricePerShareEditText.text.toString().convertToBigDecimal()
+        val commission = commissionEditText.text.toString().convertToBigDecimal()
 
         return TradingPendingOrderData(
             1,
@@ -564,7 +564,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
     private fun validateFields(): Boolean {
         var invalidCount = 0
 
-        val quantity = convertToBigDecimal(quantityEditText.text.toString())
+        val quantity = quantityEditText.text.toString().convertToBigDecimal()
 
         // compareTo, not equals, so "0", "0.0" and "0.00" all count as zero regardless of scale.
         if (quantity.compareTo(BigDecimal.ZERO) == 0) {
@@ -599,9 +599,9 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
         // Only an empty quantity hides the total; a blank price or commission still reaches
         // convertToBigDecimal.
         if (quantityEditText.text.isNotEmpty()) {
-            val pricePerShare = convertToBigDecimal(pricePerShareEditText.text.toString())
-            val quantity = convertToBigDecimal(quantityEditText.text.toString())
-            var commission = convertToBigDecimal(commissionEditText.text.toString())
+            val pricePerShare = pricePerShareEditText.text.toString().convertToBigDecimal()
+            val quantity = quantityEditText.text.toString().convertToBigDecimal()
+            var commission = commissionEditText.text.toString().convertToBigDecimal()
 
             if (holding.type == TradingMode.Long.name) {
                 // we need to treat the commission as a negative value

@@ -289,7 +289,7 @@ class CreateOrSelectPortfolioFragment : Fragment() {
                 MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel))
     }
 
-    private fun launchAddStocksToPortfolio(portfolio: Portfolio?) {
+    private fun launchAddStocksToPortfolio(portfolio: Portfolio) {
 
         // Get the saved stock quotes
         val stockQuotes = ArrayList(stockQuoteDataManager.stockQuotes)

@@ -31,6 +31,6 @@ internal class HoldingErrorListener(private val fragment: PortfolioDetailFragmen
             )
         }
 
-        SessionDataManager.getInstance().symbolListWithHoldings = null
+        SessionDataManager.getInstance().setSymbolListWithHoldings(null)
     }
 }

@@ -80,7 +80,7 @@ class MyPortfoliosFragment : PortfoliosFragment() {
      * handled, others do nothing.
      */
     override fun getRecyclerViewAdapter(): SwipeRevealAdapter<Portfolio, PortfolioRow> =
-        SwipeRevealAdapter(context, R.layout.row_portfolio, PortfolioRow::class.java, emptyList(), useSwipe = false, canReOrder = true, object : SwipeRevealAdapter.RecyclerViewClickListener {
+        SwipeRevealAdapter(context, R.layout.row_portfolio, PortfolioRow::class.java, emptyList(), false, true, object : SwipeRevealAdapter.RecyclerViewClickListener {
             override fun onClick(position: Int, action: SwipeRevealAdapter.RecyclerViewListenerActionTypes) {
                 if (action == SwipeRevealAdapter.RecyclerViewListenerActionTypes.PortfolioDelete) {
                     // A null result means no portfolio is at that position, and the tap is
@@ -88,7 +88,7 @@ class MyPortfoliosFragment : PortfoliosFragment() {
                     val portfolio = getPortfolioAtPosition(position)
                     if (portfolio != null) {
                         showDialog()
-                        tradingPortfolioDataService.deletePortfolio(portfolio.portfolioId, object : ISuccessListener<Void> {
+                        tradingPortfolioDataService.deletePortfolio(portfolio.portfolioId, object : ISuccessListener<Void?> {
                             override fun onSuccess(v: Void?) {
                                 // Context is null if the fragment detached before the reply; then
                                 // no event, toast or refresh happens.

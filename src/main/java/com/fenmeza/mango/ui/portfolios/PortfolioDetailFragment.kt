@@ -83,11 +83,11 @@ class PortfolioDetailFragment : Fragment() {
      * be cancelled and unregistered together.
      */
     private val viewTag = Any()
-    private val holdingRefreshDelay = 5000L
+    internal val holdingRefreshDelay = 5000L
     private lateinit var portfolioId: String
     private var isEditable = false
 
-    private lateinit var portfolioDetail: PortfolioDetail
+    internal lateinit var portfolioDetail: PortfolioDetail
     private var isHeaderVisible = true
     private lateinit var frameLayout: FrameLayout
     private lateinit var tvNotEditable: TextView
@@ -95,7 +95,7 @@ class PortfolioDetailFragment : Fragment() {
     private lateinit var addPositionsArrow: ImageView
     private var shouldLogContentView: Boolean = true
 
-    private val progressDialog: VVProgressDialog by lazy {
+    internal val progressDialog: VVProgressDialog by lazy {
         AppUtils.createProgressDialog(context)
     }
 
@@ -104,15 +104,15 @@ class PortfolioDetailFragment : Fragment() {
     }
 
     private val stockQuoteDataManager: StockQuoteDataManager by lazy {
-        StockQuoteDataManager()
+        StockQuoteDataManager(null)
     }
 
-    private val stockQuoteDataService: StockQuoteDataService by lazy {
+    internal val stockQuoteDataService: StockQuoteDataService by lazy {
         StockQuoteDataService(viewTag, this.stockQuoteDataManager)
     }
 
-    private lateinit var handler: Handler
-    private lateinit var runnable: Runnable
+    internal lateinit var handler: Handler
+    internal lateinit var runnable: Runnable
     private var sortedPortfolioHoldings: List<PortfolioHolding> = emptyList()
     private var lastFullyVisibleItemPos = 0
     private var firstPartiallyVisibleItemPos = 0
@@ -225,6 +225,7 @@ class PortfolioDetailFragment : Fragment() {
         val symbolViewModel = ViewModelProvider(requireActivity()).get(SelectSymbolViewModel::class.java)
         symbolViewModel.selectedSymbol.observe(viewLifecycleOwner, Observer { symbolInfo ->
             symbolInfo?.let {
+                SymbolSelectionObserver(this, symbolViewModel).onChanged(it)
                 // The selection is cleared so a replayed value is not handled again.
                 symbolViewModel.setSelectedSymbol(null)
             }
@@ -337,7 +338,7 @@ class PortfolioDetailFragment : Fragment() {
                     // continuous polling. The error path does not reschedule, so one failure stops
                     // polling until the next onResume. onPause removes the pending run.
                     handler.postDelayed(runnable, holdingRefreshDelay)
-                    SessionDataManager.getInstance().symbolListWithHoldings = portfolioDetail.holdings
+                    SessionDataManager.getInstance().setSymbolListWithHoldings(portfolioDetail.holdings)
                     // Content-view analytics are logged only once per fragment instance, not on
                     // every refresh or resume.
                     if (shouldLogContentView) {
@@ -395,7 +396,7 @@ class PortfolioDetailFragment : Fragment() {
         }
 
         if (portfolioDetail.chartValues?.isNotEmpty() == true) {
-            val entries = mutableListOf<Entry>()
+            val entries = arrayListOf<Entry>()
             // The x value is the index of each chart value. For example, [10, 12] becomes (0, 10)
             // and (1, 12).
             portfolioDetail.chartValues?.forEachIndexed { index, value ->
@@ -414,7 +415,7 @@ class PortfolioDetailFragment : Fragment() {
         }
     }
 
-    private lateinit var sortView: SortSelectionView
+    internal lateinit var sortView: SortSelectionView
 
     private fun setupSort() {
         val sortType: SortType
@@ -624,11 +625,11 @@ class PortfolioDetailFragment : Fragment() {
             // 90 and price 100: 100 - 90 = 10, then 10 / 100 * 100 = 10. For stop 45 and price 50:
             // 100 - 90 = 10, then 10 / 50 * 100 = 20.
             val stopPricePercentComparator: Comparator<PortfolioHolding> = compareBy {
-                val stopPriceValue = it.stockQuote?.stopPrice
-                val priceValue = it.stockQuote?.price
-                if (stopPriceValue != null && stopPriceValue.toPrice() != 0.0 && priceValue != null) {
-                    val stopPriceGL = (100.0 - (stopPriceValue.toPrice() / priceValue.toPrice()) * 100.0)
-                    val stopPricePercentGL = (stopPriceGL / it.stockQuote?.price?.toPrice()!!) * 100.0
+                val stopPriceValue = it.stockQuote?.proprietaryData?.stopPrice
+                val priceValue = it.stockQuote?.lastPrice
+                if (stopPriceValue != null && stopPriceValue.toDouble() != 0.0 && priceValue != null) {
+                    val stopPriceGL = (100.0 - (stopPriceValue.toDouble() / priceValue.toDouble()) * 100.0)
+                    val stopPricePercentGL = (stopPriceGL / it.stockQuote?.lastPrice?.toDouble()!!) * 100.0
                     stopPricePercentGL
                 } else {
                     null
@@ -651,21 +652,21 @@ class PortfolioDetailFragment : Fragment() {
                 SortType.VALUE -> sortedPortfolioHoldings.sortedWith(compareBy { it.holding.totalValue })
                 SortType.DAYGAIN -> sortedPortfolioHoldings.sortedWith(compareBy { it.holding.gainLossToday })
                 SortType.DAYGAINPERC -> sortedPortfolioHoldings.sortedWith(compareBy { it.holding.percentGainLossToday })
-                SortType.RS -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.relativeSafety })
-                SortType.RT -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.relativeTiming })
-                SortType.RV -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.relativeValue })
+                SortType.RS -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.proprietaryData?.relativeSafety })
+                SortType.RT -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.proprietaryData?.relativeTiming })
+                SortType.RV -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.proprietaryData?.relativeValue })
                 // A value of -1 is treated like a missing value, so it sorts with the nulls
                 // instead of below every real value.
                 SortType.DS -> sortedPortfolioHoldings.sortedWith(compareBy {
-                    if (it.stockQuote?.dividendSafety == -1F) null else it?.stockQuote?.dividendSafety
+                    if (it.stockQuote?.proprietaryData?.dividendSafety == -1) null else it?.stockQuote?.proprietaryData?.dividendSafety
                 })
-                SortType.VST -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.valueSafetyTiming })
+                SortType.VST -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.proprietaryData?.valueSafetyTiming })
                 SortType.DG -> sortedPortfolioHoldings.sortedWith(compareBy {
-                    if (it?.stockQuote?.dividendGrowth == -1F) null else it?.stockQuote?.dividendGrowth
+                    if (it?.stockQuote?.proprietaryData?.dividendGrowth == -1) null else it?.stockQuote?.proprietaryData?.dividendGrowth
                 })
-                SortType.CI -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.comfortIndex })
+                SortType.CI -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.proprietaryData?.comfortIndex })
                 SortType.DY -> sortedPortfolioHoldings.sortedWith(compareBy { it.stockQuote?.dividendYield })
-                SortType.YSG -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.yieldSafetyGrowth })
+                SortType.YSG -> sortedPortfolioHoldings.sortedWith(compareBy(nullsLast()) { it.stockQuote?.proprietaryData?.yieldSafetyGrowth })
                 SortType.ALPHA -> sortedPortfolioHoldings.sortedWith(compareBy { it.stockQuote?.companyName })
                 else -> sortedPortfolioHoldings
             }
@@ -680,7 +681,7 @@ class PortfolioDetailFragment : Fragment() {
             // FenmeZa rating sorts are finally ordered by the stock rating.
             sortedPortfolioHoldings = when (sortType) {
                 SortType.RS, SortType.RT, SortType.RV, SortType.VST, SortType.CI, SortType.YSG -> sortedPortfolioHoldings.sortedWith(
-                        compareBy { it.stockQuote?.stockRating }
+                        compareBy { it.stockQuote?.proprietaryData?.recommendation }
                 )
                 else -> sortedPortfolioHoldings
             }
@@ -795,7 +796,7 @@ class PortfolioDetailFragment : Fragment() {
     private lateinit var tvPortfolioValue: TextView
     private lateinit var tvPortfolioDayGain: TextView
     private lateinit var tvChartDescription: TextView
-    private lateinit var recyclerViewPortfolio: RecyclerView
+    internal lateinit var recyclerViewPortfolio: RecyclerView
 
     /**
      * This is read only after portfolioDetail has been assigned. A portfolio with chart values but

@@ -16,7 +16,7 @@ import com.fenmeza.mango.viewmodels.SelectSymbolViewModel
 internal class SymbolSelectionObserver(
     private val fragment: PortfolioDetailFragment,
     private val selectSymbolViewModel: SelectSymbolViewModel
-) : Observer<SymbolInfo> {
+) : Observer<SymbolInfo?> {
     /**
      * Null values are ignored, including the null set below.
      */

@@ -31,6 +31,7 @@ import com.fenmeza.mango.ui.widgets.ToasterView;
 import com.fenmeza.mango.utils.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class ScreenDetailPerformanceFragment extends Fragment {
@@ -118,7 +119,7 @@ public class ScreenDetailPerformanceFragment extends Fragment {
       YAxis rightAxis = performanceChart.getAxisRight();
       rightAxis.setDrawGridLines(true);
       final ChartAxisDateFormatter chartAxisDateFormatter = new ChartAxisDateFormatter();
-      final List<String> dates = new ArrayList<>();
+      final List<Date> dates = new ArrayList<>();
       // dates and values are filled in the same index order. Entry x is the list index, which lets
       // the formatter map an x position back to dates.get(x). For example, 3 points give x = 0, 1,
       // 2 with labels dates[0..2].
@@ -131,7 +132,7 @@ public class ScreenDetailPerformanceFragment extends Fragment {
         values.add(new Entry(i, val));
       }
       chartAxisDateFormatter.setIndexToDateConverter((List<Integer> xAxisLabelIndexes) -> {
-        final List<String> labels = new ArrayList<>();
+        final List<Date> labels = new ArrayList<>();
         for (Integer index : xAxisLabelIndexes) {
           // values and dates always have the same size, so this bound also protects dates.get.
           // Indexes outside the data yield no label instead of throwing.

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import androidx.navigation.fragment.navArgs
 import com.fenmeza.mango.MainNavigationDirections
 import com.fenmeza.mango.R
@@ -103,7 +103,7 @@ class StockAnalysisFragment : WebFragment() {
 
         // Scoped to the activity so a portfolio chosen on another screen reaches this observer.
         val mVMSelectPortfolio = ViewModelProvider(requireActivity()).get(SelectPortfolioViewModel::class.java)
-        mVMSelectPortfolio.selectedPortfolio.observe(viewLifecycleOwner, object: Observer<Portfolio> {
+        mVMSelectPortfolio.selectedPortfolio.observe(viewLifecycleOwner, object: Observer<Portfolio?> {
             override fun onChanged(portfolio: Portfolio?) {
                 portfolio?.let {
                     AutoNavigationCoordinator.getInstance()

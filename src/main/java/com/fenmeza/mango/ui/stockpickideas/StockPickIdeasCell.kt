@@ -52,7 +52,7 @@ class StockPickIdeasCell(
         isLocked: Boolean,
         successListener: ISuccessListener<Void>
     ) {
-        title = stockPickIdeasSection.sectionTitle
+        setTitle(stockPickIdeasSection.sectionTitle)
         infoImageView = findViewById(R.id.ivInfo)
         if (isLocked) {
             infoImageView.setImageResource(R.drawable.ic_lock_light)

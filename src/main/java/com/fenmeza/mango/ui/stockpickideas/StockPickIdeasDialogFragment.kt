@@ -86,7 +86,7 @@ class StockPickIdeasDialogFragment : DialogFragment() {
     private fun populateMarketTimingGauge() {
         marketTimingGauge?.let {
             marketType.text = it.title
-            gaugeOverview.position = it.position
+            gaugeOverview.setPosition(it.position)
             marketRecommendation.text = it.description
         }
     }

@@ -188,7 +188,7 @@ class StockPickIdeasFragment : Fragment(), MarketTimeStreamingDataManager.IMarke
         // Stock picks are requested only after a non-null gauge has arrived.
         getStockPickIdeas()
 
-        stockPickIdeasDialogFragment.setMarketTimingGauge(marketTimingGauge)
+        stockPickIdeasDialogFragment.marketTimingGauge = marketTimingGauge
       }
     }, IErrorListener {
       progressDialog.dismiss()
@@ -201,7 +201,7 @@ class StockPickIdeasFragment : Fragment(), MarketTimeStreamingDataManager.IMarke
     marketOverviewDataService.getMarketGuidance(ISuccessListener {
       dailyMarketUpdateItem = getDailyMarketItem(it)
 
-      stockPickIdeasDialogFragment.setDailyMarketUpdateItem(dailyMarketUpdateItem)
+      stockPickIdeasDialogFragment.dailyMarketUpdateItem = dailyMarketUpdateItem
     }, IErrorListener {
       VVLog.e(TAG, "Couldn't get market timing videos")
     })

@@ -58,7 +58,7 @@ object UpsellManager {
             })
     }
 
-    fun showWhatsNewToaster(context: Context, successListener: ISuccessListener<Boolean?>) {
+    fun showWhatsNewToaster(context: Context, successListener: ISuccessListener<Boolean>) {
         val titleText = context.getString(R.string.whats_new)
         val buttonText = context.resources.getString(R.string.got_it)
         launchWhatsNewToaster(context, titleText, buttonText, successListener)
@@ -68,12 +68,12 @@ object UpsellManager {
      * Same dialog as showWhatsNewToaster, but the caller supplies the button label instead of the
      * got_it string.
      */
-    fun showWhatsNewToasterWithUpsell(context: Context, buttonText: String, successListener: ISuccessListener<Boolean?>) {
+    fun showWhatsNewToasterWithUpsell(context: Context, buttonText: String, successListener: ISuccessListener<Boolean>) {
         val titleText = context.getString(R.string.whats_new)
         launchWhatsNewToaster(context, titleText, buttonText, successListener)
     }
 
-    private fun launchWhatsNewToaster(context: Context, titleText: String, buttonText: String, successListener: ISuccessListener<Boolean?>?) {
+    private fun launchWhatsNewToaster(context: Context, titleText: String, buttonText: String, successListener: ISuccessListener<Boolean>?) {
         val whatsNewMessage = getWhatsNewBulletMessage(context)
         ToasterView.displayUpgradeSubscribe(context, titleText, whatsNewMessage, buttonText, successListener)
     }

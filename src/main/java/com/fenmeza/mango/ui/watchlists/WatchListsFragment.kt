@@ -127,9 +127,9 @@ open class WatchListsFragment : Fragment() {
         val selectableSortTypes = java.util.ArrayList<Pair<SortType, Boolean>>()
         selectableSortTypes.add(Pair(SortType.ALPHA, false))
         selectableSortTypes.add(Pair(SortType.AVG_RT, false))
-        sortView.availableSortTypes = selectableSortTypes
+        sortView.setAvailableSortTypes(selectableSortTypes)
         sortView.setSort(sort, ascending)
-        sortView.sortChangedListener = object : SortSelectionView.ISortChangedListener {
+        sortView.setSortChangedListener(object : SortSelectionView.ISortChangedListener {
             override fun onSortChanged() {
                 Collections.sort(watchlists, watchlistComparator)
                 if (::adapterSwipe.isInitialized) {
@@ -139,7 +139,7 @@ open class WatchListsFragment : Fragment() {
                     resetScrollPosition()
                 }
             }
-        }
+        })
         val sortTypesForChooseView = ArrayList<ChooseSortType>()
         // The choose-sort screen gets the WATCHLIST category first, followed by the same sort
         // types that the header view offers.
@@ -156,7 +156,7 @@ open class WatchListsFragment : Fragment() {
         sortView.sortTypeButton.setOnClickListener {
             val actionModel =
                 ChooseSortActionDataModel(sortTypesForChooseView)
-            getNavController().navigate(
+            navController.navigate(
                 MainNavigationDirections.actionNavChooseSort(actionModel)
             )
         }
@@ -310,7 +310,7 @@ open class WatchListsFragment : Fragment() {
 
     protected fun selectWatchlist(watchlist: Watchlist) {
         val action = MainNavigationDirections.actionNavWatchlistDetail(watchlist.name, watchlist)
-        getNavController().navigate(action)
+        navController.navigate(action)
     }
 
     /**
@@ -339,7 +339,7 @@ open class WatchListsFragment : Fragment() {
 
     private fun setupRecyclerView() {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapterSwipe = getRecyclerViewAdapter()
+        adapterSwipe = recyclerViewAdapter
         recyclerView.adapter = adapterSwipe
         twoPanelCollapsibleHeader.addBodyView(
             recyclerView, ViewGroup.LayoutParams(
@@ -350,7 +350,7 @@ open class WatchListsFragment : Fragment() {
 
     }
 
-    protected open fun getRecyclerViewAdapter(): SwipeRevealAdapter<Watchlist, MyWatchlistRow> {
+    protected open val recyclerViewAdapter: SwipeRevealAdapter<Watchlist, MyWatchlistRow> get() {
         val listener =
             SwipeRevealAdapter.RecyclerViewClickListener { index, actionType ->
                 if (actionType == SwipeRevealAdapter.RecyclerViewListenerActionTypes.WatchlistSelected) {
@@ -360,7 +360,7 @@ open class WatchListsFragment : Fragment() {
                         selectWatchlist(watchlists[index])
                     }else {
                         UpsellManager.showUpsellOffers(
-                            getNavController(),
+                            navController,
                             PermissionType.BASIC_WATCHLISTS
                         )
                     }
@@ -374,7 +374,7 @@ open class WatchListsFragment : Fragment() {
         )
     }
 
-    protected open fun getNavController(): NavController {
+    protected open val navController: NavController get() {
         return findNavController()
     }
 

@@ -42,7 +42,7 @@ class AutoNavSpecialOfferProductWebFragment : ProductWithSelectionLogoutWebFragm
         super.onSubscriptionSuccess(product)
         // Log purchase event with product selected AppStoreId and URL.
         AnalyticsManager.getInstance().logCustomEvent(context, CustomEventType.AutoNavSpecialOfferPurchased,
-            mapOf(EventParameter.Url.name to (url ?: ""), EventParameter.ItemId.name to product.getAppStoreId())
+            mapOf(EventParameter.Url.name to (url ?: ""), EventParameter.ItemId.name to product.appStoreId)
         )
     }
 
@@ -54,7 +54,7 @@ class AutoNavSpecialOfferProductWebFragment : ProductWithSelectionLogoutWebFragm
         // Log Error Event with product selected AppStoreId and URL.
         AnalyticsManager.getInstance().logCustomEvent(context, CustomEventType.AutoNavSpecialOfferFailed,
             mapOf(EventParameter.Url.name to (url ?: ""),
-                EventParameter.ItemId.name to (product?.getAppStoreId() ?: ""),
+                EventParameter.ItemId.name to (product?.appStoreId ?: ""),
                 EventParameter.Error.name to error.errorMessage)
         )
     }

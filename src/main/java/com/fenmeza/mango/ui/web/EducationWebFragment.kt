@@ -72,7 +72,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
             val eventProperties: MutableMap<String, String> = HashMap()
             eventProperties[EventParameter.Class.name] = AccountCreateProductWebFragment::class.java.simpleName
             AnalyticsManager.getInstance().logCustomEvent(it, CustomEventType.EducationViewed, eventProperties)
-            val webAppData = WebAppData(AppUtils.appVersion,
+            val webAppData = WebAppData(AppUtils.getAppVersion(),
                                         getString(R.string.app_platform),
                                         if (ApplicationContextProvider.getInstance().isTablet) "Tablet" else "Phone",
                                         UserPreferences.getInstance().isAutoTrialEligible,
@@ -330,7 +330,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
      * reflects the new purchase.
      */
     private fun reloadController() {
-        setNeedsLoadData(true)
+        needsLoadData = true
         getUserEducationUrl()
     }
 

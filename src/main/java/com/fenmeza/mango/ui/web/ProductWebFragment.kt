@@ -85,11 +85,11 @@ open class ProductWebFragment : WebFragment() {
 
     override fun loadUrl(
         url: String,
-        params: MutableList<Pair<String, String>>?,
-        headers: MutableList<Pair<String, String>>?,
+        params: List<Pair<String, String>>?,
+        headers: List<Pair<String, String>>?,
         includeBearerToken: Boolean
     ) {
-        val paramsWithTick = params ?: mutableListOf()
+        val paramsWithTick = params?.toMutableList() ?: mutableListOf()
         paramsWithTick.add(Pair("t", Date().time.toString()))
         super.loadUrl(url, paramsWithTick, headers, includeBearerToken)
         val eventData = mapOf(

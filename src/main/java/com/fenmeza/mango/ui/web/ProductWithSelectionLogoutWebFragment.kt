@@ -15,7 +15,7 @@ import com.fenmeza.mango.viewmodels.ProductOfferViewModel
  * Variation of [ProductWithSelectionWebFragment] that logs the user out after a successful or failed
  * Play store purchase flow. A canceled purchase leaves the user on the purchase fragment.
  * */
-class ProductWithSelectionLogoutWebFragment: ProductWithSelectionWebFragment() {
+open class ProductWithSelectionLogoutWebFragment: ProductWithSelectionWebFragment() {
 
     override fun onSubscriptionSuccess(product: WebProductData) {
         // the super class handles the product purchased from offer analytics
@@ -42,7 +42,7 @@ class ProductWithSelectionLogoutWebFragment: ProductWithSelectionWebFragment() {
         }
         else {
             // user canceled - change FlowState and allow user to continue with the auto convert screens
-            productOfferViewModel.flowState = ProductOfferViewModel.FlowState.Canceled
+            productOfferViewModel.setFlowState(ProductOfferViewModel.FlowState.Canceled)
 
             // log the UserCanceledStorePurchase event
             AnalyticsManager.getInstance().logCustomEvent(context, CustomEventType.UserCanceledStorePurchase,

@@ -112,7 +112,7 @@ open class ProductWithSelectionWebFragment: ProductWebFragment() {
         // An appStoreId that is not in the loaded products does nothing: no flow state change and
         // no progress bar. Nothing happens while products is still null.
         products?.firstOrNull {it.appStoreId == appStoreId}?.let { product ->
-            productOfferViewModel.flowState  = ProductOfferViewModel.FlowState.Purchase
+            productOfferViewModel.setFlowState(ProductOfferViewModel.FlowState.Purchase)
             SubscriptionManager.getInstance().updateSelectedProductFromProductSku(product.appStoreId)
             progressBar.visibility = View.VISIBLE
 
@@ -189,7 +189,7 @@ open class ProductWithSelectionWebFragment: ProductWebFragment() {
 
         // Both branches end in Canceled, so back, cancel and "no thanks" are handled again after a
         // failed or abandoned purchase.
-        productOfferViewModel.flowState = ProductOfferViewModel.FlowState.Canceled
+        productOfferViewModel.setFlowState(ProductOfferViewModel.FlowState.Canceled)
     }
 
     override fun onResume() {

@@ -43,10 +43,10 @@ open class WebFragment : Fragment() {
         private set
 
     /** URL to load */
-    protected var url: String? = null
+    @JvmField protected var url: String? = null
 
     /** HTML content to load */
-    protected var html: String? = null
+    @JvmField protected var html: String? = null
 
     protected var useCloseButton: Boolean = false
     protected var hideSearch: Boolean = false
@@ -58,7 +58,7 @@ open class WebFragment : Fragment() {
     protected var headers: List<Pair<String, String>>? = null
 
     /** If true includes an Authorization header for network requests */
-    protected var includeBearerToken = false
+    @JvmField protected var includeBearerToken = false
 
     protected var needsLoadData = false
 

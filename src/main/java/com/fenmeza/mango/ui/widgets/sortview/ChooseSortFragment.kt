@@ -51,7 +51,7 @@ open class ChooseSortFragment : Fragment()  {
             val item = sortRows[position]
             // Rows whose item is not a SortType ignore clicks and keep this screen open.
             if (item.sortItem is SortType) {
-                selectSortViewModel.selectedSort = item.sortItem as SortType
+                selectSortViewModel.setSelectedSort(item.sortItem as SortType)
                 NavHostFragment.findNavController(this).popBackStack()
             }
         }
