@@ -22,6 +22,7 @@ public class AndroidBuild {
         readFrameworkAttrs(framework);
         Path compat = out.resolve("res-compat");
         deleteTree(compat);
+        deleteTree(out.resolve("assets"));
         List<String> resDirs = new ArrayList<>();
         Map<String, Path> libRtxt = new TreeMap<>();
         resDirs.add(compat(appRes, compat.resolve("app")).toString());
@@ -35,6 +36,7 @@ public class AndroidBuild {
             deleteTree(x);
             unzip(aar, x, n -> n.equals("classes.jar") || n.startsWith("libs/") && n.endsWith(".jar")
                     || n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml"));
+            unzip(aar, out, n -> n.startsWith("assets/"));
             List<Path> jars = new ArrayList<>();
             if (Files.exists(x.resolve("classes.jar"))) jars.add(x.resolve("classes.jar"));
             if (Files.isDirectory(x.resolve("libs")))
@@ -56,7 +58,17 @@ public class AndroidBuild {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "--min-sdk-version", "21", "--target-sdk-version", "34", "-M", manifest.toString()));
         for (String r : resDirs) { cmd.add("-S"); cmd.add(r); }
-        if (Files.isDirectory(appRes.getParent().resolve("assets"))) { cmd.add("-A"); cmd.add(appRes.getParent().resolve("assets").toString()); }
+        // The libraries' assets (threetenabp's time-zone data, ...) and the app's, in one folder.
+        Path appAssets = appRes.getParent().resolve("assets");
+        if (Files.isDirectory(appAssets))
+            try (Stream<Path> w = Files.walk(appAssets)) {
+                for (Path f : w.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path t = out.resolve("assets").resolve(appAssets.relativize(f).toString());
+                    Files.createDirectories(t.getParent());
+                    Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        if (Files.isDirectory(out.resolve("assets"))) { cmd.add("-A"); cmd.add(out.resolve("assets").toString()); }
         cmd.addAll(List.of("-I", framework.toString(), "-J", gen.toString(), "--output-text-symbols", rtxt.toString(),
                 "-F", out.resolve("resources.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -1,0 +1,150 @@
+package com.fenmeza.mango.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenmeza.mango.MainNavigationDirections;
+import com.fenmeza.mango.R;
+import com.fenmeza.mango.data.managers.TradeNowDataManager;
+import com.fenmeza.mango.models.Holding;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.ui.main.MainActivity;
+import com.fenmeza.mango.ui.stockdetail.AddStocksToWatchlistActivity;
+import com.fenmeza.mango.ui.stockdetail.StockDetailFragment;
+import com.fenmeza.mango.ui.widgets.ReadyFAB;
+import com.fenmeza.mango.utils.SessionDataManager;
+import com.fenmeza.mango.utils.managers.PermissionManager;
+import com.fenmeza.mango.utils.managers.PermissionType;
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Test;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+/** Jobs 24, 25, 27: stock detail (quote, locked ratings, extended data, sparkline, swipe), its options menu and the ready button. */
+public class StockDetailTest extends StockTestBase {
+
+    private static StockDetailFragment detail(MainActivity a, SymbolInfo symbol, Holding holding, boolean editable) {
+        StockDetailFragment d = open(a, MainNavigationDirections.actionNavStockDetail(symbol, holding, editable));
+        await(() -> d.getView() != null && d.requireView().findViewById(R.id.tvSymbol) != null && symbol.getSymbol().equals(text(d.requireView(), R.id.tvSymbol)));
+        return d;
+    }
+
+    @Test
+    public void detailOfTwoSymbols() {
+        MainActivity a = signInAndStart();
+        SessionDataManager.getInstance().setSymbolListWithSymbols(Arrays.asList(info("ACMX"), info("BLRC")));
+        StockDetailFragment d = detail(a, info("ACMX"), null, false);
+        View v = d.requireView();
+
+        assertEquals("Acme Robotics Corp", text(v, R.id.tvName));
+        assertEquals(stock("ACMX").last().close, Double.parseDouble(text(v, R.id.tvPrice).replaceAll("[^0-9.]", "")), 3.0);
+        // The free tier has no proprietary data: ratings show locked, with the upgrade offer.
+        assertFalse(PermissionManager.hasPermission(PermissionType.PROPRIETARY_DATA));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.llContentLock).getVisibility());
+        assertNotNull(((TextView) v.findViewById(R.id.tvRating)).getCompoundDrawables()[2]);
+
+        ListView list = v.findViewById(R.id.lvExtendedData);
+        ListAdapter rows = list.getAdapter();
+        assertEquals(30 + 2, rows.getCount());
+        View valueRow = rows.getView(2, null, list);
+        assertEquals(d.getString(R.string.value), text(valueRow, R.id.tvExtendedDataTitle));
+        assertEquals("", text(valueRow, R.id.tvExtendedDataValue));
+        View epsRow = rows.getView(5, null, list);
+        assertEquals(String.format("%.2f", stock("ACMX").num("Eps")), text(epsRow, R.id.tvExtendedDataValue).replaceAll("[^0-9.]", ""));
+
+        // The one-year sparkline holds the server's daily closes of the last year.
+        LineChart spark = v.findViewById(R.id.stockDetailChart);
+        await(() -> spark.getData() != null);
+        int bars = server.market().series(stock("ACMX"), "Yearly", 1, "Daily", 1).shown().size();
+        assertEquals(bars, spark.getData().getEntryCount());
+
+        swipe(list, list.getWidth() * 0.9f, list.getWidth() * 0.1f);
+        await(() -> "BLRC".equals(text(v, R.id.tvSymbol)));
+        assertEquals("Bluerock Energy Inc", text(v, R.id.tvName));
+    }
+
+    @Test
+    public void optionsMenuAndReadyButton() {
+        MainActivity a = signInAndStart();
+        StockDetailFragment d = detail(a, info("ACMX"), null, false);
+
+        Menu m = menu(d);
+        assertEquals(TradeNowDataManager.getInstance().isTradeNowRegion(), m.findItem(R.id.option_tradenow).isVisible());
+        assertEquals(PermissionManager.hasPermission(PermissionType.PORTFOLIOS), m.findItem(R.id.option_add_to_portfolio).isVisible());
+        assertFalse(m.findItem(R.id.option_close_position).isVisible());
+        assertTrue(m.findItem(R.id.option_add_to_watchlist).isVisible());
+
+        d.onOptionsItemSelected(m.findItem(R.id.option_add_to_watchlist));
+        Intent add = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(AddStocksToWatchlistActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("ACMX", ((SymbolInfo) ((java.util.List<?>) add.getSerializableExtra("SYMBOL_INFOS")).get(0)).getSymbol());
+
+        d.onOptionsItemSelected(m.findItem(R.id.option_view_report));
+        idle();
+        assertEquals(R.id.nav_stock_analysis, nav(a).getCurrentDestination().getId());
+        nav(a).popBackStack();
+        idle();
+
+        // The news address comes from user info; the item then opens the web screen on it.
+        StockDetailFragment again = (StockDetailFragment) current(a);
+        await(() -> {
+            again.onOptionsItemSelected(menu(again).findItem(R.id.option_stock_news));
+            idle();
+            return nav(a).getCurrentDestination().getId() == R.id.nav_web;
+        });
+        nav(a).popBackStack();
+        idle();
+
+        StockDetailFragment third = (StockDetailFragment) current(a);
+        third.onOptionsItemSelected(menu(third).findItem(R.id.option_add_to_portfolio));
+        idle();
+        assertEquals(R.id.nav_create_or_select_portfolio, nav(a).getCurrentDestination().getId());
+        nav(a).popBackStack();
+        idle();
+
+        // The ready button trades in a TradeNow region (a free user then meets TradeNow's no-access
+        // screen), else adds the stock to a watchlist.
+        StockDetailFragment fourth = (StockDetailFragment) current(a);
+        ReadyFAB fab = fourth.requireView().findViewById(R.id.fabTradeNow);
+        await(fab::isShown);
+        fab.performClick();
+        idle();
+        if (TradeNowDataManager.getInstance().isTradeNowRegion()) {
+            int at = destination(a);
+            assertTrue(name(a, at), at == R.id.nav_tradenow || at == R.id.nav_tradenow_no_access);
+        } else {
+            assertEquals(AddStocksToWatchlistActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Trade Now never for an index; Close Position only for a holding of an editable portfolio. */
+    @Test
+    public void optionsMenuVisibilityRules() {
+        MainActivity a = signInAndStart();
+        boolean tradeNowRegion = TradeNowDataManager.getInstance().isTradeNowRegion();
+        SymbolInfo index = new SymbolInfo("FZCOMP", "FenmeZa Composite Index", "900", "I");
+        assertFalse(menu(detail(a, index, null, false)).findItem(R.id.option_tradenow).isVisible());
+        assertEquals(tradeNowRegion, menu(detail(a, info("BLRC"), null, false)).findItem(R.id.option_tradenow).isVisible());
+
+        assertTrue(menu(detail(a, info("CDRH"), holding("CDRH"), true)).findItem(R.id.option_close_position).isVisible());
+        assertFalse(menu(detail(a, info("CDRH"), holding("CDRH"), false)).findItem(R.id.option_close_position).isVisible());
+    }
+
+    private Holding holding(String symbol) {
+        BigDecimal one = BigDecimal.ONE;
+        return new Holding("P1", "H1", stock(symbol).company, true, symbol, "Long", one, one, one, one, "H", one, one, one,
+                null, one, one, one, one, 1, "2025-01-02T00:00:00", BigDecimal.TEN, null, one, one, one, one, one);
+    }
+}
