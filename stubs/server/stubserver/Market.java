@@ -497,8 +497,8 @@ public final class Market {
                 "TimeId", timeId(b.date), "TradingDate", priceTime(s).format(State.DATE_TIME),
                 "OpenPrice", Json.r2(b.open), "HighPrice", Json.r2(b.high), "LowPrice", Json.r2(b.low), "LastPrice", Json.r2(c),
                 "BidPrice", Json.r2(c - spread), "AskPrice", Json.r2(c + spread), "TotalVolume", b.volume,
-                "TotalChange", Json.r2(c - prev), "PercentChangePrice", Json.r2((c / prev - 1) * 100),
-                "PercentChangeVolume", Json.r2(avgVol > 0 ? (b.volume / avgVol - 1) * 100 : 0), "AverageVolume", (long) avgVol,
+                "TotalChange", Json.r2(c - prev), "PercentChangePrice", Json.r2((c / prev - 1) * 100).movePointLeft(2),
+                "PercentChangeVolume", Json.r2(avgVol > 0 ? (b.volume / avgVol - 1) * 100 : 0).movePointLeft(2), "AverageVolume", (long) avgVol,
                 "ActualPrice", Json.r2(c), "SplitAdjustmentFactor", 1, "Range", Json.r2(b.high - b.low),
                 "OptionsAvailable", Json.bool(s.p, "Options", false));
         if (!s.index) {

@@ -1,5 +1,5 @@
-// Stand-in backend (replaces the app's trading-settings server and its contact page): the TradeNow
-// order-ticket settings a user keeps, the server's defaults they are reset to, and the contact-us page.
+// Stand-in backend (replaces the app's trading-settings server): the TradeNow order-ticket settings
+// a user keeps and the server's defaults they are reset to.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-/** TRADING_ORDER_TICKET_SETTINGS (GET/PUT), TRADING_ORDER_TICKET_DEFAULT_SETTINGS, CONTACT_US page. */
+/** TRADING_ORDER_TICKET_SETTINGS (GET/PUT), TRADING_ORDER_TICKET_DEFAULT_SETTINGS. */
 final class SettingsRoutes {
     /** Order type, pricing type, direction, location and value of each stop/limit default. */
     private static final String[][] STOP_LIMIT_DEFAULTS = {
@@ -47,12 +47,6 @@ final class SettingsRoutes {
                 }
             }
             return Json.obj();
-        });
-        server.route("GET", "/mobile-contact", r -> {
-            String text = Json.str(server.state().section("Pages"), "contact",
-                    "Contact us: reply to any of our emails, or write to the support desk from this page.");
-            return new StubServer.Resp(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                    + "<title>Contact us</title></head><body><p>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>");
         });
     }
 

@@ -266,6 +266,10 @@ public class SessionManager {
                         });
                     }
                 });
+            } else {
+                // An empty history means nothing to restore; no history at all means the query failed.
+                sendResponse(onSuccessListener, false, onErrorListener,
+                        purchaseReceipts == null ? new ErrorResponse(-1, getContext().getString(R.string.error)) : null);
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmeza.mango.MainNavigationDirections;
@@ -28,6 +29,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -62,11 +64,13 @@ public class AlertJobsTest extends AlertsTestBase {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** The call the create screen makes; the list is read without asking the repository to fetch (a fetch during the create would list it twice). */
     private static void createTrigger(String stockId, AlertStockCrossTriggerDirection direction, double price) {
         awaitAlertsLoaded();
-        int before = value(AlertsRepository.INSTANCE.getAllTriggers()).size();
+        LiveData<List<AlertTrigger>> triggers = AlertsRepository.INSTANCE.getAllTriggers();
+        int before = triggers.getValue().size();
         AlertsRepository.INSTANCE.createStockCrossTrigger(direction, stockId, money(price), false);
-        waitFor(() -> value(AlertsRepository.INSTANCE.getAllTriggers()).size() == before + 1);
+        waitFor(() -> triggers.getValue().size() == before + 1);
     }
 
     private static FlexBadge badge(MainActivity main) {
@@ -99,48 +103,133 @@ public class AlertJobsTest extends AlertsTestBase {
         assertTrue(rows.toString(), rows.contains("Manage All Active Stock Alerts | 0"));
     }
 
-    /** 56: create at the current price (taken as "Below", not refused), edit it upwards, delete it. */
+    /** 56: create an alert above the price, edit it to below, delete it; a price equal to the current one is taken as "Below", not refused. */
     @Test
     public void createEditAndDeleteAPriceCrossAlert() {
         MainActivity main = acmxAlerts();
         tapRow(main, R.id.rvAlerts, "Create New Alert");
         EditText input = picker(main);
-        String current = input.getText().toString();
-        assertEquals(main.getString(R.string.alert_crosses, "Below"), ((TextView) view(main, R.id.alertPricePickerCrossesTitle)).getText().toString());
+        String current = input.getText().toString().replace(",", "");
+        String higher = setPrice(main, new BigDecimal(current).add(BigDecimal.TEN));
+        assertEquals(main.getString(R.string.alert_crosses, "Above"), text(main, R.id.alertPricePickerCrossesTitle));
         view(main, R.id.saveAlert).performClick();
         waitFor(() -> destination(main) == R.id.nav_single_stock_alert);
-        assertEquals(AlertStockCrossTriggerDirection.Below, onlyTrigger().getStockCrossDirection());
-        assertEquals(0, new BigDecimal(current).compareTo(onlyTrigger().getStockPrice()));
+        assertEquals(main.getString(R.string.alert_successfully_created), ShadowToast.getTextOfLatestToast());
+        assertEquals(AlertStockCrossTriggerDirection.Above, onlyTrigger().getStockCrossDirection());
+        assertEquals(0, new BigDecimal(higher).compareTo(onlyTrigger().getStockPrice()));
 
         waitFor(() -> rows(main, R.id.rvAlerts).contains("Active ACMX Alerts | 1"));
         tapRow(main, R.id.rvAlerts, "Active ACMX Alerts");
         assertEquals(R.id.nav_single_stock_active_alerts, destination(main));
-        waitFor(() -> rows(main, R.id.rvAlerts).toString().contains("ACMX below $" + current));
-        tapRow(main, R.id.rvAlerts, "ACMX below");
-        EditText edit = picker(main);
-        String higher = new BigDecimal(current).add(BigDecimal.TEN).toPlainString();
-        edit.requestFocus();
-        edit.setText(higher);
-        edit.clearFocus();
-        idle();
-        assertEquals(main.getString(R.string.alert_crosses, "Above"), ((TextView) view(main, R.id.alertPricePickerCrossesTitle)).getText().toString());
-        assertEquals(main.getString(R.string.action_update), ((TextView) view(main, R.id.saveAlert)).getText().toString());
+        waitFor(() -> rows(main, R.id.rvAlerts).toString().contains("ACMX above $" + higher));
+        tapRow(main, R.id.rvAlerts, "ACMX above");
+        picker(main);
+        assertEquals(main.getString(R.string.action_update), text(main, R.id.saveAlert));
+        String lower = setPrice(main, new BigDecimal(current).subtract(BigDecimal.TEN));
         view(main, R.id.saveAlert).performClick();
         waitFor(() -> destination(main) == R.id.nav_single_stock_active_alerts);
-        assertEquals(AlertStockCrossTriggerDirection.Above, onlyTrigger().getStockCrossDirection());
-        assertEquals(0, new BigDecimal(higher).compareTo(onlyTrigger().getStockPrice()));
+        assertEquals(AlertStockCrossTriggerDirection.Below, onlyTrigger().getStockCrossDirection());
+        assertEquals(0, new BigDecimal(lower).compareTo(onlyTrigger().getStockPrice()));
 
-        waitFor(() -> rows(main, R.id.rvAlerts).toString().contains("ACMX above"));
-        tapRow(main, R.id.rvAlerts, "ACMX above");
+        waitFor(() -> rows(main, R.id.rvAlerts).toString().contains("ACMX below $" + lower));
+        tapRow(main, R.id.rvAlerts, "ACMX below");
         picker(main);
         view(main, R.id.deleteAlert).performClick();
         waitFor(() -> destination(main) == R.id.nav_single_stock_active_alerts);
+        assertEquals(main.getString(R.string.alert_successfully_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(serverTriggers().isEmpty());
+
+        // At the price shown: taken as "Below" and saved (the server's next lower price may cross it at once).
+        view(main, R.id.fabTradeNow).performClick();
+        idle();
+        picker(main);
+        setPrice(main, new BigDecimal(text(main, R.id.tvPrice).trim()));
+        assertEquals(main.getString(R.string.alert_crosses, "Below"), text(main, R.id.alertPricePickerCrossesTitle));
+        view(main, R.id.saveAlert).performClick();
+        waitFor(() -> destination(main) == R.id.nav_single_stock_active_alerts);
+        assertEquals(main.getString(R.string.alert_successfully_created), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, serverTriggers().size() + serverNotices().size());
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) view(main, id)).getText().toString();
+    }
+
+    /** Types a price into the picker and leaves the field, as the user does (no looper turn, so no quote moves in between). */
+    private static String setPrice(MainActivity main, BigDecimal price) {
+        EditText input = view(main, R.id.alertPickerInput);
+        input.requestFocus();
+        input.setText(price.toPlainString());
+        input.clearFocus();
+        assertEquals(0, price.compareTo(new BigDecimal(input.getText().toString().replace(",", ""))));
+        return price.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** 57: all active alerts, filtered by text, one deleted by its swipe action, one opened for editing. */
+    @Test
+    public void manageAllActiveAlerts() {
+        MainActivity main = acmxAlerts();
+        createTrigger("100", AlertStockCrossTriggerDirection.Above, price("100") + 5);
+        createTrigger("101", AlertStockCrossTriggerDirection.Below, price("101") - 5);
+        waitFor(() -> rows(main, R.id.rvAlerts).contains("Manage All Active Stock Alerts | 2"));
+        tapRow(main, R.id.rvAlerts, "Manage All Active Stock Alerts");
+        assertEquals(R.id.nav_stock_alert_trigger_list, destination(main));
+        waitFor(() -> rows(main, R.id.rcvAlerts).size() == 2);
+
+        ((EditText) view(main, R.id.filterText)).setText("blrc");
+        waitFor(() -> rows(main, R.id.rcvAlerts).size() == 1 && rows(main, R.id.rcvAlerts).get(0).startsWith("BLRC below"));
+        ((RecyclerView) view(main, R.id.rcvAlerts)).getChildAt(0).findViewById(R.id.optionDeleteSymbol).performClick();
+        waitFor(() -> rows(main, R.id.rcvAlerts).get(0).equals("You have no active alerts."));
+        assertEquals(1, serverTriggers().size());
+
+        ((EditText) view(main, R.id.filterText)).setText("");
+        waitFor(() -> rows(main, R.id.rcvAlerts).size() == 1 && rows(main, R.id.rcvAlerts).get(0).startsWith("ACMX above"));
+        tapRow(main, R.id.rcvAlerts, "ACMX above");
+        assertEquals(R.id.nav_single_stock_create_edit_alert, destination(main));
+    }
+
     /** 53 and 104: a trigger crossed by the server's next price makes a notice; it shows in recent alerts and on the bottom bar's badge. */
+    @Test
+    public void aCrossedTriggerShowsInRecentAlertsWithTheUnreadBadge() {
+        signInTrialUser();
+        MainActivity main = start();
+        createTrigger("100", AlertStockCrossTriggerDirection.Above, price("100") + 1);
+        assertFalse(badge(main).getVisibility() == View.VISIBLE);
+
+        moveAndTick("100", 2);
+        waitFor(() -> badge(main).getVisibility() == View.VISIBLE && "1".equals(badge(main).getBadgeText()));
+        assertTrue(AlertsRepository.INSTANCE.getAllTriggers().getValue().isEmpty());
+        openRecentAlerts(main);
+        waitFor(() -> rows(main, R.id.rcvAlerts).size() == 1 && rows(main, R.id.rcvAlerts).get(0).startsWith("ACMX crossed above $"));
+    }
+
     /** 54: a notice's detail marks it read and the badge drops; mark all read clears the rest. */
+    @Test
+    public void noticeDetailMarksItReadThenMarkAllRead() {
+        signInTrialUser();
+        MainActivity main = start();
+        createTrigger("100", AlertStockCrossTriggerDirection.Above, price("100") + 1);
+        createTrigger("101", AlertStockCrossTriggerDirection.Below, price("101") - 1);
+        moveAndTick("100", 2);
+        moveAndTick("101", -2);
+        waitFor(() -> "2".equals(badge(main).getBadgeText()));
+
+        openRecentAlerts(main);
+        waitFor(() -> rows(main, R.id.rcvAlerts).size() == 2);
+        tapRow(main, R.id.rcvAlerts, "ACMX crossed above");
+        assertEquals(R.id.nav_alert_notice_detail, destination(main));
+        assertEquals("ACMX price alert", text(main, R.id.title));
+        assertTrue(text(main, R.id.detail).contains("crossed above your alert price"));
+        waitFor(() -> "1".equals(badge(main).getBadgeText()));
+        for (AlertNotice n : serverNotices()) assertEquals(n.getShortMessage().startsWith("ACMX"), n.isRead());
+
+        nav(main).popBackStack();
+        idle();
+        screen(main).onOptionsItemSelected(new RoboMenuItem(R.id.action_mark_alerts_read));
+        waitFor(() -> badge(main).getVisibility() != View.VISIBLE);
+        for (AlertNotice n : serverNotices()) assertTrue(n.isRead());
+    }
+
     /** 58: the stock alerts' push setting, switched off on the stock's alerts, is kept by the server. */
     @Test
     public void alertNotificationSettingIsKeptByTheServer() {

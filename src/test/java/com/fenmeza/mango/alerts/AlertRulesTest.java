@@ -3,6 +3,8 @@ package com.fenmeza.mango.alerts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.lifecycle.LiveData;
+
 import com.fenmeza.mango.models.AlertNotice;
 import com.fenmeza.mango.models.AlertNoticePortfolioAutomationContext;
 import com.fenmeza.mango.models.AlertNoticeRoboTraderRecommendationContext;
@@ -96,11 +98,12 @@ public class AlertRulesTest extends AlertsTestBase {
         AlertsRepository repo = AlertsRepository.INSTANCE;
         repo.refreshData();
         awaitAlertsLoaded();
-        repo.createStockCrossTrigger(AlertStockCrossTriggerDirection.Above, "100", BigDecimal.valueOf(price("100") + 0.5).setScale(2, RoundingMode.HALF_UP), false);
-        repo.createStockCrossTrigger(AlertStockCrossTriggerDirection.Below, "101", BigDecimal.valueOf(price("101") - 0.5).setScale(2, RoundingMode.HALF_UP), false);
-        waitFor(() -> value(repo.getAllTriggers()).size() == 2);
-        moveAndTick("100", 1.5);
-        moveAndTick("101", -1.5);
+        LiveData<List<AlertTrigger>> triggers = repo.getAllTriggers();
+        repo.createStockCrossTrigger(AlertStockCrossTriggerDirection.Above, "100", BigDecimal.valueOf(price("100") + 1).setScale(2, RoundingMode.HALF_UP), false);
+        repo.createStockCrossTrigger(AlertStockCrossTriggerDirection.Below, "101", BigDecimal.valueOf(price("101") - 1).setScale(2, RoundingMode.HALF_UP), false);
+        waitFor(() -> triggers.getValue().size() == 2);
+        moveAndTick("100", 2.5);
+        moveAndTick("101", -2.5);
         repo.cancelAllRequests();
         repo.refreshData();
         waitFor(() -> value(repo.getAllNotices()).size() == 2);

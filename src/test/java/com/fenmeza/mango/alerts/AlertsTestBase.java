@@ -26,13 +26,15 @@ import com.fenmeza.mango.models.Region;
 import com.fenmeza.mango.repositories.AlertsRepository;
 import com.fenmeza.mango.repositories.CacheStatusCode;
 import com.fenmeza.mango.services.impl.EnterpriseService;
+import com.fenmeza.mango.services.signalR.SignalRConnectionType;
+import com.fenmeza.mango.services.signalR.SignalRManager;
+import com.fenmeza.mango.ui.entry.EntryActivity;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.utils.AppPreferences;
 import com.fenmeza.mango.utils.UserPreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import stubserver.Market;
+import stubserver.Streaming;
 import stubserver.StubServer;
 
 /** A new user with a trial (started through the app), signed in through the app's login; then MainActivity, as after sign-in. */
@@ -77,9 +80,16 @@ public abstract class AlertsTestBase extends EntryTestBase {
         AppPreferences.getInstance().setLastUpgradeMessageVersion();
     }
 
+    /** The app from its launcher activity with the stored session: the entry flow signs in again and opens MainActivity. */
     static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        launchApp();
+        follow(EntryActivity.class);
+        MainActivity main = follow(MainActivity.class);
+        // Notices reach the app as NoticeCreated intents once its intent stream has subscribed.
+        waitFor(() -> {
+            String id = SignalRManager.getInstance().getConnectionId(SignalRConnectionType.Intent);
+            return stub().streaming().subs(Streaming.IntentSub.class).stream().anyMatch(sub -> sub.connectionId().equals(id));
+        });
         return main;
     }
 
@@ -195,7 +205,7 @@ public abstract class AlertsTestBase extends EntryTestBase {
         }
     }
 
-    /** Moves the stock's last price by delta, then lets the server tick (it checks the triggers after each tick). */
+    /** Moves the stock's last price by delta for one server tick (the server checks the triggers after each tick), then back. */
     static void moveAndTick(String stockId, double delta) {
         synchronized (stub().lock) {
             Market.Bar bar = stub().market().stock(stockId).last();
@@ -204,5 +214,8 @@ public abstract class AlertsTestBase extends EntryTestBase {
             bar.low = Math.min(bar.low, bar.close);
         }
         stub().market().tick();
+        synchronized (stub().lock) {
+            stub().market().stock(stockId).last().close -= delta;
+        }
     }
 }

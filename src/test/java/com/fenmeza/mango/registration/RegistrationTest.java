@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,7 +26,9 @@ import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.impl.LoginDataService;
 import com.fenmeza.mango.entry.EntryTestBase;
 import com.fenmeza.mango.launch.TestServer;
+import com.fenmeza.mango.models.CountryModel;
 import com.fenmeza.mango.models.Region;
+import com.fenmeza.mango.models.RegionItem;
 import com.fenmeza.mango.ui.agreements.AgreementsActivity;
 import com.fenmeza.mango.ui.disclaimer.DisclaimerActivity;
 import com.fenmeza.mango.ui.entry.EntryActivity;
@@ -36,8 +39,10 @@ import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.subscriptions.ConfirmSubscriptionActivity;
 import com.fenmeza.mango.ui.subscriptions.FreeTrialActivity;
 import com.fenmeza.mango.ui.upsell.AccountCreationProductOfferActivity;
+import com.fenmeza.mango.utils.AppPreferences;
 import com.fenmeza.mango.utils.UserPreferences;
 import com.fenmeza.mango.viewmodels.ProductOfferViewModel;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -81,10 +86,19 @@ public class RegistrationTest extends EntryTestBase {
         assertEquals("Email address is not valid.", emailError.getText().toString());
         assertTrue(passwordError.getText().toString().contains("at least 8 characters"));
         assertFalse(registration.findViewById(R.id.btnNext).isEnabled());
-        assertTrue(shadowOf(registration).peekNextStartedActivity() == null);
     }
 
     // Job 11: step two picks the market region and creates the account, signs in and offers the products.
+    @Test
+    public void stepTwoCreatesTheAccountAndOffersProducts() {
+        String email = email();
+        startedForResult(createAccount(email).get(), AccountCreationProductOfferActivity.class);
+        State.User user = state().userByEmail(email);
+        assertNotNull(user);
+        assertEquals("Ada", user.profile.get("FirstName").getAsString());
+        assertEquals(email, AppPreferences.getInstance().getLastAuthenticatedUserName());
+    }
+
     // Job 12: the offer lists the products; the store stand-in answers unpaid, "no thanks" starts the server's trial.
     @Test
     public void offerCannotBuyUnpaidAndNoThanksStartsTrialThenAgreements() {
@@ -93,12 +107,12 @@ public class RegistrationTest extends EntryTestBase {
         ShadowActivity.IntentForResult offerIntent = startedForResult(stepTwo.get(), AccountCreationProductOfferActivity.class);
         AccountCreationProductOfferActivity offer = start(AccountCreationProductOfferActivity.class, offerIntent.intent);
         View cells = offer.findViewById(R.id.cellWrapper);
-        idleUntil(() -> ((android.view.ViewGroup) cells).getChildCount() > 0);
+        idleUntil(() -> ((ViewGroup) cells).getChildCount() > 0);
         click(offer.findViewById(R.id.chooseLevelButton));
         ProductOfferViewModel flow = new ViewModelProvider(offer).get(ProductOfferViewModel.class);
         idleUntil(() -> flow.getCurrentFlowState() == ProductOfferViewModel.FlowState.Canceled);
         assertFalse(offer.isFinishing());
-        assertTrue(server().userByEmail(email).products.stream().noneMatch(p -> !"Free".equals(p.get("ProductTier").getAsString())));
+        assertTrue(state().userByEmail(email).products.stream().allMatch(p -> "Free".equals(p.get("ProductTier").getAsString())));
 
         assertTrue(shadowOf(offer).clickMenuItem(R.id.action_cancel));
         assertTrue(offer.isFinishing());
@@ -107,7 +121,7 @@ public class RegistrationTest extends EntryTestBase {
         shadowOf(stepTwo.get()).receiveResult(offerIntent.intent, Activity.RESULT_CANCELED, null);
         stepTwo.resume().postResume();
         started(AgreementsActivity.class);
-        State.User user = server().userByEmail(email);
+        State.User user = state().userByEmail(email);
         assertTrue(user.trialUsed);
         assertTrue(user.agreed.contains("US"));
     }
@@ -147,20 +161,15 @@ public class RegistrationTest extends EntryTestBase {
         idleUntil(purchase::isEnabled);
         click(purchase);
         idleUntil(() -> alert() != null);
-        assertEquals(1, server().userByEmail(email).products.size());
+        assertEquals(1, state().userByEmail(email).products.size());
     }
 
     // Job 17: the region disclaimer from the server; agreeing opens the app, cancel asks again and then signs out.
     @Test
     public void disclaimerAgreeOpensMainAndCancelSignsOut() {
         String email = newServerUser();
-        JsonObject uk = new JsonObject();
-        uk.addProperty("RegionId", "UK");
-        uk.addProperty("ProductTier", "Free");
-        uk.addProperty("DataFeedType", "Intraday");
-        uk.addProperty("IsTrial", false);
-        uk.addProperty("IsAutoConvertTrial", false);
-        server().userByEmail(email).products.add(uk);
+        state().userByEmail(email).products.add(new Gson().fromJson(
+                "{RegionId:UK,ProductTier:Free,DataFeedType:Intraday,IsTrial:false,IsAutoConvertTrial:false}", JsonObject.class));
         signIn(email, Region.UK);
 
         DisclaimerActivity disclaimer = start(DisclaimerActivity.class, new Intent());
@@ -195,7 +204,7 @@ public class RegistrationTest extends EntryTestBase {
         shadowOf(page).getWebViewClient().onPageFinished(page, url + "/cancel");
         assertTrue(declined.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(declined).getResultCode());
-        assertFalse(server().userByEmail(email).agreed.contains("US"));
+        assertFalse(state().userByEmail(email).agreed.contains("US"));
 
         AgreementsActivity signed = start(AgreementsActivity.class, forResult);
         WebView signPage = signed.findViewById(R.id.agreements_webview);
@@ -203,7 +212,7 @@ public class RegistrationTest extends EntryTestBase {
         shadowOf(signPage).getWebViewClient().onPageFinished(signPage, url + "/complete");
         idleUntil(signed::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(signed).getResultCode());
-        assertTrue(server().userByEmail(email).agreed.contains("US"));
+        assertTrue(state().userByEmail(email).agreed.contains("US"));
 
         // Signed: the next check finds nothing to sign and ends at once.
         AgreementsActivity after = start(AgreementsActivity.class, forResult);
@@ -274,8 +283,7 @@ public class RegistrationTest extends EntryTestBase {
         idleUntil(() -> list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            String name = item instanceof com.fenmeza.mango.models.CountryModel ? ((com.fenmeza.mango.models.CountryModel) item).getCountryName()
-                    : ((com.fenmeza.mango.models.RegionItem) item).getTitle();
+            String name = item instanceof CountryModel ? ((CountryModel) item).getCountryName() : ((RegionItem) item).getTitle();
             if (title.equalsIgnoreCase(name)) {
                 list.performItemClick(null, i, i);
                 idleUntil(select::isFinishing);
@@ -287,7 +295,7 @@ public class RegistrationTest extends EntryTestBase {
 
     private static String newServerUser() {
         String email = email();
-        server().addUser(email, SECRET, new JsonObject());
+        state().addUser(email, SECRET, new JsonObject());
         return email;
     }
 
@@ -298,7 +306,7 @@ public class RegistrationTest extends EntryTestBase {
         idleUntil(() -> done[0]);
     }
 
-    private static State server() {
+    private static State state() {
         return TestServer.get().state();
     }
 

@@ -18,12 +18,15 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
+import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.models.SymbolInfo;
 import com.fenmeza.mango.ui.chart.ChartBottomSeriesType;
 import com.fenmeza.mango.ui.chart.ChartFrequencyType;
 import com.fenmeza.mango.ui.chart.ChartRangeType;
 import com.fenmeza.mango.ui.chart.ChartType;
 import com.fenmeza.mango.ui.chart.MovingAverageType;
+import com.fenmeza.mango.ui.chart.StockChartFragment;
 import com.fenmeza.mango.ui.chart.settings.EnvelopeSettingsData;
 import com.fenmeza.mango.ui.chart.settings.MovingAverageSettingsData;
 import com.fenmeza.mango.ui.chart.settings.SupportResistanceSettingsData;
@@ -31,11 +34,14 @@ import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.settings.LowerChartIndicatorPreference;
 import com.fenmeza.mango.ui.settings.NumberPickerDialogPreference;
 import com.fenmeza.mango.utils.ChartPreferences;
+import com.github.mikephil.charting.charts.CombinedChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import stubserver.Market;
 
 /** Job 30: the chart settings, and the rules ChartPreferences and the number picker keep. */
 public class ChartSettingsTest extends SettingsTestBase {
@@ -105,6 +111,27 @@ public class ChartSettingsTest extends SettingsTestBase {
         NumberPickerDialogPreference rsiPeriod = find(rsi, R.string.key_rsi_period);
         assertEquals(14, rsiPeriod.getValue());
         assertEquals(ChartBottomSeriesType.RSI, chart.getChartBottomSeriesType());
+    }
+
+    @Test
+    public void chartSettingsButtonOpensGraphSettingsAndTheChartFollows() {
+        MainActivity activity = signInAndStart();
+        Market.Stock acmx = server.market().bySymbol("ACMX", "US");
+        nav(activity).navigate(MainNavigationDirections.actionNavStockChart(new SymbolInfo(acmx.symbol, acmx.company, acmx.id, acmx.exchangeCode)));
+        idle();
+        StockChartFragment chart = (StockChartFragment) current(activity);
+        CombinedChart main = chart.requireView().findViewById(R.id.mainChart);
+        await("candles", () -> main.getData() != null && main.getData().getCandleData() != null);
+
+        chart.requireView().findViewById(R.id.btnSettings).performClick();
+        idle();
+        PreferenceFragmentCompat graph = (PreferenceFragmentCompat) current(activity);
+        assertEquals(activity.getString(R.string.key_stock_graph_settings), graph.getPreferenceScreen().getKey());
+        tapSegment(graph, graph.findPreference(ChartPreferences.getInstance().getChartTypeDataName()), ChartType.AREA.name());
+        nav(activity).popBackStack();
+        idle();
+        CombinedChart shown = current(activity).requireView().findViewById(R.id.mainChart);
+        await("area chart", () -> shown.getData() != null && shown.getData().getCandleData() == null && shown.getData().getLineData() != null);
     }
 
     @Test

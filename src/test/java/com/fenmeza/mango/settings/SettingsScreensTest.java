@@ -16,9 +16,9 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.fenmeza.mango.R;
-import com.fenmeza.mango.data.impl.DisclaimerDataService;
 import com.fenmeza.mango.models.Region;
 import com.fenmeza.mango.models.RegionItem;
+import com.fenmeza.mango.services.support.Endpoints;
 import com.fenmeza.mango.ui.disclaimer.DisclaimerActivity;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.settings.TextWidgetPreference;
@@ -95,6 +95,34 @@ public class SettingsScreensTest extends SettingsTestBase {
     }
 
     @Test
+    public void restorePurchasesFindsNothingWhileBillingIsUnpaid() {
+        MainActivity activity = signInAndStart();
+        click(find(openFromMore(activity), R.string.key_restore_purchases));
+        String expected = activity.getString(R.string.restore_purchases_nothing_to_restore);
+        await("nothing to restore", () -> {
+            AlertDialog dialog = alert();
+            TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return message != null && expected.contentEquals(message.getText());
+        });
+    }
+
+    @Test
+    public void privacyPolicyAndContactUsOpenTheirPages() throws Exception {
+        MainActivity activity = signInAndStart();
+        click(find(openFromMore(activity), R.string.key_privacy_policy));
+        Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
+        assertEquals(R.id.nav_web, nav(activity).getCurrentDestination().getId());
+        assertEquals(UserPreferences.getInstance().getPrivacyUrl(), args.getString("url"));
+        assertEquals(200, status(args.getString("url")));
+        nav(activity).popBackStack();
+        idle();
+
+        click(find((PreferenceFragmentCompat) current(activity), R.string.key_contact_us));
+        assertEquals(R.id.nav_web, nav(activity).getCurrentDestination().getId());
+        assertEquals(Endpoints.getUrl(Endpoints.EndpointType.CONTACT_US), nav(activity).getCurrentBackStackEntry().getArguments().getString("url"));
+    }
+
+    @Test
     public void licenseOpensItsText() {
         MainActivity activity = signInAndStart();
         PreferenceFragmentCompat licenses = open(activity, activity.getString(R.string.key_licenses), 0);
@@ -108,21 +136,9 @@ public class SettingsScreensTest extends SettingsTestBase {
     @Test
     public void disclaimerShowsTheRegionsText() {
         MainActivity activity = signInAndStart();
-        AtomicBoolean loaded = new AtomicBoolean();
-        new DisclaimerDataService(new Object()).getDisclaimerData(data -> loaded.set(true), error -> { });
-        await("disclaimer", loaded::get);
         PreferenceFragmentCompat disclaimer = open(activity, activity.getString(R.string.key_disclaimer), 0);
         TextView text = row(disclaimer, disclaimer.getPreferenceScreen().getPreference(0)).findViewById(R.id.tvDisclaimer);
         assertEquals(Json.str(server.state().region("US"), "Disclaimer", null), text.getText().toString());
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private static int status(String url) throws Exception {

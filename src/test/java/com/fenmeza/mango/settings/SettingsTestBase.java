@@ -13,14 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.data.impl.DisclaimerDataService;
 import com.fenmeza.mango.data.impl.LoginDataService;
+import com.fenmeza.mango.data.impl.UserDataService;
 import com.fenmeza.mango.entry.EntryTestBase;
 import com.fenmeza.mango.models.Region;
+import com.fenmeza.mango.services.impl.EnterpriseService;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonBar;
 import com.fenmeza.mango.utils.AppPreferences;
 import com.fenmeza.mango.utils.ChartPreferences;
 import com.fenmeza.mango.utils.NotificationPreferences;
+import com.fenmeza.mango.utils.UserPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -67,12 +71,39 @@ public abstract class SettingsTestBase extends EntryTestBase {
 
     MainActivity signInAndStart(JsonObject... extraClaims) {
         settingsUser = newUser(extraClaims);
+        return startSignedIn();
+    }
+
+    /** A user with a trial (Tier2, the tier TradeNow needs) started through the app's trial call, then signed in again. */
+    MainActivity signInTrialAndStart() {
+        settingsUser = newUser();
+        signIn();
+        AtomicBoolean trial = new AtomicBoolean();
+        new EnterpriseService(new Object()).createTrial(Region.US, UUID.randomUUID().toString(), "Trial14", ok -> trial.set(true),
+                error -> {
+                    throw new AssertionError(error.getErrorMessage());
+                });
+        await("trial", trial::get);
+        UserPreferences.getInstance().clear();
+        return startSignedIn();
+    }
+
+    private void signIn() {
         AtomicBoolean done = new AtomicBoolean();
         new LoginDataService(new Object()).login(settingsUser.email, PASSWORD, true, Region.US, ok -> done.set(true),
                 error -> {
                     throw new AssertionError(error.getErrorCode() + " " + error.getErrorMessage());
                 });
         await("sign-in", done::get);
+    }
+
+    private MainActivity startSignedIn() {
+        signIn();
+        // As the entry flow does after sign-in: user info (legal and privacy addresses) and the region's disclaimer.
+        AtomicBoolean info = new AtomicBoolean(), disclaimer = new AtomicBoolean();
+        new UserDataService(new Object()).getUserInfo(ok -> info.set(true), error -> info.set(true));
+        new DisclaimerDataService(new Object()).getDisclaimerData(ok -> disclaimer.set(true), error -> disclaimer.set(true));
+        await("user info and disclaimer", () -> info.get() && disclaimer.get());
         AppPreferences.getInstance().setIsGetStartedHidden(true);
         AppPreferences.getInstance().setLastUpgradeMessageVersion();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,6 +3,7 @@ package com.fenmeza.mango.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,8 +31,7 @@ public class MarketOverviewTest extends ShellTestBase {
 
     @Test
     public void freeUserSeesBreadthAndIndicesWithTimingAndGuidanceLocked() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         assertEquals(R.id.nav_market_overview, destination(main));
         waitFor(() -> ((TextView) view(main, R.id.tvAdvancesValue)).length() > 0 && rows(main, R.id.lvMarketIndex) == 2);
         assertEquals(server.market().universe("US").size(),
@@ -45,8 +45,10 @@ public class MarketOverviewTest extends ShellTestBase {
 
     @Test
     public void trialUserSeesTimingGaugeColorGuardAndGuidanceVideos() {
-        signInTrialUser();
-        MainActivity main = start();
+        String email = newUser(0);
+        Intent intent = signInToMain(email);
+        startTrial(email);
+        MainActivity main = start(intent);
         waitFor(() -> ((TextView) view(main, R.id.tvMarketTitle)).length() > 0 && rows(main, R.id.colorGuardPlaceholder) > 0
                 && ((android.view.ViewGroup) view(main, R.id.llVideos)).getChildCount() > 0);
         assertEquals(View.GONE, view(main, R.id.marketTimingLocked).getVisibility());
@@ -58,8 +60,7 @@ public class MarketOverviewTest extends ShellTestBase {
 
     @Test
     public void indexQuotesFollowTheServersStream() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         waitFor(() -> rows(main, R.id.lvMarketIndex) == 2 && ((RecyclerView) view(main, R.id.lvMarketIndex)).getChildCount() > 0);
         String first = ((TextView) ((RecyclerView) view(main, R.id.lvMarketIndex)).getChildAt(0).findViewById(R.id.tvPrice)).getText().toString();
         waitFor(() -> {
@@ -71,10 +72,10 @@ public class MarketOverviewTest extends ShellTestBase {
 
     @Test
     public void marketingBannerTapOpensItsPage() {
-        signIn(TESTER);
+        Intent intent = signInToMain(EMAIL);
         // The banners rotate; the one after the product banner is the web banner.
         UserPreferences.getInstance().setLastHeaderCell("productBanner");
-        MainActivity main = start();
+        MainActivity main = start(intent);
         assertEquals(RemoteConfigDataManager.getString(RemoteConfigData.webBannerOverviewTitle),
                 ((TextView) view(main, R.id.frameMarketingSlotTitle)).getText().toString());
         ((android.view.ViewGroup) view(main, R.id.frameMarketingSlot)).getChildAt(0).performClick();

@@ -54,8 +54,7 @@ public class MenuTest extends ShellTestBase {
 
     @Test
     public void bottomBarReachesEachTab() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         BottomNavigationView bar = main.findViewById(R.id.nav_view);
         for (int i = bar.getMenu().size() - 1; i >= 0; i--) {
             int id = bar.getMenu().getItem(i).getItemId();
@@ -69,8 +68,7 @@ public class MenuTest extends ShellTestBase {
 
     @Test
     public void moreMenuReachesEveryOtherTopLevelDestination() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         Menu menu = more(main);
         int checked = 0;
         for (int i = 0; i < menu.size(); i++) {
@@ -87,16 +85,14 @@ public class MenuTest extends ShellTestBase {
 
     @Test
     public void sendFeedbackOpensTheFeedbackForm() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         pick(main, more(main), R.id.nav_feedback);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void shareTheAppSendsTheStoreLink() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         pick(main, more(main), R.id.nav_shareapp);
         Intent[] chooser = new Intent[1];
         waitFor(() -> (chooser[0] = shadowOf(main).getNextStartedActivity()) != null);
@@ -108,8 +104,7 @@ public class MenuTest extends ShellTestBase {
 
     @Test
     public void signOutReturnsToTheEntryScreens() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         pick(main, more(main), R.id.nav_logout);
         assertEquals(EntryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -118,13 +113,12 @@ public class MenuTest extends ShellTestBase {
     @Test
     @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
     public void tabletSideMenuListsEveryTopLevelDestination() {
-        signIn(TESTER);
-        MainActivity main = start();
+        MainActivity main = startSignedIn(EMAIL);
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         assertEquals(25, menu.size());
-        menu.performIdentifierAction(R.id.nav_recent_alerts, 0);
+        menu.performIdentifierAction(R.id.nav_settings, 0);
         idle();
-        assertEquals(R.id.nav_recent_alerts, destination(main));
-        assertTrue(menu.findItem(R.id.nav_recent_alerts).isChecked());
+        assertEquals(R.id.nav_settings, destination(main));
+        assertTrue(menu.findItem(R.id.nav_settings).isChecked());
     }
 }

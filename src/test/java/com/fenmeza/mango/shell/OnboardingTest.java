@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.models.TutorialTooltipStatus;
@@ -17,9 +20,6 @@ import com.fenmeza.mango.utils.RemoteConfigDataManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import androidx.appcompat.app.AlertDialog;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 14-16: welcome after a trial starts, the get-started guide, what's new and the tooltips. */
 public class OnboardingTest extends ShellTestBase {
@@ -34,10 +34,12 @@ public class OnboardingTest extends ShellTestBase {
 
     @Test
     public void welcomeAfterTrialStartsLeadsToTheOverview() {
-        signInTrialUser();
+        String email = newUser(0);
+        Intent intent = signInToMain(email);
+        startTrial(email);
         // What the trial offer sets once the trial has started.
         AppPreferences.getInstance().setShouldSeeWelcomeScreen(true);
-        MainActivity main = start();
+        MainActivity main = start(intent);
         assertEquals(R.id.nav_welcome, destination(main));
         assertEquals(RemoteConfigDataManager.getString(RemoteConfigData.welcomeNonAutoConvertingUserTitle),
                 ((TextView) view(main, R.id.tvIntroTitleText)).getText().toString());
@@ -46,4 +48,49 @@ public class OnboardingTest extends ShellTestBase {
         assertEquals(R.id.nav_market_overview, destination(main));
     }
 
+    @Test
+    public void getStartedGuideLeadsToStockPicksAndCanBeClosedNextTime() {
+        Intent intent = signInToMain(EMAIL);
+        AppPreferences.getInstance().setIsGetStartedHidden(false);
+        MainActivity main = start(intent);
+        assertEquals(R.id.nav_get_started, destination(main));
+        assertEquals(View.GONE, view(main, R.id.btnClose).getVisibility());
+        // The stock picks screen is another issue's: the navigation is checked, then undone.
+        view(main, R.id.btnGetStockPickIdeas).performClick();
+        assertEquals(R.id.nav_stock_pick_ideas, destination(main));
+        nav(main).popBackStack();
+        idle();
+
+        MainActivity again = start(intent);
+        assertEquals(R.id.nav_get_started, destination(again));
+        view(again, R.id.btnClose).performClick();
+        idle();
+        assertEquals(R.id.nav_market_overview, destination(again));
+    }
+
+    @Test
+    public void whatsNewAfterAnUpdateOffersTheUpgrade() throws Exception {
+        Intent intent = signInToMain(EMAIL);
+        lastNewsSeenAt("{\"first\":1,\"second\":0}");
+        MainActivity main = start(intent);
+        AlertDialog dialog = alert();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.nav_choose_your_product_offer, destination(main));
+    }
+
+    @Test
+    public void whatsNewForSubscribersStartsTheTooltips() throws Exception {
+        String email = newUser(0);
+        Intent intent = signInToMain(email);
+        startTrial(email);
+        lastNewsSeenAt("{\"first\":1,\"second\":0}");
+        MainActivity main = start(intent);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.nav_market_overview, destination(main));
+        assertEquals(TutorialTooltipStatus.Disabled, AppPreferences.getInstance().getShowTutorialTooltips());
+        assertEquals(View.VISIBLE, view(main, R.id.tooltipBackground).getVisibility());
+    }
 }

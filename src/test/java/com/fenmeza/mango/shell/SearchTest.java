@@ -2,6 +2,7 @@ package com.fenmeza.mango.shell;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -23,8 +24,8 @@ import java.util.List;
 /** Job 22: toolbar search, its sections (recent, popular, results, no results) and a tap to stock detail. */
 public class SearchTest extends ShellTestBase {
 
-    private static MainActivity openSearch() {
-        MainActivity main = start();
+    private static MainActivity openSearch(Intent intent) {
+        MainActivity main = start(intent);
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         idle();
         assertEquals(R.id.nav_search, destination(main));
@@ -50,8 +51,7 @@ public class SearchTest extends ShellTestBase {
 
     @Test
     public void searchFindsMatchesAndOpensStockDetail() {
-        signIn(TESTER);
-        MainActivity main = openSearch();
+        MainActivity main = openSearch(signInToMain(EMAIL));
         type(main, "acm");
         waitFor(() -> rows(main).contains("ACMX") && rows(main).get(0).equals(main.getString(R.string.search_results)));
         RecyclerView list = view(main, R.id.rcvSearchResults);
@@ -63,9 +63,9 @@ public class SearchTest extends ShellTestBase {
 
     @Test
     public void sectionsAreRecentsThenPopularAndResultsReplaceRecents() {
-        signIn(TESTER);
+        Intent intent = signInToMain(EMAIL);
         AppPreferences.getInstance().addRecentSymbol(new SymbolInfo("KSTL", "Kestrel Aerospace", "110", "NYSE"));
-        MainActivity main = openSearch();
+        MainActivity main = openSearch(intent);
         waitFor(() -> rows(main).contains(main.getString(R.string.popular_stocks)));
         List<String> rows = rows(main);
         assertEquals(main.getString(R.string.recent_stocks), rows.get(0));

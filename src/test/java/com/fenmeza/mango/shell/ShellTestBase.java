@@ -1,11 +1,6 @@
 package com.fenmeza.mango.shell;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,84 +13,71 @@ import com.fenmeza.mango.entry.EntryTestBase;
 import com.fenmeza.mango.models.Region;
 import com.fenmeza.mango.services.impl.EnterpriseService;
 import com.fenmeza.mango.services.signalR.SignalRManager;
-import com.fenmeza.mango.ui.dynamiclink.DynamicLinkActivity;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.utils.AppPreferences;
-import com.fenmeza.mango.utils.RemoteConfigData;
-import com.fenmeza.mango.utils.RemoteConfigDataManager;
-import com.fenmeza.mango.utils.UserPreferences;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** Signs a user in through the app's login service, then starts MainActivity as the entry flow does. */
+/** The app from its start, signed in through the sign-in form, up to MainActivity. */
 public abstract class ShellTestBase extends EntryTestBase {
-    static final String TESTER = "tester@example.com";
-    static final String PASS = "Password1!";
 
-    /** Runs the main looper until the condition holds (server answers arrive on other threads), up to 20 s. */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            SystemClock.sleep(20);
-        }
+        await("the screen", condition);
     }
 
     static void idle() {
-        waitFor(() -> true);
+        await("idle", () -> true);
     }
 
-    /** The app's start: its launcher activity, which puts the remote-config defaults in place. */
-    static void launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(DynamicLinkActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        waitFor(() -> !RemoteConfigDataManager.getString(RemoteConfigData.getStartedTitle).isEmpty());
-    }
-
-    /** Signs in with no onboarding screen due (get-started hidden, this version's news seen). */
-    static void signIn(String email) {
-        if (RemoteConfigDataManager.getString(RemoteConfigData.getStartedTitle).isEmpty()) launch();
-        AtomicBoolean done = new AtomicBoolean();
-        new LoginDataService(new Object()).login(email, PASS, true, Region.US, ok -> done.set(true), error -> {
-            throw new AssertionError(error.getErrorMessage());
-        });
-        waitFor(done::get);
-        AppPreferences.getInstance().setIsGetStartedHidden(true);
-        AppPreferences.getInstance().setLastUpgradeMessageVersion();
-    }
-
-    /** A new account whose free trial was started through the app's trial call, signed in again for the new claim. */
-    String signInTrialUser() {
+    /** A new account (its agreements signed) with a count of past sign-ins. */
+    String newUser(int logins) {
         String email = "shell-" + UUID.randomUUID() + "@example.com";
         synchronized (server.lock) {
-            server.state().addUser(email, PASS, new JsonObject()).agreed.add("US");
+            stubserver.State.User u = server.state().addUser(email, PASSWORD, new JsonObject());
+            u.agreed.add("US");
+            u.logins = logins;
         }
-        signIn(email);
+        return email;
+    }
+
+    /** Signs in from the app's start; MainActivity's start is held until the test's settings are made. */
+    static Intent signInToMain(String email) {
+        signIn(email, PASSWORD);
+        Intent main = nextStarted(MainActivity.class);
+        // No onboarding screen unless a test asks for one: get-started hidden, this version's news seen.
+        AppPreferences.getInstance().setIsGetStartedHidden(true);
+        AppPreferences.getInstance().setLastUpgradeMessageVersion();
+        return main;
+    }
+
+    /** Starts the free trial through the app's trial call, then signs in again for the new claim. */
+    static void startTrial(String email) {
         AtomicBoolean done = new AtomicBoolean();
         new EnterpriseService(new Object()).createTrial(Region.US, UUID.randomUUID().toString(), "Trial14", ok -> done.set(true), error -> {
             throw new AssertionError(error.getErrorMessage());
         });
         waitFor(done::get);
-        UserPreferences.getInstance().clear();
-        signIn(email);
-        return email;
+        done.set(false);
+        new LoginDataService(new Object()).login(email, PASSWORD, false, Region.US, ok -> done.set(true), error -> {
+            throw new AssertionError(error.getErrorMessage());
+        });
+        waitFor(done::get);
     }
 
-    static MainActivity start() {
-        // The app bound its streaming services before the test host could hand back a binding; bind again.
+    static MainActivity start(Intent intent) {
         SignalRManager.getInstance().start();
-        idle();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    static MainActivity startSignedIn(String email) {
+        return start(signInToMain(email));
     }
 
     static NavController nav(MainActivity activity) {

@@ -43,8 +43,8 @@ public class FindStockTest extends StockTestBase {
         LinearLayout popular = f.requireView().findViewById(R.id.llPopularStocks);
         await(() -> popular.getChildCount() > 1);
         View row = search(f, "acm");
-        assertEquals("ACMX", ((TextView) row.findViewById(R.id.tvStockSymbol)).getText().toString());
-        assertEquals("Acme Robotics Corp", ((TextView) row.findViewById(R.id.tvStockCompany)).getText().toString());
+        assertEquals("ACMX", text(row, R.id.tvStockSymbol));
+        assertEquals("Acme Robotics Corp", text(row, R.id.tvStockCompany));
         row.performClick();
         await(() -> current(a) instanceof StockDetailFragment);
 
@@ -58,7 +58,6 @@ public class FindStockTest extends StockTestBase {
 
         FindStockFragment none = find(a, FindStockFragment.ViewType.FIND_STOCK);
         View empty = search(none, "QQZZ");
-        String text = ((TextView) empty.findViewById(R.id.tvEmptyResults)).getText().toString();
-        assertTrue(text, text.contains("QQZZ"));
+        assertTrue(text(empty, R.id.tvEmptyResults).contains("QQZZ"));
     }
 }

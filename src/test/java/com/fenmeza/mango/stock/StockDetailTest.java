@@ -129,6 +129,23 @@ public class StockDetailTest extends StockTestBase {
         }
     }
 
+    /** With a trial the ratings, stop and valuation unlock, and Add to Portfolio is offered. */
+    @Test
+    public void trialUnlocksRatings() {
+        signInTrialUser();
+        MainActivity a = start();
+        StockDetailFragment d = detail(a, info("ACMX"), null, false);
+        View v = d.requireView();
+        assertTrue(PermissionManager.hasPermission(PermissionType.PROPRIETARY_DATA));
+        assertEquals(View.GONE, v.findViewById(R.id.llContentLock).getVisibility());
+        char rec = stock("ACMX").last().rating.rec;
+        assertEquals(d.getString(rec == 'B' ? R.string.rating_buy : rec == 'S' ? R.string.rating_sell : R.string.rating_hold), text(v, R.id.tvRating));
+        assertTrue(text(v, R.id.tvStop), text(v, R.id.tvStop).matches(".* \\d+\\.\\d\\d"));
+        ListView list = v.findViewById(R.id.lvExtendedData);
+        assertTrue(text(list.getAdapter().getView(2, null, list), R.id.tvExtendedDataValue).contains("("));
+        assertTrue(menu(d).findItem(R.id.option_add_to_portfolio).isVisible());
+    }
+
     /** Trade Now never for an index; Close Position only for a holding of an editable portfolio. */
     @Test
     public void optionsMenuVisibilityRules() {

@@ -23,11 +23,14 @@ import com.fenmeza.mango.models.SymbolInfo;
 import com.fenmeza.mango.services.impl.EnterpriseService;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.utils.AppPreferences;
+import com.fenmeza.mango.utils.ChartPreferences;
 import com.fenmeza.mango.utils.UserPreferences;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -36,6 +39,14 @@ import stubserver.Market;
 
 /** A signed-in start (the seed's free tester, or a new user on a trial) and the steps the stock screens' tests share. */
 public abstract class StockTestBase extends EntryTestBase {
+
+    /** ChartPreferences, like the singletons the base resets, keeps the preferences of the test that made it. */
+    @After
+    public void resetChartPreferences() throws Exception {
+        Field instance = ChartPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     static void await(BooleanSupplier condition) {
         await("the screen", condition);

@@ -68,8 +68,7 @@ object EntryController {
     fun loginFromForm(fragment: Fragment, navController: NavController, username: String, password: String,
                       success: ISuccessListener<Void?>, error: IErrorListener) {
         val activity = fragment.requireActivity()
-        val login = FormLogin(username, success, error)
-        formLogin = login
+        formLogin = FormLogin(username, success, error)
         loginDataService.login(username, password, true, null, {
             formLogin = null
             AnalyticsManager.getInstance().logLogin(activity, true, null, "Form")
@@ -111,7 +110,7 @@ object EntryController {
     fun continueAfterDisclaimerAgreed(activity: Activity) {
         val navController = try {
             Navigation.findNavController(activity, R.id.nav_host_fragment)
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             null
         }
         if (navController == null) startMain(activity) else checkOffers(activity, navController)
