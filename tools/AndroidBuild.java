@@ -75,7 +75,6 @@ public class AndroidBuild {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
         Map<String, String> app = readRtxt(rtxt.resolve("R.txt"));
         for (Map.Entry<String, Path> e : libRtxt.entrySet()) writeLibR(e.getKey(), e.getValue(), app, gen);
-        addNavigationAlias(gen, compat.resolve("app"));
     }
 
     static boolean listEmpty(Path d) throws IOException { try (Stream<Path> s = Files.list(d)) { return s.findAny().isEmpty(); } }
@@ -183,20 +182,6 @@ public class AndroidBuild {
         Path f = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(f.getParent());
         Files.writeString(f, b.toString());
-    }
-
-    /** aapt v1 has no navigation type: the graphs are linked as xml, and R.navigation names them. */
-    static void addNavigationAlias(Path gen, Path appCompat) throws IOException {
-        Path r = gen.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
-        String s = Files.readString(r);
-        StringBuilder b = new StringBuilder("    public static final class navigation {\n");
-        Matcher m = Pattern.compile("public static final class xml \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(s);
-        if (!m.find()) return;
-        Matcher f = Pattern.compile("public static final int (\\w+)=").matcher(m.group(1));
-        while (f.find()) b.append("        public static final int ").append(f.group(1)).append(" = xml.").append(f.group(1)).append(";\n");
-        b.append("    }\n");
-        int end = s.lastIndexOf('}');
-        Files.writeString(r, s.substring(0, end) + b + "}\n");
     }
 
     static void unzip(Path zip, Path to, java.util.function.Predicate<String> take) throws IOException {

@@ -140,7 +140,7 @@ final class MarketRoutes {
         String suffix = rid == null ? "" : "-" + rid;
         List<JsonObject> out = new ArrayList<>();
         for (Market.Stock s : list) {
-            JsonObject q = market.quote(s, "q-" + s.id + suffix, description);
+            JsonObject q = market.quote(s, conn == null ? null : "q-" + s.id + suffix, description);
             sub.quotes.put("q-" + s.id + suffix, s.id);
             if (spark) {
                 q.add("SparkLineData", market.sparkLine(s, "s-" + s.id + suffix));

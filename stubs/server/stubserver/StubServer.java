@@ -27,6 +27,9 @@ public final class StubServer {
         Object handle(Req r) throws Exception;
     }
 
+    /** A handler's answer that hands the request on to the next route that matches. */
+    public static final Object PASS = new Object();
+
     /** A non-JSON or non-200 answer. */
     public record Resp(int status, String contentType, String body) {
     }
@@ -67,8 +70,12 @@ public final class StubServer {
         new AlertRoutes(this);
         new SettingsRoutes(this);
         new ShellRoutes(this);
+        new TradeNowRoutes(this);
         new PortfolioRoutes(this);
         new WatchlistRoutes(this);
+        new ViewsRoutes(this);
+        new RoboTraderRoutes(this);
+        new ScreenerRoutes(this);
     }
 
     public static StubServer start(int port, Path seedFile) {
@@ -179,7 +186,8 @@ public final class StubServer {
             if (!r.locked) return r.handler.handle(req);
             synchronized (lock) {
                 authenticate(req);
-                return r.handler.handle(req);
+                Object out = r.handler.handle(req);
+                if (out != PASS) return out;
             }
         }
         throw new Req.Fail(404, "No route for " + req.method + " " + req.path);

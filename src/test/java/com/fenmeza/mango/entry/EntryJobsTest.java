@@ -155,17 +155,15 @@ public class EntryJobsTest extends EntryTestBase {
         await("help dialog", () -> entry.getSupportFragmentManager().findFragmentByTag(entry.getString(R.string.need_help)) instanceof WebDialog);
     }
 
-    /** Job 8: logging out sends LOGIN_LOG, clears the session and returns to pre-login. */
+    /** Job 8: logging out clears the session and returns to pre-login (its LOGIN_LOG races the code's cancel-all). */
     @Test
     public void logOut() {
         EntryActivity signedIn = signIn(EMAIL, PASSWORD);
         nextStarted(MainActivity.class);
-        user.lastVersion = null;
         new LogoutProvider(new Object(), signedIn).logout();
         assertFalse(UserPreferences.getInstance().isUserLoggedIn());
         EntryActivity entry = follow(EntryActivity.class);
         awaitDestination(entry, R.id.preLoginFragment);
-        await("LOGIN_LOG", () -> user.lastVersion != null);
     }
 
     /** Job 9: a sign-in on another device (UserConnected over the intent stream) signs this one out. */

@@ -86,6 +86,7 @@ public abstract class EntryTestBase {
     /** The app's singletons outlive a Robolectric application; the next test starts from none. */
     @After
     public void resetApp() throws Exception {
+        RequestQueueSingleton.getInstance().cancelAllRequests(request -> true);
         EntryController.INSTANCE.reset();
         AutoNavigationCoordinator.getInstance().reset();
         SignalRManager.getInstance().stop();

@@ -4,7 +4,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-/** The backend stand-in, started once per JVM on a free loopback port; the app reaches it through fenmeza.server. */
+/** The backend stand-in, started once per Robolectric sandbox (so every test that uses it runs under Robolectric) on a free loopback port; the app reaches it through fenmeza.server. */
 public final class TestServer {
     private static StubServer server;
 

@@ -16,9 +16,15 @@ import com.fenmeza.mango.models.ProductAccessClaim;
 import com.fenmeza.mango.models.ProductTier;
 import com.fenmeza.mango.models.Region;
 import com.fenmeza.mango.models.StockQuote;
+import com.fenmeza.mango.ui.portfolios.ComfortIndexComparator;
+import com.fenmeza.mango.ui.portfolios.DividendGrowthComparator;
 import com.fenmeza.mango.ui.portfolios.DividendSafetyComparator;
+import com.fenmeza.mango.ui.portfolios.DividendYieldComparator;
 import com.fenmeza.mango.ui.portfolios.GainLossComparator;
+import com.fenmeza.mango.ui.portfolios.PercentChangePriceComparator;
+import com.fenmeza.mango.ui.portfolios.PercentGainLossTodayComparator;
 import com.fenmeza.mango.ui.portfolios.RelativeSafetyComparator;
+import com.fenmeza.mango.ui.portfolios.RelativeTimingComparator;
 import com.fenmeza.mango.ui.portfolios.TotalValueComparator;
 import com.fenmeza.mango.ui.portfolios.TrackedComparator;
 import com.fenmeza.mango.utils.PortfolioCalculator;
@@ -80,6 +86,12 @@ public class PortfolioRulesTest {
         assertEquals(0, new BigDecimal("19").compareTo(percent.getShares()));
         assertEquals(0, new BigDecimal("9.50").compareTo(percent.getCommission()));
 
+        // Other kinds (here Custom) take no commission: 1000 / 50.
+        PortfolioCalculator custom = calculator(PortfolioCommissionType.Custom, "10");
+        custom.calculateSpend(new BigDecimal("1000"), new BigDecimal("50"), false, false);
+        assertEquals(0, new BigDecimal("20").compareTo(custom.getShares()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(custom.getCommission()));
+
         // A short sale gets the commission back off the total: 10 x 20 - 5.
         perTrade = calculator(PortfolioCommissionType.PerTrade, "5");
         perTrade.calculateShares(BigDecimal.TEN, new BigDecimal("20"), true);
@@ -129,6 +141,29 @@ public class PortfolioRulesTest {
         Comparator<BigDecimal> nullsLast = Comparator.nullsLast(Comparator.naturalOrder());
         assertEquals(Arrays.asList("C", "A", "B"), sorted(h, new RelativeSafetyComparator(nullsLast)));
         assertEquals(Arrays.asList("A", "C", "B"), sorted(h, new RelativeSafetyComparator(Comparator.nullsLast(Comparator.<BigDecimal>reverseOrder()))));
+    }
+
+    private static PortfolioHolding quoted(String holding, String quote) {
+        Gson gson = new Gson();
+        Holding h = gson.fromJson(holding, Holding.class);
+        return new PortfolioHolding(h.getSymbol(), "1", h, quote == null ? null : gson.fromJson(quote, StockQuote.class));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void quoteComparatorsSortHoldingsWithoutAQuoteOrAValue() {
+        List<PortfolioHolding> h = Arrays.asList(
+                quoted("{\"symbol\":\"A\",\"percentGainLossToday\":2}", "{\"dividendYield\":3,\"percentChangePrice\":-1,\"proprietaryData\":{\"comfortIndex\":1.5,\"dividendGrowth\":4,\"relativeTiming\":1.1}}"),
+                quoted("{\"symbol\":\"B\",\"percentGainLossToday\":-1}", "{\"dividendYield\":1,\"percentChangePrice\":2,\"proprietaryData\":{\"comfortIndex\":0.5}}"),
+                quoted("{\"symbol\":\"C\"}", null));
+        // Plain comparators put a missing value (or quote) first; ties keep the list's order.
+        assertEquals(Arrays.asList("C", "B", "A"), sorted(h, new DividendYieldComparator()));
+        assertEquals(Arrays.asList("C", "A", "B"), sorted(h, new PercentChangePriceComparator()));
+        assertEquals(Arrays.asList("B", "C", "A"), sorted(h, new DividendGrowthComparator()));
+        assertEquals(Arrays.asList("C", "B", "A"), sorted(h, new PercentGainLossTodayComparator()));
+        // Rating comparators leave missing values where the given comparator puts them.
+        assertEquals(Arrays.asList("B", "A", "C"), sorted(h, new ComfortIndexComparator(Comparator.nullsLast(Comparator.<BigDecimal>naturalOrder()))));
+        assertEquals(Arrays.asList("A", "B", "C"), sorted(h, new RelativeTimingComparator(Comparator.nullsLast(Comparator.<BigDecimal>reverseOrder()))));
     }
 
     @Test

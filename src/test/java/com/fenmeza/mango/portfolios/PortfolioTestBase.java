@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmeza.mango.R;
@@ -113,10 +111,6 @@ public abstract class PortfolioTestBase extends EntryTestBase {
         MainActivity activity = follow(MainActivity.class);
         idle();
         return activity;
-    }
-
-    static NavController nav(MainActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 
     @SuppressWarnings("unchecked")

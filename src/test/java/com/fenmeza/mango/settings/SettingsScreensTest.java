@@ -123,6 +123,14 @@ public class SettingsScreensTest extends SettingsTestBase {
     }
 
     @Test
+    public void aboutShowsTheVersion() {
+        MainActivity activity = signInAndStart();
+        PreferenceFragmentCompat about = open(activity, activity.getString(R.string.key_about), 0);
+        TextView version = row(about, about.getPreferenceScreen().getPreference(0)).findViewById(R.id.tvVersion);
+        assertEquals(" 1.25.45327", version.getText().toString());
+    }
+
+    @Test
     public void licenseOpensItsText() {
         MainActivity activity = signInAndStart();
         PreferenceFragmentCompat licenses = open(activity, activity.getString(R.string.key_licenses), 0);

@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -23,7 +25,11 @@ import java.util.UUID;
 
 import stubserver.StubServer;
 
-/** The list rules the watchlist jobs rest on, as the server stand-in keeps them (LIST, LIST_SYMBOLS, QUOTE sourceId). */
+/**
+ * The list rules the watchlist jobs rest on, as the server stand-in keeps them (LIST, LIST_SYMBOLS, QUOTE sourceId).
+ * Run under Robolectric so that it shares the sandbox's server (and fenmeza.server) with the app's tests.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class WatchlistServerRulesTest {
     private static final HttpClient HTTP = HttpClient.newHttpClient();
     private final StubServer server = TestServer.get();

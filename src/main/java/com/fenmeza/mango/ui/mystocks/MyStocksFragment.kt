@@ -68,7 +68,7 @@ class MyStocksFragment : Fragment(R.layout.fragment_my_stocks) {
 
             val tabType: MyStocksTabType
             if(args.useLastSelectedTab){
-                tabType = AppPreferences.getInstance().lastSelectedMyStocksTabPerUser
+                tabType = AppPreferences.getInstance().lastSelectedMyStocksTabPerUser ?: MY_WATCHLISTS
             } else {
                 tabType = args.selectedTab
             }

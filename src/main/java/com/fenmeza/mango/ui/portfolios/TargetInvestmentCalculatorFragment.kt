@@ -54,7 +54,7 @@ class TargetInvestmentCalculatorFragment : Fragment(R.layout.fragment_investment
 
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         val args: TargetInvestmentCalculatorFragmentArgs by navArgs()
-        args.investmentCalculatorActionDataModel.apply {
+        args.investmentCalculatorActionDataModel!!.apply {
             this@TargetInvestmentCalculatorFragment.price = price
             this@TargetInvestmentCalculatorFragment.shares = shares
             this@TargetInvestmentCalculatorFragment.isShorting = isShorting

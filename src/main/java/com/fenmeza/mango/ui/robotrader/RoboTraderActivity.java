@@ -243,6 +243,9 @@ public class RoboTraderActivity extends OrientationActivity implements BottomNav
         toolbar = findViewById(R.id.toolbar);
         // The layout may lack a toolbar; in that case no action bar is set.
         if(toolbar != null) {
+            // A toolbar with a title keeps it when the window title is applied after onCreate, so
+            // the first fragment's title stays.
+            toolbar.setTitle(getTitle());
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }

@@ -61,7 +61,7 @@ public class RoboTraderTradingSystemFragment extends RoboTraderSwipeRefreshFragm
         } else {
             if (savedInstanceState != null) {
                 tabToLoad = savedInstanceState.getInt(CURRENT_TAB); //use the saved page from recreate
-            } else if (AutoNavigationCoordinator.getInstance().getValue("securityid", false) != null) {
+            } else if (!AutoNavigationCoordinator.getInstance().getValue("securityid", false).isEmpty()) {
                 // Index 2 is the holdings tab, set up below.
                 tabToLoad = 2; //a security was requested, so default to the holdings tab.
             }

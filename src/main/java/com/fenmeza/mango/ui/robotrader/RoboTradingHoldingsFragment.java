@@ -91,7 +91,7 @@ public class RoboTradingHoldingsFragment extends RoboTraderViewPagerFragment {
             RoboTraderDataServiceManager.getInstance(viewTag).registerOrderUpdater(getClass().getSimpleName(), this::requestUpdate);
             requestUpdate();
         }
-        if (AutoNavigationCoordinator.getInstance().getValue("securityid", false) != null) {
+        if (!AutoNavigationCoordinator.getInstance().getValue("securityid", false).isEmpty()) {
             AutoNavigationCoordinator.getInstance().reset();
         }
         return view;

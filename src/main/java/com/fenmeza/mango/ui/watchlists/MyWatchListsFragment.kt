@@ -145,6 +145,7 @@ class MyWatchListsFragment : WatchListsFragment() {
 
             searchStocks.setOnClickListener(View.OnClickListener { clickedView ->
                 if (clickedView != null) {
+                    isAddStocksMode = true
                     val action = MainNavigationDirections.actionNavFindStock(getString(R.string.create_watchlist), FindStockActionDataModel(FindStockFragment.ViewType.ADD_TO_WATCHLIST))
                     navController.navigate(action)
                     // The arrow hint is dropped once the user has gone to search.

@@ -351,12 +351,10 @@ public class TradeNowOrderBrowserFragment extends Fragment {
             //the adapter may not have been set up yet
             setupBrowserRecycleView();
         }
-        // For ALL, the copy is rebuilt only when the order count changed.
+        // For ALL, the copy is rebuilt from the orders just loaded (a refresh can change statuses, not the count).
         if (filterView.getFilterType() == TradeNowOrderFilterType.ALL) {
-            if (filterAccountOrders.size() != accountOrders.size()) {
-                filterAccountOrders.clear();
-                filterAccountOrders.addAll(accountOrders);
-            }
+            filterAccountOrders.clear();
+            filterAccountOrders.addAll(accountOrders);
             swipeRevealAdapter.setItems(filterAccountOrders, -1);
         }
         else {

@@ -1,0 +1,173 @@
+package com.fenmeza.mango.robotrader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenmeza.mango.R;
+import com.fenmeza.mango.data.impl.RecommendationDataService;
+import com.fenmeza.mango.models.trading.AutomatedAccountSummary;
+import com.fenmeza.mango.models.trading.AutomatedTradingSystemSummary;
+import com.fenmeza.mango.models.trading.Recommendation;
+import com.fenmeza.mango.models.trading.RecommendationStatus;
+import com.fenmeza.mango.models.trading.TradingSystemHoldingData;
+import com.fenmeza.mango.models.trading.AutomatedAccountHoldingData;
+import com.fenmeza.mango.ui.main.MainActivity;
+import com.fenmeza.mango.ui.robotrader.AccountsAndTradingSystemsFragment;
+import com.fenmeza.mango.ui.robotrader.ActionItemCenterFragment;
+import com.fenmeza.mango.ui.robotrader.RoboTraderAccountDetailFragment;
+import com.fenmeza.mango.ui.robotrader.RoboTraderActivity;
+import com.fenmeza.mango.ui.robotrader.RoboTraderFragment;
+import com.fenmeza.mango.ui.robotrader.RoboTraderTradingSystemFragment;
+import com.fenmeza.mango.ui.robotrader.RoboTradingActionItemsFragment;
+import com.fenmeza.mango.ui.robotrader.RoboTradingHoldingsFragment;
+import com.fenmeza.mango.ui.robotrader.TradingSystemExpandedChartFragment;
+import com.fenmeza.mango.ui.web.MyStocksChildWebFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Jobs 65-69 from the app's start after sign-in (My Stocks → RoboTrader), against the server stand-in. */
+public class RoboTraderJobsTest extends RoboTraderTestBase {
+
+    static List<Recommendation> serverRecommendations() {
+        AtomicReference<List<Recommendation>> out = new AtomicReference<>();
+        new RecommendationDataService(new Object()).getAllRecommendations(out::set, e -> {
+            throw new AssertionError(e.getErrorMessage());
+        });
+        await("recommendations", () -> out.get() != null);
+        return out.get();
+    }
+
+    static Recommendation onServer(String key) {
+        return serverRecommendations().stream().filter(r -> r.getRecommendationKey().equals(key)).findFirst().orElse(null);
+    }
+
+    static Recommendation first(RecyclerView list, String system, RecommendationStatus status, String notKey) {
+        await("a recommendation", () -> find(list, d -> d instanceof Recommendation && ((Recommendation) d).getTradingSystemAccountId().startsWith(system)
+                && ((Recommendation) d).getRecommendationStatus() == status && !((Recommendation) d).getRecommendationKey().equals(notKey)) >= 0);
+        return (Recommendation) ((com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealMultiHeadersAdapter<?, ?>) list.getAdapter()).getItemData(
+                find(list, d -> d instanceof Recommendation && ((Recommendation) d).getTradingSystemAccountId().startsWith(system)
+                        && ((Recommendation) d).getRecommendationStatus() == status && !((Recommendation) d).getRecommendationKey().equals(notKey)));
+    }
+
+    static View recRow(RecyclerView list, String key) {
+        return row(list, d -> d instanceof Recommendation && ((Recommendation) d).getRecommendationKey().equals(key));
+    }
+
+    static void awaitGone(RecyclerView list, String key) {
+        await(key + " gone", () -> find(list, d -> d instanceof Recommendation && ((Recommendation) d).getRecommendationKey().equals(key)) < 0);
+    }
+
+    @Test
+    public void job65_withoutAddOnShowsUpsell() {
+        RoboTraderFragment tab = roboTab(start(newUser(false)));
+        assertTrue(child(tab, MyStocksChildWebFragment.class).requireArguments().getString("url").endsWith("/robotrader-mobile"));
+    }
+
+    @Test
+    public void job65_setupPageUntilAccountsThenLanding() throws Exception {
+        MainActivity main = start(newUser(true));
+        RoboTraderFragment tab = roboTab(main);
+        assertTrue(child(tab, MyStocksChildWebFragment.class).requireArguments().getString("url").endsWith("/robotrader-link"));
+        completeSetup();
+        View landing = landing(main).requireView();
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.accountStuff).getVisibility());
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.actionItems).getVisibility());
+    }
+
+    @Test
+    public void job66_accountsAndTradingSystems() throws Exception {
+        MainActivity main = start(newUser(true));
+        completeSetup();
+        RoboTraderActivity rt = open(landing(main), R.id.accountStuff);
+        RecyclerView list = shown(rt, AccountsAndTradingSystemsFragment.class).requireView().findViewById(R.id.rcvRecCenter);
+        View sim = row(list, d -> d instanceof AutomatedAccountSummary && ((AutomatedAccountSummary) d).getAccountName().equals("Simulated Account"));
+        assertEquals("1", ((TextView) sim.findViewById(R.id.tvTradingSystemCount)).getText().toString());
+        View mom = row(list, d -> d instanceof AutomatedTradingSystemSummary && ((AutomatedTradingSystemSummary) d).getTradingSystemAccountName().equals("Momentum Leaders"));
+        await("performance", () -> !((TextView) mom.findViewById(R.id.tvPercentGainLoss)).getText().toString().equals("–"));
+        row(list, d -> d instanceof AutomatedTradingSystemSummary && ((AutomatedTradingSystemSummary) d).getTradingSystemAccountName().equals("Dividend Income"));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Accounts & Trading Systems", rt.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void job67_accountDetailWithPerformanceAndHoldings() throws Exception {
+        MainActivity main = start(newUser(true));
+        completeSetup();
+        RoboTraderActivity rt = open(landing(main), R.id.accountStuff);
+        RecyclerView accounts = shown(rt, AccountsAndTradingSystemsFragment.class).requireView().findViewById(R.id.rcvRecCenter);
+        row(accounts, d -> d instanceof AutomatedAccountSummary && ((AutomatedAccountSummary) d).isConnectedBrokerage()).performClick();
+        View detail = shown(rt, RoboTraderAccountDetailFragment.class).requireView();
+        await("performance", () -> ((TextView) detail.findViewById(R.id.tvGLPercentTotalValue)).getText().toString().endsWith("%"));
+        RecyclerView list = detail.findViewById(R.id.rcvRecCenter);
+        View blrc = row(list, d -> d instanceof AutomatedAccountHoldingData && "BLRC".equals(((AutomatedAccountHoldingData) d).getHolding().getBrokerageTradingSymbol()));
+        assertEquals("Dividend Income", ((TextView) blrc.findViewById(R.id.tvTradingSystemNames)).getText().toString());
+        row(list, d -> d instanceof AutomatedAccountHoldingData && "DWNF".equals(((AutomatedAccountHoldingData) d).getHolding().getBrokerageTradingSymbol()));
+    }
+
+    @Test
+    public void job68_tradingSystemTabsAndExpandedChart() throws Exception {
+        MainActivity main = start(newUser(true));
+        completeSetup();
+        RoboTraderActivity rt = open(landing(main), R.id.accountStuff);
+        RecyclerView accounts = shown(rt, AccountsAndTradingSystemsFragment.class).requireView().findViewById(R.id.rcvRecCenter);
+        row(accounts, d -> d instanceof AutomatedTradingSystemSummary && ((AutomatedTradingSystemSummary) d).getTradingSystemAccountName().equals("Momentum Leaders")).performClick();
+        RoboTraderTradingSystemFragment ts = shown(rt, RoboTraderTradingSystemFragment.class);
+        View summary = ts.requireView();
+        assertEquals(0, ((ViewPager) summary.findViewById(R.id.viewpager)).getCurrentItem());
+        await("summary", () -> ((TextView) summary.findViewById(R.id.tvTradingSystemName)).getText().toString().equals("Momentum Leaders")
+                && summary.findViewById(R.id.chartTradingSystemSummary).getVisibility() == View.VISIBLE);
+        TabLayout tabs = summary.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(1).select();
+        RecyclerView items = child(ts, RoboTradingActionItemsFragment.class).requireView().findViewById(R.id.rcView);
+        row(items, d -> d instanceof Recommendation && ((Recommendation) d).getRecommendationStatus() == RecommendationStatus.New);
+        tabs.getTabAt(2).select();
+        RecyclerView holdings = child(ts, RoboTradingHoldingsFragment.class).requireView().findViewById(R.id.rcView);
+        row(holdings, d -> d instanceof TradingSystemHoldingData && "ACMX".equals(((TradingSystemHoldingData) d).getHolding().getBrokerageTradingSymbol()));
+        tabs.getTabAt(0).select();
+        await("chart", () -> summary.findViewById(R.id.chartTradingSystemSummary).getVisibility() == View.VISIBLE);
+        summary.findViewById(R.id.chartTradingSystemSummary).performClick();
+        View expanded = shown(rt, TradingSystemExpandedChartFragment.class).requireView();
+        await("expanded chart", () -> ((TextView) expanded.findViewById(R.id.tvTradingSystemName)).getText().toString().equals("Momentum Leaders"));
+    }
+
+    @Test
+    public void job69_actionItemCenterAcceptClearBlockCancel() throws Exception {
+        MainActivity main = start(newUser(true));
+        completeSetup();
+        RoboTraderActivity rt = open(landing(main), R.id.actionItems);
+        RecyclerView list = shown(rt, ActionItemCenterFragment.class).requireView().findViewById(R.id.rcvRecCenter);
+
+        Recommendation accept = first(list, "MOM-", RecommendationStatus.New, "");
+        recRow(list, accept.getRecommendationKey()).findViewById(R.id.recommendationLayout).performClick();
+        await("accepted", () -> onServer(accept.getRecommendationKey()).getRecommendationStatus() == RecommendationStatus.AwaitingReconciliation);
+        View accepted = recRow(list, accept.getRecommendationKey());
+        await("awaiting", () -> ((TextView) accepted.findViewById(R.id.tvRecStatus)).getText().toString().equals(rt.getString(R.string.awaiting_reconciliation_in_desktop)));
+
+        recRow(list, accept.getRecommendationKey()).findViewById(R.id.optionClearActionItem).performClick();
+        awaitGone(list, accept.getRecommendationKey());
+        assertEquals(null, onServer(accept.getRecommendationKey()));
+
+        Recommendation block = first(list, "MOM-", RecommendationStatus.New, accept.getRecommendationKey());
+        recRow(list, block.getRecommendationKey()).findViewById(R.id.optionBlockSymbol).performClick();
+        awaitAlert("block dialog").findViewById(R.id.btnFlexiePositive).performClick();
+        awaitGone(list, block.getRecommendationKey());
+        assertFalse(serverRecommendations().stream().anyMatch(r -> r.getSymbol().equals(block.getSymbol())));
+
+        Recommendation cancel = first(list, "DIV-", RecommendationStatus.SentToBroker, "");
+        recRow(list, cancel.getRecommendationKey()).findViewById(R.id.optionCancelOrder).performClick();
+        awaitAlert("cancel dialog").findViewById(R.id.btnFlexiePositive).performClick();
+        await("cancelled", () -> onServer(cancel.getRecommendationKey()).getRecommendationStatus() == RecommendationStatus.Deleted);
+        awaitGone(list, cancel.getRecommendationKey());
+    }
+}

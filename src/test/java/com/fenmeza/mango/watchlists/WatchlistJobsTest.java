@@ -1,0 +1,195 @@
+package com.fenmeza.mango.watchlists;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.fenmeza.mango.R;
+import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.Watchlist;
+import com.fenmeza.mango.ui.main.MainActivity;
+import com.fenmeza.mango.ui.stockdetail.AddStocksToWatchlistActivity;
+import com.fenmeza.mango.ui.watchlists.CategorizedWatchListsFragment;
+import com.fenmeza.mango.ui.watchlists.CreateWatchlistActivity;
+import com.fenmeza.mango.ui.watchlists.MyWatchListsFragment;
+import com.fenmeza.mango.ui.watchlists.PremiumWatchListsFragment;
+import com.fenmeza.mango.ui.watchlists.WatchListsFragment;
+import com.fenmeza.mango.ui.watchlists.WatchlistDetailFragment;
+import com.fenmeza.mango.ui.widgets.sortview.ChooseSortFragment;
+import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 34-43 from the app's start after sign-in, against the server stand-in. */
+public class WatchlistJobsTest extends WatchlistTestBase {
+
+    /** Job 34: My Watchlists lists the user's lists. */
+    @Test
+    public void seeMyWatchlists() {
+        Intent i = signedIn(false);
+        createList("Zeta", "ACMX");
+        createList("Alpha", "BLRC", "CDRH");
+        assertEquals(List.of("Alpha", "Zeta"), texts(myWatchlists(main(i)).requireView(), 2, R.id.tvWatchlistName));
+    }
+
+    /** Job 35: search two stocks into a new list; an empty name is refused by the create screen. */
+    @Test
+    public void createWatchlist() {
+        MainActivity main = main(signedIn(false));
+        MyWatchListsFragment my = myWatchlists(main);
+        for (String symbol : List.of("ACMX", "BLRC")) {
+            my.requireView().findViewById(R.id.etSearchStocks).performClick();
+            search(main, symbol);
+            my = watchlistsTab(main);
+        }
+        View create = my.requireView().findViewById(R.id.btnCreateWatchlistWithSymbols);
+        waitFor(() -> create.getVisibility() == View.VISIBLE);
+        create.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(List.of("ACMX", "BLRC"), started.intent.getStringArrayListExtra("SYMBOLS"));
+        CreateWatchlistActivity activity = Robolectric.buildActivity(CreateWatchlistActivity.class, started.intent).setup().get();
+        EditText name = activity.findViewById(R.id.etWatchlistName);
+        name.setText("  ");
+        activity.findViewById(R.id.btnCreateWatchlist).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvCreateWatchlistError).getVisibility());
+        name.setText("Pair");
+        activity.findViewById(R.id.btnCreateWatchlist).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Pair", myLists().get(0).getName());
+        assertEquals(2, myLists().get(0).getNumSymbols());
+    }
+
+    @Test
+    public void renameThenDelete() {
+        Intent i = signedIn(false);
+        createList("Old", "ACMX");
+        MainActivity main = main(i);
+        WatchlistDetailFragment detail = open(main, row(myWatchlists(main).requireView(), 1, 0));
+        detail.onOptionsItemSelected(menu(detail).findItem(R.id.action_edit));
+        CreateWatchlistActivity edit = Robolectric.buildActivity(CreateWatchlistActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) edit.findViewById(R.id.etWatchlistName)).setText("New");
+        edit.findViewById(R.id.btnCreateWatchlist).performClick();
+        waitFor(edit::isFinishing);
+        navOf(main).popBackStack();
+        View row = row(watchlistsTab(main).requireView(), 1, 0);
+        assertEquals("New", text(row, R.id.tvWatchlistName));
+        ((SwipeRevealLayout) row.findViewById(R.id.swipe_layout)).open(false);
+        row.findViewById(R.id.deleteText).performClick();
+        waitFor(() -> watchlistsTab(main).requireView().findViewById(R.id.emptyStateGroup).getVisibility() == View.VISIBLE);
+        assertEquals(0, myLists().size());
+    }
+
+    /** Job 37: a list's rows show quotes that follow the server's stream. */
+    @Test
+    public void openWatchlistStreams() {
+        Intent i = signedIn(false);
+        createList("Two", "DWNF", "ACMX");
+        MainActivity main = main(i);
+        View detail = open(main, row(myWatchlists(main).requireView(), 1, 0)).requireView();
+        assertEquals(List.of("ACMX", "DWNF"), texts(detail, 2, R.id.tvSymbol));
+        String before = text(row(detail, 2, 0), R.id.tvsymbolPriceWithDifference);
+        waitFor(() -> {
+            server.market().tick();
+            return !before.equals(text(row(detail, 2, 0), R.id.tvsymbolPriceWithDifference));
+        });
+    }
+
+    /** Job 38: the detail's add-stock item finds a stock and the list gains it. */
+    @Test
+    public void addStockFromDetail() {
+        Intent i = signedIn(false);
+        createList("One", "ACMX");
+        MainActivity main = main(i);
+        WatchlistDetailFragment detail = open(main, row(myWatchlists(main).requireView(), 1, 0));
+        detail.onOptionsItemSelected(menu(detail).findItem(R.id.action_add_stock));
+        search(main, "ELMS");
+        waitFor(() -> myLists().get(0).getNumSymbols() == 2);
+    }
+
+    /** Job 39: two rows selected in the detail go to another of the user's lists. */
+    @Test
+    public void multiSelectToAnotherList() {
+        Intent i = signedIn(false);
+        createList("Dest", "DWNF");
+        createList("Src", "ACMX", "BLRC", "CDRH");
+        MainActivity main = main(i);
+        WatchlistDetailFragment detail = open(main, row(myWatchlists(main).requireView(), 2, 1));
+        selectRows(detail, 3, 0, 1);
+        actionItem(detail, R.id.action_add_to_watchlist).performClick();
+        Intent picked = shadowOf(main).getNextStartedActivityForResult().intent;
+        List<String> symbols = new ArrayList<>();
+        for (Object o : (ArrayList<?>) picked.getSerializableExtra("SYMBOL_INFOS")) symbols.add(((SymbolInfo) o).getSymbol());
+        assertEquals(List.of("ACMX", "BLRC"), symbols);
+        AddStocksToWatchlistActivity add = Robolectric.buildActivity(AddStocksToWatchlistActivity.class, picked).setup().get();
+        LinearLayout lists = add.findViewById(R.id.llExistingLists);
+        waitFor(() -> lists.getChildCount() == 2);
+        for (int k = 0; k < 2; k++) if ("Dest".equals(text(lists.getChildAt(k), R.id.tvWatchlistName))) lists.getChildAt(k).performClick();
+        waitFor(add::isFinishing);
+        Watchlist dest = myLists().stream().filter(w -> w.getName().equals("Dest")).findFirst().get();
+        assertEquals(3, dest.getNumSymbols());
+    }
+
+    /** Job 40: the market (house) lists, from the More menu. */
+    @Test
+    public void marketWatchlists() {
+        MainActivity main = main(signedIn(false));
+        more(main, R.id.nav_market_watchlists);
+        View root = screenOf(main, WatchListsFragment.class).requireView();
+        assertEquals(List.of("Dividend payers", "Large caps"), texts(root, 2, R.id.tvWatchlistName));
+        row(root, 2, 1).findViewById(R.id.rowWatchlist).performClick();
+        assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), texts(screenOf(main, WatchlistDetailFragment.class).requireView(), 5, R.id.tvSymbol));
+    }
+
+    /** Job 41: with a trial the categorized groups open their lists. */
+    @Test
+    public void categorizedWatchlists() {
+        MainActivity main = main(signedIn(true));
+        more(main, R.id.nav_categorized_watchlists);
+        View group = row(screenOf(main, CategorizedWatchListsFragment.class).requireView(), 1, 0);
+        assertEquals("Sector lists", text(group, R.id.tvWatchlistName));
+        group.findViewById(R.id.rlWatchlistRow).performClick();
+        assertEquals(List.of("Industrials", "Technology"), texts(screenOf(main, WatchListsFragment.class).requireView(), 2, R.id.tvWatchlistName));
+    }
+
+    /** Job 42: premium lists are locked for a free user; a locked tile opens the upsell. */
+    @Test
+    public void premiumWatchlistsLocked() {
+        MainActivity main = main(signedIn(false));
+        more(main, R.id.nav_premium_watchlists);
+        View root = screenOf(main, PremiumWatchListsFragment.class).requireView();
+        waitFor(() -> root.findViewById(R.id.nivFeatured) != null);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ivLock).getVisibility());
+        root.findViewById(R.id.nivFeatured).performClick();
+        waitFor(() -> navOf(main).getCurrentDestination().getId() == R.id.nav_choose_your_product_offer);
+    }
+
+    /** Job 43: a list sorted by symbol, then by % gain/loss from the sort screen. */
+    @Test
+    public void sortListByTwoFields() {
+        Intent i = signedIn(false);
+        createList("Five", "ELMS", "DWNF", "CDRH", "BLRC", "ACMX");
+        MainActivity main = main(i);
+        View detail = open(main, row(myWatchlists(main).requireView(), 1, 0)).requireView();
+        List<String> bySymbol = texts(detail, 5, R.id.tvSymbol);
+        assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), bySymbol);
+        detail.findViewById(R.id.sortTypeButton).performClick();
+        ListView rows = screenOf(main, ChooseSortFragment.class).requireView().findViewById(R.id.lvSortList);
+        rows.performItemClick(null, 12, 12);
+        View sorted = screenOf(main, WatchlistDetailFragment.class).requireView();
+        waitFor(() -> !bySymbol.equals(texts(sorted, 5, R.id.tvSymbol)));
+        List<Double> changes = new ArrayList<>();
+        for (String t : texts(sorted, 5, R.id.tvsymbolPriceWithDifference)) changes.add(Double.parseDouble(t.replaceAll(".*\\((.*)%\\).*", "$1")));
+        for (int k = 1; k < changes.size(); k++) assertTrue(changes.get(k - 1) >= changes.get(k));
+    }
+}
