@@ -70,6 +70,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(2, myLists().get(0).getNumSymbols());
     }
 
+    /** Job 36: rename a list from its detail, then delete it by swiping its row. */
     @Test
     public void renameThenDelete() {
         Intent i = signedIn(false);
@@ -82,8 +83,8 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         edit.findViewById(R.id.btnCreateWatchlist).performClick();
         waitFor(edit::isFinishing);
         navOf(main).popBackStack();
+        waitFor(() -> "New".equals(text(row(watchlistsTab(main).requireView(), 1, 0), R.id.tvWatchlistName)));
         View row = row(watchlistsTab(main).requireView(), 1, 0);
-        assertEquals("New", text(row, R.id.tvWatchlistName));
         ((SwipeRevealLayout) row.findViewById(R.id.swipe_layout)).open(false);
         row.findViewById(R.id.deleteText).performClick();
         waitFor(() -> watchlistsTab(main).requireView().findViewById(R.id.emptyStateGroup).getVisibility() == View.VISIBLE);

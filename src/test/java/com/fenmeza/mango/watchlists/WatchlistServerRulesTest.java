@@ -3,6 +3,7 @@ package com.fenmeza.mango.watchlists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenmeza.mango.entry.EntryTestBase;
 import com.fenmeza.mango.launch.TestServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -10,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -23,16 +22,12 @@ import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
-import stubserver.StubServer;
-
 /**
  * The list rules the watchlist jobs rest on, as the server stand-in keeps them (LIST, LIST_SYMBOLS, QUOTE sourceId).
- * Run under Robolectric so that it shares the sandbox's server (and fenmeza.server) with the app's tests.
+ * On the app's test base: its sandbox's server, and the app's singletons reset after it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WatchlistServerRulesTest {
+public class WatchlistServerRulesTest extends EntryTestBase {
     private static final HttpClient HTTP = HttpClient.newHttpClient();
-    private final StubServer server = TestServer.get();
 
     private String token(boolean trial) throws Exception {
         String email = "wl-" + UUID.randomUUID() + "@example.com";
