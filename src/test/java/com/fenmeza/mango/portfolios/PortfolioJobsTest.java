@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.data.managers.StockQuoteDataManager;
 import com.fenmeza.mango.data.impl.WatchlistDataService;
 import com.fenmeza.mango.models.Holding;
 import com.fenmeza.mango.models.Portfolio;
@@ -328,8 +329,19 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         for (int i = 0; i < rows; i++) row(list, rows, i).findViewById(R.id.stockInfoView).performClick();
         ((View) find(a.getWindow().getDecorView(), R.id.menu_item_title_and_icon, a.getString(R.string.add_to_nl_portfolio)).getParent()).performClick();
         CreateOrSelectPortfolioFragment select = screen(a, CreateOrSelectPortfolioFragment.class);
-        waitFor(() -> text(select, R.id.selectedStocksList).length() > 0);
+        waitFor(() -> text(select, R.id.selectedStocksList).length() > 0 && !quotes(select).isEmpty());
         return select;
+    }
+
+    /** The quotes the screen fetched for the selection; its buttons act on them only once they are in. */
+    private static List<?> quotes(CreateOrSelectPortfolioFragment select) {
+        try {
+            Field delegate = CreateOrSelectPortfolioFragment.class.getDeclaredField("stockQuoteDataManager$delegate");
+            delegate.setAccessible(true);
+            return ((StockQuoteDataManager) ((kotlin.Lazy<?>) delegate.get(select)).getValue()).getStockQuotes();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
