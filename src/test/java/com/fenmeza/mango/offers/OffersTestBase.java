@@ -5,18 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.impl.LoginDataService;
-import com.fenmeza.mango.entry.EntryTestBase;
+import com.fenmeza.mango.shell.ShellTestBase;
 import com.fenmeza.mango.models.Region;
 import com.fenmeza.mango.services.impl.EnterpriseService;
 import com.fenmeza.mango.services.signalR.SignalRManager;
@@ -36,12 +33,11 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.LocalDateTime;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stubserver.State;
 
 /** New accounts signed in from the app's start; the steps the offer and web screens' tests share. */
-public abstract class OffersTestBase extends EntryTestBase {
+public abstract class OffersTestBase extends ShellTestBase {
 
     /** The expired-trial flag is process-wide: the next test starts without it. */
     @After
@@ -49,11 +45,7 @@ public abstract class OffersTestBase extends EntryTestBase {
         ClaimsAnalyzer.setDoLastClaimsHaveExpiredTrialAndCurrentlyOnlyFreeOrNoAccess(false);
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        await("the screen", condition);
-    }
-
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -104,7 +96,7 @@ public abstract class OffersTestBase extends EntryTestBase {
         return start(nextStarted(MainActivity.class));
     }
 
-    static MainActivity start(Intent main) {
+    protected static MainActivity start(Intent main) {
         AppPreferences.getInstance().setIsGetStartedHidden(true);
         AppPreferences.getInstance().setLastUpgradeMessageVersion();
         SignalRManager.getInstance().start();
@@ -129,23 +121,6 @@ public abstract class OffersTestBase extends EntryTestBase {
         ((TextView) view(entry, R.id.etPassword)).setText(PASSWORD);
         view(entry, R.id.buttonSignIn).performClick();
         return start(nextStarted(MainActivity.class));
-    }
-
-    static NavController nav(MainActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-    }
-
-    static int destination(MainActivity activity) {
-        return nav(activity).getCurrentDestination().getId();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T screen(MainActivity activity) {
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static <V extends View> V view(MainActivity activity, int id) {
-        return screen(activity).requireView().findViewById(id);
     }
 
     static ProductOfferViewModel flow(androidx.fragment.app.FragmentActivity activity) {

@@ -7,70 +7,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.fenmeza.mango.R;
-import com.fenmeza.mango.data.impl.LoginDataService;
-import com.fenmeza.mango.entry.EntryTestBase;
-import com.fenmeza.mango.models.Region;
-import com.fenmeza.mango.services.impl.EnterpriseService;
-import com.fenmeza.mango.services.signalR.SignalRManager;
+import com.fenmeza.mango.shell.ShellTestBase;
 import com.fenmeza.mango.ui.main.MainActivity;
-import com.fenmeza.mango.utils.AppPreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 /** The app from its start, signed in through the sign-in form (the seed's free tester, or a new user on the app's trial), up to MainActivity. */
-public abstract class ScreenerTestBase extends EntryTestBase {
-
-    static void waitFor(BooleanSupplier condition) {
-        await("the screen", condition);
-    }
-
-    static void idle() {
-        await("idle", () -> true);
-    }
+public abstract class ScreenerTestBase extends ShellTestBase {
 
     /** Signs in with the form; a trial user starts the free trial through the app's trial call and signs in again for its claim. */
     MainActivity startApp(boolean trial) {
-        String email = EMAIL;
-        if (trial) {
-            email = "screener-" + UUID.randomUUID() + "@example.com";
-            synchronized (server.lock) {
-                server.state().addUser(email, PASSWORD, new JsonObject()).agreed.add("US");
-            }
-        }
-        signIn(email, PASSWORD);
-        Intent main = nextStarted(MainActivity.class);
-        AppPreferences.getInstance().setIsGetStartedHidden(true);
-        AppPreferences.getInstance().setLastUpgradeMessageVersion();
-        if (trial) {
-            AtomicBoolean done = new AtomicBoolean();
-            new EnterpriseService(new Object()).createTrial(Region.US, UUID.randomUUID().toString(), "Trial14", ok -> done.set(true), error -> {
-                throw new AssertionError(error.getErrorMessage());
-            });
-            waitFor(done::get);
-            done.set(false);
-            new LoginDataService(new Object()).login(email, PASSWORD, false, Region.US, ok -> done.set(true), error -> {
-                throw new AssertionError(error.getErrorMessage());
-            });
-            waitFor(done::get);
-        }
-        SignalRManager.getInstance().start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        idle();
-        return activity;
+        String email = trial ? newUser(0) : EMAIL;
+        Intent main = signInToMain(email);
+        if (trial) startTrial(email);
+        return start(main);
     }
 
     /** More → Screener. */
@@ -82,22 +36,9 @@ public abstract class ScreenerTestBase extends EntryTestBase {
         return view(main, R.id.llScreener);
     }
 
-    static NavController nav(MainActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
-    }
-
     static void awaitAt(MainActivity main, int destination) {
         await(main.getResources().getResourceEntryName(destination), () -> nav(main).getCurrentDestination().getId() == destination
                 && screen(main) != null && screen(main).getView() != null);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T screen(MainActivity activity) {
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static <V extends View> V view(MainActivity activity, int id) {
-        return screen(activity).requireView().findViewById(id);
     }
 
     static String text(View root, int id) {

@@ -26,16 +26,16 @@ import java.util.function.BooleanSupplier;
 /** The app from its start, signed in through the sign-in form, up to MainActivity. */
 public abstract class ShellTestBase extends EntryTestBase {
 
-    static void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) {
         await("the screen", condition);
     }
 
-    static void idle() {
+    protected static void idle() {
         await("idle", () -> true);
     }
 
     /** A new account (its agreements signed) with a count of past sign-ins. */
-    String newUser(int logins) {
+    protected String newUser(int logins) {
         String email = "shell-" + UUID.randomUUID() + "@example.com";
         synchronized (server.lock) {
             stubserver.State.User u = server.state().addUser(email, PASSWORD, new JsonObject());
@@ -46,7 +46,7 @@ public abstract class ShellTestBase extends EntryTestBase {
     }
 
     /** Signs in from the app's start; MainActivity's start is held until the test's settings are made. */
-    static Intent signInToMain(String email) {
+    protected static Intent signInToMain(String email) {
         signIn(email, PASSWORD);
         Intent main = nextStarted(MainActivity.class);
         // No onboarding screen unless a test asks for one: get-started hidden, this version's news seen.
@@ -56,7 +56,7 @@ public abstract class ShellTestBase extends EntryTestBase {
     }
 
     /** Starts the free trial through the app's trial call, then signs in again for the new claim. */
-    static void startTrial(String email) {
+    protected static void startTrial(String email) {
         AtomicBoolean done = new AtomicBoolean();
         new EnterpriseService(new Object()).createTrial(Region.US, UUID.randomUUID().toString(), "Trial14", ok -> done.set(true), error -> {
             throw new AssertionError(error.getErrorMessage());
@@ -69,35 +69,35 @@ public abstract class ShellTestBase extends EntryTestBase {
         waitFor(done::get);
     }
 
-    static MainActivity start(Intent intent) {
+    protected static MainActivity start(Intent intent) {
         SignalRManager.getInstance().start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return activity;
     }
 
-    static MainActivity startSignedIn(String email) {
+    protected static MainActivity startSignedIn(String email) {
         return start(signInToMain(email));
     }
 
-    static NavController nav(MainActivity activity) {
+    protected static NavController nav(MainActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 
-    static int destination(MainActivity activity) {
+    protected static int destination(MainActivity activity) {
         return nav(activity).getCurrentDestination().getId();
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T screen(MainActivity activity) {
+    protected static <T extends Fragment> T screen(MainActivity activity) {
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static <V extends View> V view(MainActivity activity, int id) {
+    protected static <V extends View> V view(MainActivity activity, int id) {
         return screen(activity).requireView().findViewById(id);
     }
 
-    static String name(MainActivity activity, int id) {
+    protected static String name(MainActivity activity, int id) {
         return activity.getResources().getResourceEntryName(id);
     }
 }

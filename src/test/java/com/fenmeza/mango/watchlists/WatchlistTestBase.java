@@ -46,15 +46,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** A new account signed in from the app's start (the sign-in form) up to MainActivity; its lists made through the app's services. */
 public abstract class WatchlistTestBase extends ShellTestBase {
-
-    protected static void waitFor(BooleanSupplier condition) {
-        await("the screen", condition);
-    }
 
     protected static <T> T call(Consumer<Consumer<T>> request) {
         AtomicReference<Object> result = new AtomicReference<>();
