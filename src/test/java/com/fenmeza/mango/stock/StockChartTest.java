@@ -111,8 +111,7 @@ public class StockChartTest extends StockTestBase {
         assertEquals(StockChartActivity.class.getName(), full.intent.getComponent().getClassName());
         StockChartActivity activity = Robolectric.buildActivity(StockChartActivity.class, full.intent).setup().get();
         View v = activity.findViewById(R.id.flChartContent);
-        await(() -> data(v) != null && data(v).getEntryCount() > 0);
-        assertEquals("ACMX", text(v, R.id.tvSymbol));
+        await(() -> data(v) != null && data(v).getEntryCount() > 0 && "ACMX".equals(text(v, R.id.tvSymbol)));
         v.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
     }
