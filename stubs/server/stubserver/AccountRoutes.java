@@ -280,17 +280,26 @@ final class AccountRoutes {
         String device = Json.str(b, "DeviceId", null);
         JsonObject info = trialInfo(u, device);
         if (!info.get("IsTrialEligible").getAsBoolean()) return Json.obj("Message", info.get("Reason").getAsString());
+        // A named region gets the trial; "Unknown" (the all-regions offer) gets it in every region the user holds.
         String region = Json.str(b, "Region", "Unknown");
-        if (!state.section("Regions").has(region)) {
-            List<JsonObject> live = u.activeProducts();
-            region = live.isEmpty() ? "US" : Json.str(live.get(0), "RegionId", "US");
+        List<String> regions = new ArrayList<>();
+        if (state.section("Regions").has(region)) {
+            regions.add(region);
+        } else {
+            for (JsonObject p : u.activeProducts()) {
+                String id = Json.str(p, "RegionId", "US");
+                if (!regions.contains(id)) regions.add(id);
+            }
         }
+        if (regions.isEmpty()) regions.add("US");
         JsonObject durations = trial.getAsJsonObject("Durations");
         int days = (int) Json.num(durations, Json.str(b, "DurationId", ""), Json.num(trial, "Days", 14));
         LocalDateTime expires = LocalDateTime.ofInstant(state.instant(), State.EASTERN).plusDays(days).withNano(0);
-        u.products.add(Json.obj("RegionId", region, "ProductTier", Json.str(trial, "ProductTier", "Tier1"),
-                "DataFeedType", Json.str(trial, "DataFeedType", "Intraday"), "IsTrial", true, "IsAutoConvertTrial", false,
-                "Expiration", expires.format(State.DATE_TIME)));
+        for (String id : regions) {
+            u.products.add(Json.obj("RegionId", id, "ProductTier", Json.str(trial, "ProductTier", "Tier1"),
+                    "DataFeedType", Json.str(trial, "DataFeedType", "Intraday"), "IsTrial", true, "IsAutoConvertTrial", false,
+                    "Expiration", expires.format(State.DATE_TIME)));
+        }
         u.trialUsed = true;
         if (device != null) state.trialDevices.add(device);
         return Json.obj("Message", "");

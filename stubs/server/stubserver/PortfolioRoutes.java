@@ -224,13 +224,13 @@ final class PortfolioRoutes {
             dayGain += pos.first.equals(today) ? gl : pos.shares * (c - prev);
             Market.Rating rt = s.last().rating;
             holdings.add(Json.obj("Id", s.id, "Name", s.company, "Tracked", true, "Symbol", s.symbol, "Type", pos.shares > 0 ? "Long" : "Short",
-                    "GainLoss", Json.r2(gl), "TotalValue", Json.r2(mv), "GainLossPerShare", Json.r2(gl / n), "PercentGainLoss", Json.r2(gl / pos.cost * 100),
-                    "Rec", String.valueOf(rt.rec), "Contribution", Json.r2(gl / p.investment * 100), "CostBasis", Json.r2(pos.cost),
+                    "GainLoss", Json.r2(gl), "TotalValue", Json.r2(mv), "GainLossPerShare", Json.r2(gl / n), "PercentGainLoss", RoboTraderRoutes.ratio(gl, pos.cost),
+                    "Rec", String.valueOf(rt.rec), "Contribution", RoboTraderRoutes.ratio(gl, p.investment), "CostBasis", Json.r2(pos.cost),
                     "CostPerShare", Json.r2(pos.cost / n), "CurrentEffectiveDate", market.priceTime(s).format(State.DATE_TIME),
                     "CurrentEffectivePrice", Json.r2(c), "Equity", Json.r2(mv), "ExcessEquity", 0, "InitialMarketValue", Json.r2(pos.cost),
                     "NumPositions", pos.lots, "PurchaseDate", pos.first.atStartOfDay().format(State.DATE_TIME), "Shares", n,
                     "StopValue", String.format(Locale.US, "%.2f", rt.stop), "CurrentPrice", Json.r2(c),
-                    "DayPriceChange", Json.r2(c - prev), "PercentDayPriceChange", Json.r2((c / prev - 1) * 100)));
+                    "DayPriceChange", Json.r2(c - prev), "PercentDayPriceChange", RoboTraderRoutes.ratio(c - prev, prev)));
         }
         List<double[]> series = p.trades.isEmpty() ? List.of() : daily(p);
         double peak = 0, drawdown = 0, years = Math.max(1, ChronoUnit.DAYS.between(chartStart(p), today)) / 365.25;
@@ -243,12 +243,14 @@ final class PortfolioRoutes {
         double gl = value - p.investment;
         JsonObject d = summary(p, b);
         for (Object[] kv : new Object[][]{{"InitialInvestment", p.investment}, {"TotalValue", value}, {"GainLoss", gl}, {"GainLossToday", dayGain},
-                {"PercentGainLoss", gl / p.investment * 100}, {"PercentGainLossToday", dayGain / (value - dayGain) * 100}, {"Equity", equity},
-                {"CashBalance", b.cash}, {"BuyingPower", b.cash - shorts}, {"AnnualizedRateOfReturn", gl / p.investment * 100 / years},
+                {"Equity", equity}, {"CashBalance", b.cash}, {"BuyingPower", b.cash - shorts}, {"AnnualizedRateOfReturn", gl / p.investment * 100 / years},
                 {"CompoundedRateOfReturn", (Math.pow(value / p.investment, 1 / Math.max(1, years)) - 1) * 100}, {"MaxDrawdown", drawdown},
                 {"TotalCommission", b.commission}}) {
             d.add((String) kv[0], Json.el(Json.r2((Double) kv[1])));
         }
+        // Fractions, unrounded: the app multiplies them by 100 to show a percent.
+        d.addProperty("PercentGainLoss", RoboTraderRoutes.ratio(gl, p.investment));
+        d.addProperty("PercentGainLossToday", RoboTraderRoutes.ratio(dayGain, value - dayGain));
         d.addProperty("StartDate", p.start.atStartOfDay().format(State.DATE_TIME));
         d.add("MiniChartValues", mini);
         d.addProperty("ChartDescription", description(p));

@@ -86,6 +86,8 @@ final class RoboTraderRoutes {
         final int brokerageId;
         final boolean connected;
         final List<Sys> systems = new ArrayList<>();
+        /** The same account as TradeNow lists it (connected accounts only): its orders, cash and holdings. */
+        TradeNowRoutes.Account broker;
 
         Acct(JsonObject p, int userId) {
             id = Json.str(p, "AccountId", "ACC") + "-" + userId;
@@ -120,14 +122,16 @@ final class RoboTraderRoutes {
     }
 
     private final StubServer server;
+    private final TradeNowRoutes tradeNow;
     private final State state;
     private final JsonObject cfg;
     private final Map<Integer, List<Acct>> books = new HashMap<>();
     private final Map<Integer, Set<String>> blocked = new HashMap<>();
     private int nextRec = 1;
 
-    RoboTraderRoutes(StubServer server) {
+    RoboTraderRoutes(StubServer server, TradeNowRoutes tradeNow) {
         this.server = server;
+        this.tradeNow = tradeNow;
         this.state = server.state();
         this.cfg = state.section("RoboTrader");
         server.route("GET", "/trading/v1/automatedaccount/summary", r -> Json.arr(summaries(r)));
@@ -182,10 +186,50 @@ final class RoboTraderRoutes {
                 }
                 acct.systems.add(s);
             }
+            if (acct.connected) link(u, acct);
             accts.add(acct);
         }
         books.put(u.id, accts);
         for (Acct a : accts) for (Sys s : a.systems) generate(u, s);
+    }
+
+    /** Lists a connected account in TradeNow with the systems' cash and holdings; its order changes there settle the recommendations. */
+    private void link(State.User u, Acct acct) {
+        acct.broker = tradeNow.link(u.id, acct.brokerageId, acct.id, acct.name);
+        if (acct.broker == null) return;
+        acct.broker.cash = 0;
+        for (Sys s : acct.systems) {
+            acct.broker.cash += s.cash(null);
+            s.positions(null).forEach((id, p) -> {
+                double[] h = acct.broker.holdings.computeIfAbsent(id, k -> new double[2]);
+                h[0] += p[0];
+                h[1] += p[1];
+                acct.broker.acquired.putIfAbsent(id, s.firstBuy(id).atStartOfDay().format(State.DATE_TIME));
+            });
+        }
+        acct.broker.onUpdate = o -> settle(acct, o);
+    }
+
+    /** A recommendation's order changed at the broker: placed, filled (a trade awaiting reconciliation), cancelled or rejected. */
+    private void settle(Acct acct, JsonObject o) {
+        for (Sys s : acct.systems) {
+            for (Rec rec : s.recs) {
+                if (!rec.key.equals(Json.str(o, "RecommendationKey", ""))) continue;
+                rec.order = o;
+                rec.updated = LocalDateTime.ofInstant(state.instant(), State.EASTERN).withNano(0);
+                rec.status = switch (Json.str(o, "OrderStatus", "")) {
+                    case "Filled" -> "AwaitingReconciliation";
+                    case "Cancelled" -> "Deleted";
+                    case "Rejected" -> "FailedToSendToBroker";
+                    default -> "SentToBroker";
+                };
+                if (rec.status.equals("AwaitingReconciliation")) {
+                    Market.Stock st = server.market().stock(rec.stockId);
+                    double qty = Json.num(o, "QuantityFilled", 0);
+                    s.trades.add(new Trade(st.last().date, st.id, rec.side.equals("BuyLong") ? qty : -qty, Json.num(o, "ExecutionPrice", 0)));
+                }
+            }
+        }
     }
 
     private List<Market.Stock> universe(String region) {
@@ -322,9 +366,9 @@ final class RoboTraderRoutes {
                 "MaxDrawdown", Json.r2(maxDrawdown(series) * 10000).movePointLeft(4), "TotalCommission", 0, "StartDate", s.start.atStartOfDay().format(State.DATE_TIME));
     }
 
-    /** A fraction with 4 decimals (the app shows it as a percent). */
-    static java.math.BigDecimal ratio(double part, double whole) {
-        return Json.r2(whole == 0 ? 0 : part / whole * 10000).movePointLeft(4);
+    /** A fraction, unrounded (the app multiplies it by 100 to show a percent); 0 when there is none (a whole of 0). */
+    static double ratio(double part, double whole) {
+        return Double.isFinite(part / whole) ? part / whole : 0;
     }
 
     private JsonObject accountPerformance(Acct a, State.User u) {
@@ -479,6 +523,7 @@ final class RoboTraderRoutes {
             if (s.acct.connected && s.mode.equals("Auto")) {
                 rec.status = "SentToBroker";
                 rec.order = order(rec, "Limit", "New", Json.r2(rec.price * (rec.side.equals("BuyLong") ? 0.99 : 1.01)));
+                if (s.acct.broker != null) s.acct.broker.orders.add(0, rec.order);
             }
         }
         server.streaming().pushIntent(u.id, "RecommendationGenerated", Json.obj("BrokerageType", "TradingSystem", "BrokerageIdentifierId", cfgBrokerage(),

@@ -34,6 +34,10 @@ public final class StubServer {
     public record Resp(int status, String contentType, String body) {
     }
 
+    /** A binary answer (a file's bytes). */
+    public record Bytes(String contentType, byte[] body) {
+    }
+
     private record Route(String method, Pattern pattern, Handler handler, boolean locked) {
     }
 
@@ -55,9 +59,12 @@ public final class StubServer {
     private final Jwt jwt = new Jwt();
     private final Streaming streaming;
     private final Market market;
+    /** The seed file's folder (media/ beside it holds the served files). */
+    final Path home;
 
     private StubServer(int port, Path seedFile) throws IOException {
         state = new State(seedFile);
+        home = seedFile.toAbsolutePath().getParent();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
@@ -70,11 +77,11 @@ public final class StubServer {
         new AlertRoutes(this);
         new SettingsRoutes(this);
         new ShellRoutes(this);
-        new TradeNowRoutes(this);
+        TradeNowRoutes tradeNow = new TradeNowRoutes(this);
         new PortfolioRoutes(this);
         new WatchlistRoutes(this);
         new ViewsRoutes(this);
-        new RoboTraderRoutes(this);
+        new RoboTraderRoutes(this, tradeNow);
         new ScreenerRoutes(this);
     }
 
@@ -161,12 +168,16 @@ public final class StubServer {
             status = ((Resp) result).status();
             type = ((Resp) result).contentType();
             body = ((Resp) result).body();
-        } else if (result == null) {
+        } else if (result == null || result instanceof Bytes) {
             body = "";
         } else {
             body = result instanceof JsonElement ? Json.GSON.toJson((JsonElement) result) : Json.GSON.toJson(result);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        if (result instanceof Bytes) {
+            type = ((Bytes) result).contentType();
+            bytes = ((Bytes) result).body();
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-cache, no-store");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

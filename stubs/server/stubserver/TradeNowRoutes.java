@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 /** TRADING_BROKERAGE_SUMMARY/_SECURITY/_SECURITIES/_TRADING_STATUS, TRADING_ACCOUNT_HOLDINGS/_UNLINK, TRADING_QUOTE, TRADING_ORDER_PREVIEW, TRADING_ORDER, TRADING_ORDERS. */
 final class TradeNowRoutes {
@@ -20,17 +21,22 @@ final class TradeNowRoutes {
         final JsonObject broker;
         final int userId;
         final String id;
+        String name;
         double cash;
         boolean agreementSigned;
         /** Stock id to {quantity (negative when short), cost basis}. */
         final Map<String, double[]> holdings = new LinkedHashMap<>();
         final Map<String, String> acquired = new HashMap<>();
         final List<JsonObject> orders = new ArrayList<>();
+        /** Told of each change to one of its orders (RoboTrader settles its recommendations). */
+        Consumer<JsonObject> onUpdate = o -> {
+        };
 
         Account(JsonObject broker, int userId, String id) {
             this.broker = broker;
             this.userId = userId;
             this.id = id;
+            name = Json.str(broker, "AccountName", id);
             cash = Json.num(broker, "Cash", 100000);
             agreementSigned = !Json.bool(broker, "AgreementRequired", false);
         }
@@ -128,13 +134,14 @@ final class TradeNowRoutes {
         if (!isEligible(u, region)) return Json.obj("BrokeragesUnlinked", unlinked, "BrokerageAccounts", linked);
         List<Account> list = accounts.getOrDefault(u.id, List.of());
         for (JsonObject b : brokers()) {
-            Account a = list.stream().filter(x -> x.broker == b).findFirst().orElse(null);
-            if (a == null) {
+            if (list.stream().noneMatch(x -> x.broker == b)) {
                 unlinked.add(Json.obj("Name", Json.str(b, "Name", ""), "ImageUrl", logo(b), "RegistrationUrl", pageUrl(b, "register", u)));
-                continue;
             }
+        }
+        for (Account a : list) {
+            JsonObject b = a.broker;
             work(a);
-            linked.add(Json.obj("Account", Json.obj("AccountId", a.id, "AccountName", Json.str(b, "AccountName", a.id), "BrokerageId", a.brokerageId(),
+            linked.add(Json.obj("Account", Json.obj("AccountId", a.id, "AccountName", a.name, "BrokerageId", a.brokerageId(),
                             "BrokerageName", Json.str(b, "Name", ""), "TotalValue", Json.r2(a.cash + marketValue(a)), "BuyingPower", Json.r2(a.cash),
                             "Cash", Json.r2(a.cash), "ImageUrl", logo(b)),
                     "BrokerageCapability", Json.obj("LimitOrders", true, "StopOrders", true, "StopLimitOrders", true, "Quotes", true, "Duration", true),
@@ -336,6 +343,7 @@ final class TradeNowRoutes {
     }
 
     private void updated(Account a, JsonObject o) {
+        a.onUpdate.accept(o);
         server.streaming().pushIntent(a.userId, "OrderUpdate", intent(a, o));
     }
 
@@ -389,6 +397,16 @@ final class TradeNowRoutes {
 
     private List<JsonObject> brokers() {
         return Json.objects(state.section("TradeNow"), "Brokerages");
+    }
+
+    /** A brokerage account that RoboTrader trades in, listed and traded here too; null for a brokerage not offered here. */
+    Account link(int userId, int brokerageId, String id, String name) {
+        JsonObject b = brokers().stream().filter(x -> Json.num(x, "BrokerageId", 0) == brokerageId).findFirst().orElse(null);
+        if (b == null) return null;
+        Account a = new Account(b, userId, id);
+        a.name = name;
+        accounts.computeIfAbsent(userId, k -> new ArrayList<>()).add(a);
+        return a;
     }
 
     private JsonObject broker(int id) {

@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** LIST (GET/POST/PUT/DELETE), LIST_SYMBOLS (POST/DELETE), CATEGORIZED_WATCHLIST; QUOTE sourceId=<list id>. */
 final class WatchlistRoutes {
@@ -59,7 +61,7 @@ final class WatchlistRoutes {
             lists.remove(own(r).id);
             return Json.obj();
         });
-        server.route("POST", "/marketdata/v3/list/{id}/symbols", r -> symbols(own(r), addSymbols(own(r), Json.strings(r.body(), "Symbols"))));
+        server.route("POST", "/marketdata/v3/list/{id}/symbols", this::postSymbols);
         server.route("DELETE", "/marketdata/v3/list/{id}/symbols", this::removeSymbols);
         server.route("GET", "/marketdata/v3/watchlistgroup", this::groups);
         market.addSource(this::members);
@@ -77,6 +79,18 @@ final class WatchlistRoutes {
         List<String> tiers = Json.strings(l.seed, "Tiers");
         JsonObject claim = u == null ? null : u.claim(l.region);
         return tiers.isEmpty() || claim != null && tiers.contains(Json.str(claim, "ProductTier", "Free"));
+    }
+
+    /** The user's limit (Watchlists.Limits of the tier the user holds in the region) on "Lists" or "Symbols"; 402 once count would pass it. */
+    private void withinLimit(State.User u, String region, String what, long count) {
+        JsonObject claim = u.claim(region);
+        String tier = claim == null ? "Free" : Json.str(claim, "ProductTier", "Free");
+        JsonObject limits = state.section("Watchlists").getAsJsonObject("Limits");
+        int max = (int) Json.num(limits == null ? null : limits.getAsJsonObject(tier), what, Integer.MAX_VALUE);
+        if (count > max) {
+            throw new Req.Fail(402, "Lists".equals(what) ? "Your plan allows " + max + " watchlists. Upgrade to create more."
+                    : "Your plan allows " + max + " stocks in a watchlist. Upgrade to add more.");
+        }
     }
 
     private boolean visible(WList l, State.User u) {
@@ -122,7 +136,9 @@ final class WatchlistRoutes {
         if (name.isEmpty()) throw new Req.Fail(400, "A list needs a name.");
         String region = Json.str(b, "Region", "US");
         state.region(region);
-        WList l = newList(r.requireUser().id, region, name);
+        State.User u = r.requireUser();
+        withinLimit(u, region, "Lists", 1 + lists.values().stream().filter(w -> w.owner != null && w.owner == u.id && w.region.equals(region)).count());
+        WList l = newList(u.id, region, name);
         l.description = Json.str(b, "Description", "");
         return list(l);
     }
@@ -134,6 +150,18 @@ final class WatchlistRoutes {
         l.name = name;
         l.description = Json.str(r.body(), "Description", l.description);
         return list(l);
+    }
+
+    private Object postSymbols(Req r) throws Exception {
+        WList l = own(r);
+        List<String> symbols = Json.strings(r.body(), "Symbols");
+        Set<String> added = new HashSet<>();
+        for (String sym : symbols) {
+            Market.Stock s = market.bySymbol(sym, l.region);
+            if (s != null && !l.stockIds.contains(s.id)) added.add(s.id);
+        }
+        if (!added.isEmpty()) withinLimit(r.requireUser(), l.region, "Symbols", l.stockIds.size() + added.size());
+        return symbols(l, addSymbols(l, symbols));
     }
 
     /** Adds the known symbols of the list's region once each; returns those added. */

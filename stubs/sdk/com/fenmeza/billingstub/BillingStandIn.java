@@ -1,11 +1,18 @@
 // Stands in for the Google Play billing service that the app's IabHelper talks to. It answers unpaid: setup
-// succeeds, each asked-for SKU is listed (id as title, no price), purchases and history are empty, and a purchase
-// flow ends without a purchase. Only tests may switch it to paid (setPaidForTests); the app never does.
+// succeeds, each asked-for SKU that skus.json (beside this file) holds is listed with its title, price and free-trial
+// period, purchases and history are empty, and a purchase flow ends without a purchase. It has no public way to turn
+// paid; only tests set its private state.
 package com.fenmeza.billingstub;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -16,28 +23,39 @@ public final class BillingStandIn {
 
     private static volatile boolean paid;
     private static final List<String> owned = new ArrayList<>();
+    private static JSONObject listings;
 
     private BillingStandIn() {
-    }
-
-    /** Test code only: a paid store completes purchases and lists them; false (the default) clears them. */
-    public static synchronized void setPaidForTests(boolean isPaid) {
-        paid = isPaid;
-        if (!isPaid) owned.clear();
     }
 
     public static int isBillingSupported(String type) {
         return RESULT_OK;
     }
 
-    /** One JSON listing per SKU, like the service's DETAILS_LIST. */
-    public static List<String> getSkuDetails(String type, List<String> skus) {
+    /** One JSON listing per SKU the store sells, like the service's DETAILS_LIST; unknown SKUs are left out. */
+    public static List<String> getSkuDetails(String type, List<String> skus) throws JSONException {
         List<String> out = new ArrayList<>();
         for (String sku : skus) {
-            out.add(json("productId", sku, "type", type, "title", sku, "price", "", "price_amount_micros", 0L,
-                    "price_currency_code", "USD", "introductoryPricePeriod", ""));
+            JSONObject listing = listings().optJSONObject(sku);
+            if (listing == null) continue;
+            JSONObject o = new JSONObject(listing.toString()).put("productId", sku).put("type", type);
+            String amount = listing.getString("price").replaceAll("[^0-9.]", "");
+            out.add(o.put("price_amount_micros", new BigDecimal(amount).movePointRight(6).longValue()).toString());
         }
         return out;
+    }
+
+    private static synchronized JSONObject listings() throws JSONException {
+        if (listings == null) {
+            String root = System.getProperty("src.root", System.getProperty("user.dir"));
+            try {
+                listings = new JSONObject(new String(Files.readAllBytes(
+                        Paths.get(root, "stubs/sdk/com/fenmeza/billingstub/skus.json")), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return listings;
     }
 
     /** The purchase JSON of a finished buy, or null: an unpaid store ends every flow cancelled. */

@@ -1,4 +1,4 @@
-// Stand-in for UserVoice's feedback screen (com.uservoice.uservoicesdk): a plain form; sent messages are kept in memory.
+// Stand-in for UserVoice's feedback screen (com.uservoice.uservoicesdk): a plain form; a sent message is thanked and the screen closes.
 package com.uservoice.uservoicesdk;
 
 import android.app.Activity;
@@ -11,18 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class FeedbackActivity extends Activity {
-    private static final List<String> SENT = Collections.synchronizedList(new ArrayList<>());
-
-    /** Messages sent from this screen, newest last ("email: text"). */
-    public static List<String> getSentFeedback() {
-        return SENT;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,12 +44,10 @@ public class FeedbackActivity extends Activity {
         Button send = new Button(this);
         send.setText("Send");
         send.setOnClickListener(v -> {
-            String text = message.getText().toString().trim();
-            if (text.isEmpty()) {
+            if (message.getText().toString().trim().isEmpty()) {
                 message.setError("Please enter a message");
                 return;
             }
-            SENT.add(email.getText().toString().trim() + ": " + text);
             Toast.makeText(this, "Thank you for your feedback", Toast.LENGTH_SHORT).show();
             finish();
         });

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,11 +22,7 @@ import com.fenmeza.mango.analytics.AnalyticsManager;
 import com.fenmeza.mango.data.managers.IntentManager;
 import com.fenmeza.mango.launch.TestServer;
 import com.fenmeza.mango.network.RequestQueueSingleton;
-import com.fenmeza.mango.services.signalR.IntentService;
-import com.fenmeza.mango.services.signalR.MarketDataService;
 import com.fenmeza.mango.services.signalR.SignalRManager;
-import com.fenmeza.mango.services.signalR.SignalRService;
-import com.fenmeza.mango.services.support.Endpoints;
 import com.fenmeza.mango.ui.dynamiclink.DynamicLinkActivity;
 import com.fenmeza.mango.ui.entry.EntryActivity;
 import com.fenmeza.mango.ui.entry.EntryController;
@@ -78,9 +73,6 @@ public abstract class EntryTestBase {
         server = TestServer.get();
         user = server.state().userByEmail(EMAIL);
         user.agreed.add("US");
-        // The host binds these when the app starts; a test host must be told what binding to hand back.
-        bindStreaming(MarketDataService.class, Endpoints.EndpointType.MARKET_DATA_STREAMING);
-        bindStreaming(IntentService.class, Endpoints.EndpointType.INTENT_STREAMING);
     }
 
     /** The app's singletons outlive a Robolectric application; the next test starts from none. */
@@ -102,13 +94,6 @@ public abstract class EntryTestBase {
                 }
             }
         }
-    }
-
-    private static void bindStreaming(Class<? extends SignalRService> type, Endpoints.EndpointType endpoint) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, type).putExtra("endpoint", Endpoints.getUrl(endpoint));
-        SignalRService service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
     }
 
     /** Runs the main looper, 100 ms of its clock at a time, until done (network answers come from other threads). */

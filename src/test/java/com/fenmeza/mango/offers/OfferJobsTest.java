@@ -44,12 +44,15 @@ public class OfferJobsTest extends OffersTestBase {
         return main;
     }
 
-    // Job 88: a locked card offers the plans; choosing one goes to the store, which (unpaid) buys nothing.
+    // Job 88: a locked card offers the plans with the store's title, price and trial; choosing one goes to the store, which (unpaid) buys nothing.
     @Test
     public void lockedFeatureOffersPlansAndUnpaidStoreBuysNothing() {
         String email = newUser();
         MainActivity main = offerFromLockedTiming(email);
-        assertEquals(2, ((ViewGroup) view(main, R.id.cellWrapper)).getChildCount());
+        ViewGroup cells = view(main, R.id.cellWrapper);
+        assertEquals(2, cells.getChildCount());
+        assertEquals("Try Stock Advisor Basic (monthly) free for 14 days, then $19.99.",
+                ((TextView) cells.getChildAt(0).findViewById(R.id.offerPriceDescription)).getText().toString());
         Button choose = view(main, R.id.chooseLevelButton);
         assertTrue(choose.isEnabled());
         assertEquals("Start My Free Trial of Premium", choose.getText().toString());

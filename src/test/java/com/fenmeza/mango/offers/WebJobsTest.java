@@ -176,6 +176,8 @@ public class WebJobsTest extends OffersTestBase {
         waitFor(() -> videos.getChildCount() > 0);
         videos.getChildAt(0).performClick();
         Intent intent = nextStarted(VideoActivity.class);
+        // The guidance item's video file, which the server serves.
+        assertEquals(server.baseUrl() + "/media/guidance.mp4", intent.getStringExtra(VideoActivity.URL));
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         VideoView player = video.findViewById(R.id.videoView);
         assertEquals(intent.getStringExtra(VideoActivity.URL), shadowOf(player).getVideoURIString());

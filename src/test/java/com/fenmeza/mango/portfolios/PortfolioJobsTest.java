@@ -104,6 +104,11 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         return ((TextView) view(f, id)).getText().toString();
     }
 
+    /** The percent in a "… (p%)" text: 0.05 for "(0.05%)". */
+    private static double percentIn(String text) {
+        return Double.parseDouble(text.substring(text.lastIndexOf('(') + 1, text.lastIndexOf('%')).replace(",", ""));
+    }
+
     private static Menu menu(Fragment f) {
         Menu menu = new PopupMenu(f.requireContext(), f.requireView()).getMenu();
         f.onCreateOptionsMenu(menu, f.requireActivity().getMenuInflater());
@@ -142,6 +147,9 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         PortfolioDetailFragment detail = screen(a, PortfolioDetailFragment.class);
         row(detail, 4, 0);
         assertEquals("FenmeZa Growth Model", text(detail, R.id.tvPortfolioTitle));
+        // The gain shows as its share of the investment, not 100 times that.
+        PortfolioDetail model = SessionDataManager.getInstance().getSelectedPortfolioDetail();
+        assertEquals(100 * model.getGainLoss().doubleValue() / model.getInitialInvestment().doubleValue(), percentIn(text(detail, R.id.tvValue)), 0.006);
         assertFalse(view(detail, R.id.fabCreateHolding).getVisibility() == View.VISIBLE);
         assertEquals(0, menu(detail).size());
     }
@@ -186,6 +194,8 @@ public class PortfolioJobsTest extends PortfolioTestBase {
             return text(detail, R.id.tvValue).equals(String.format("%s (%s)",
                     NumberFormatters.formatCurrencyTextLocal(shown.getTotalValue(), true, true, true), NumberFormatters.getFormattedPercent(shown.getPercentGainLoss())));
         });
+        // About -0.05% for 9.90 of commissions on 20,000, not -4.95%.
+        assertEquals(100 * SessionDataManager.getInstance().getSelectedPortfolioDetail().getGainLoss().doubleValue() / 20000, percentIn(text(detail, R.id.tvValue)), 0.006);
         // Quotes come for both tracked holdings and follow the stream; the default sort is % gain, highest first.
         waitFor(() -> PortfolioTestBase.<PortfolioHolding>items(detail).stream().allMatch(h -> h.getStockQuote() != null));
         List<PortfolioHolding> rows = items(detail);
@@ -302,6 +312,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         row.findViewById(R.id.optionDeleteSymbol).performClick();
         ClosePositionFragment close = screen(a, ClosePositionFragment.class);
         assertEquals("Sell shares of DWNF", text(close, R.id.titleLabel));
+        waitFor(() -> !text(close, R.id.transactionDateEditText).isEmpty());
         type(close, R.id.quantityEditText, "12");
         view(close, R.id.closePositionButton).performClick();
         assertEquals(View.VISIBLE, view(close, R.id.quantityError).getVisibility());
@@ -389,6 +400,9 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         PortfolioChartFragment full = screen(a, PortfolioChartFragment.class);
         LineChart line = view(full, R.id.portfolioChart);
         waitFor(() -> line.getData() != null && line.getData().getEntryCount() > 0);
-        waitFor(() -> !text(full, R.id.tvValue).isEmpty());
+        waitFor(() -> !text(full, R.id.tvValue).isEmpty() && text(full, R.id.tvChange).endsWith("%)"));
+        // The change reads "-$5 (-0.05%)" for a 4.95 commission on 10,000, not "(-4.95%)".
+        String change = text(full, R.id.tvChange);
+        assertEquals(Double.parseDouble(change.substring(0, change.indexOf(" (")).replaceAll("[^0-9.-]", "")) / 100, percentIn(change), 0.011);
     }
 }

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.fenmeza.billingstub.BillingStandIn;
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.impl.LoginDataService;
 import com.fenmeza.mango.entry.EntryTestBase;
+import com.fenmeza.mango.launch.PaidStore;
 import com.fenmeza.mango.launch.TestServer;
 import com.fenmeza.mango.models.CountryModel;
 import com.fenmeza.mango.models.Region;
@@ -62,7 +62,7 @@ public class RegistrationTest extends EntryTestBase {
 
     @After
     public void unpaid() {
-        BillingStandIn.setPaidForTests(false);
+        PaidStore.set(false);
     }
 
     // Job 10: pre-login "Create account", details, country picker (GDPR country asks the opt-in), Next opens step two.
@@ -106,6 +106,9 @@ public class RegistrationTest extends EntryTestBase {
         ActivityController<CreateUserStepTwoAllRegionsActivity> stepTwo = createAccount(email);
         ShadowActivity.IntentForResult offerIntent = startedForResult(stepTwo.get(), AccountCreationProductOfferActivity.class);
         AccountCreationProductOfferActivity offer = start(AccountCreationProductOfferActivity.class, offerIntent.intent);
+        // Its Terms and Privacy links open the addresses USER_INFO holds for the new user.
+        assertEquals(TestServer.get().baseUrl() + "/web/legal", UserPreferences.getInstance().getLegalUrl());
+        assertEquals(TestServer.get().baseUrl() + "/web/privacy", UserPreferences.getInstance().getPrivacyUrl());
         View cells = offer.findViewById(R.id.cellWrapper);
         idleUntil(() -> ((ViewGroup) cells).getChildCount() > 0);
         click(offer.findViewById(R.id.chooseLevelButton));
@@ -121,9 +124,12 @@ public class RegistrationTest extends EntryTestBase {
         shadowOf(stepTwo.get()).receiveResult(offerIntent.intent, Activity.RESULT_CANCELED, null);
         stepTwo.resume().postResume();
         started(AgreementsActivity.class);
+        // The account ends in the region picked at step two (Canada), its trial there too.
+        assertEquals(Region.CA, UserPreferences.getInstance().getCurrentRegion());
         State.User user = state().userByEmail(email);
         assertTrue(user.trialUsed);
-        assertTrue(user.agreed.contains("US"));
+        assertTrue(user.agreed.contains("CA"));
+        assertTrue(user.claim("CA").get("IsTrial").getAsBoolean());
     }
 
     // Job 13: nothing in the app starts these two screens; started directly, they show the product and can't buy unpaid.
@@ -153,7 +159,8 @@ public class RegistrationTest extends EntryTestBase {
     public void paidStorePurchaseStillGetsNoSubscription() {
         String email = newServerUser();
         signIn(email, Region.US);
-        BillingStandIn.setPaidForTests(true);
+        int claims = state().userByEmail(email).products.size();
+        PaidStore.set(true);
         ConfirmSubscriptionActivity confirm = start(ConfirmSubscriptionActivity.class, new Intent()
                 .putExtra(ConfirmSubscriptionActivity.SUBSCRIPTION_SKU, "advisory.tier2.monthly.")
                 .putExtra(ConfirmSubscriptionActivity.SUBSCRIPTION_NAME, "Premium"));
@@ -161,7 +168,7 @@ public class RegistrationTest extends EntryTestBase {
         idleUntil(purchase::isEnabled);
         click(purchase);
         idleUntil(() -> alert() != null);
-        assertEquals(1, state().userByEmail(email).products.size());
+        assertEquals(claims, state().userByEmail(email).products.size());
     }
 
     // Job 17: the region disclaimer from the server; agreeing opens the app, cancel asks again and then signs out.

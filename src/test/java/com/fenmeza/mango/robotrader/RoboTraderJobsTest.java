@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.impl.RecommendationDataService;
+import com.fenmeza.mango.data.managers.RoboTraderDataManager;
+import com.fenmeza.mango.data.managers.TradeNowDataManager;
 import com.fenmeza.mango.models.trading.AutomatedAccountSummary;
 import com.fenmeza.mango.models.trading.AutomatedTradingSystemSummary;
 import com.fenmeza.mango.models.trading.Recommendation;
@@ -28,6 +30,7 @@ import com.fenmeza.mango.ui.robotrader.RoboTraderTradingSystemFragment;
 import com.fenmeza.mango.ui.robotrader.RoboTradingActionItemsFragment;
 import com.fenmeza.mango.ui.robotrader.RoboTradingHoldingsFragment;
 import com.fenmeza.mango.ui.robotrader.TradingSystemExpandedChartFragment;
+import com.fenmeza.mango.ui.tradenow.order.TradeNowOrderFragment;
 import com.fenmeza.mango.ui.web.MyStocksChildWebFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -163,6 +166,17 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         awaitAlert("block dialog").findViewById(R.id.btnFlexiePositive).performClick();
         awaitGone(list, block.getRecommendationKey());
         assertFalse(serverRecommendations().stream().anyMatch(r -> r.getSymbol().equals(block.getSymbol())));
+
+        // Edit Order on the connected account's open order opens the order ticket for that account, as TradeNow lists it.
+        Recommendation edit = first(list, "DIV-", RecommendationStatus.SentToBroker, "");
+        View editRow = recRow(list, edit.getRecommendationKey());
+        await("edit order", () -> ((TextView) editRow.findViewById(R.id.tvPrimaryAction)).getText().toString().equals("Edit Order"));
+        recRow(list, edit.getRecommendationKey()).findViewById(R.id.recommendationLayout).performClick();
+        assertEquals(rt.getString(R.string.modify_order), ((TextView) shown(rt, TradeNowOrderFragment.class).requireView().findViewById(R.id.orderBtn)).getText().toString());
+        assertEquals(RoboTraderDataManager.getInstance().getAutomatedAccountSummary(edit.getTradingSystemBrokerageId(), edit.getTradingSystemAccountId()).getAccountId(),
+                TradeNowDataManager.getInstance().getSelectedAccount().getAccountId());
+        rt.getOnBackPressedDispatcher().onBackPressed();
+        list = shown(rt, ActionItemCenterFragment.class).requireView().findViewById(R.id.rcvRecCenter);
 
         Recommendation cancel = first(list, "DIV-", RecommendationStatus.SentToBroker, "");
         recRow(list, cancel.getRecommendationKey()).findViewById(R.id.optionCancelOrder).performClick();

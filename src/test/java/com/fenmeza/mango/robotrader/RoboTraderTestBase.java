@@ -49,7 +49,8 @@ public abstract class RoboTraderTestBase extends EntryTestBase {
         await("dropped", () -> true);
         RoboTraderDataManager.getInstance().clearAll();
         TradeNowDataManager.getInstance().clearTradeNowDataManagerData();
-        for (Class<?> c : new Class<?>[]{RoboTraderDataServiceManager.class, RoboTraderUIControl.class}) {
+        // TradeNow's manager too: the edit order ticket leaves the robo account selected, which clearing keeps.
+        for (Class<?> c : new Class<?>[]{RoboTraderDataServiceManager.class, RoboTraderUIControl.class, TradeNowDataManager.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);

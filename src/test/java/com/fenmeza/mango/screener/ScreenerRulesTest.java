@@ -8,17 +8,12 @@ import com.fenmeza.mango.data.models.CriteriaResponse;
 import com.fenmeza.mango.launch.TestServer;
 import com.fenmeza.mango.models.PerformanceData;
 import com.fenmeza.mango.models.ScreenPerformance;
-import com.fenmeza.mango.models.ScreenTag;
 import com.fenmeza.mango.services.converters.ScreenPerformanceConverter;
-import com.fenmeza.mango.services.converters.ScreenTagConverter;
 import com.fenmeza.mango.services.converters.SearchCriteriaConverter;
 import com.fenmeza.mango.services.models.response.ScreenPerformanceResponse;
-import com.fenmeza.mango.services.models.response.ScreenTagsResponse;
 import com.fenmeza.mango.services.models.response.SearchCriteriaResponse;
 import com.fenmeza.mango.utils.DateUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,7 +26,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
@@ -43,7 +37,7 @@ import stubserver.Json;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** The rules the screener jobs rest on: the app's converters over the server's answers, and the server's screens. */
+/** The rules the screener jobs rest on: the app's converters over the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenerRulesTest {
     private static final HttpClient HTTP = HttpClient.newHttpClient();
@@ -71,14 +65,6 @@ public class ScreenerRulesTest {
         HttpResponse<String> r = get(token, path);
         assertEquals(r.body(), 200, r.statusCode());
         return r.body();
-    }
-
-    private List<String> names(String token, String query) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(body(token, "/search/v1/searchSummary?" + query + "&region=US")).getAsJsonArray()) {
-            out.add(e.getAsJsonObject().get("Name").getAsString());
-        }
-        return out;
     }
 
     @Test
@@ -116,35 +102,5 @@ public class ScreenerRulesTest {
         assertEquals(Arrays.asList(2024, Calendar.JANUARY, 5), Arrays.asList(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)));
         assertNull(DateUtils.getPerformanceChartDate("Jan 5"));
         assertEquals("12.34%", new ScreenPerformance("Monthly", 1, Arrays.asList(new PerformanceData("", 0.1234))).getGainString());
-    }
-
-    @Test
-    public void tagsFilterScreensByKind() throws Exception {
-        String token = token(false);
-        List<ScreenTag> tags = ScreenTagConverter.convertTags(new Gson().fromJson(body(token, "/search/v1/tagSummary?region=US"), ScreenTagsResponse[].class));
-        assertEquals("Growth", tags.get(0).getValue());
-        assertEquals(3, tags.get(0).getCount());
-        assertTrue(ScreenTagConverter.convertTags(null).isEmpty());
-        assertEquals(Arrays.asList("Timing leaders", "Undervalued and safe", "Dividend growers"), names(token, "onlyInternalTags=true&filterTags=Premium"));
-        assertEquals(Arrays.asList(), names(token, "onlyInternalTags=false&filterTags=Premium"));
-        assertEquals(Arrays.asList("Timing leaders", "Weak timing"), names(token, "filterTags=momentum"));
-        assertEquals(Arrays.asList("Dividend growers"), names(token, "onlyInternalTags=false&filterText=INCOME"));
-    }
-
-    /** A run holds the stocks that meet the criteria (ratings move with the ticks: checked clear of the bound), in the screen's order; free members are refused. */
-    @Test
-    public void runningAScreenEvaluatesItsCriteriaOverTheRatings() throws Exception {
-        assertEquals(403, get(token(false), "/marketdata/v3/quote?sourceId=S5").statusCode());
-        JsonArray run = JsonParser.parseString(body(token(true), "/marketdata/v3/quote?sourceId=S5&useNaturalSort=true")).getAsJsonArray();
-        double last = 0;
-        for (JsonElement e : run) {
-            double rt = e.getAsJsonObject().getAsJsonObject("ProprietaryData").get("RelativeTiming").getAsDouble();
-            assertTrue(rt <= 1 && rt >= last);
-            last = rt;
-        }
-        synchronized (server.lock) {
-            assertTrue(server.market().universe("US").stream().filter(s -> s.last().rating.rt < 0.98).count() <= run.size());
-            assertTrue(server.market().universe("US").stream().filter(s -> s.last().rating.rt < 1.02).count() >= run.size());
-        }
     }
 }

@@ -101,6 +101,15 @@ public class ChartSettingsTest extends SettingsTestBase {
         graph = (PreferenceFragmentCompat) current(activity);
         assertEquals(activity.getString(R.string.active), find(graph, R.string.key_support_resistance).getSummary().toString());
 
+        // Extended hours opens its two switches.
+        click(find(graph, R.string.key_extended_hours));
+        PreferenceScreen hours = ((PreferenceFragmentCompat) current(activity)).getPreferenceScreen();
+        assertEquals(activity.getString(R.string.key_use_extended_hours), hours.getPreference(0).getKey());
+        assertEquals(activity.getString(R.string.key_graph_extended_hours), hours.getPreference(1).getKey());
+        nav(activity).popBackStack();
+        idle();
+        graph = (PreferenceFragmentCompat) current(activity);
+
         // The lower indicator's settings button opens the RSI screen.
         LowerChartIndicatorPreference lower = graph.findPreference("chart_bottom_series_type");
         lower.setValue(ChartBottomSeriesType.RSI.name());

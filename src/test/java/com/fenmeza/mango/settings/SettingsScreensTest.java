@@ -1,6 +1,7 @@
 package com.fenmeza.mango.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,11 @@ import com.fenmeza.mango.services.support.Endpoints;
 import com.fenmeza.mango.ui.disclaimer.DisclaimerActivity;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.settings.TextWidgetPreference;
+import com.fenmeza.mango.utils.AppPreferences;
+import com.fenmeza.mango.utils.ChartPreferences;
 import com.fenmeza.mango.utils.NotificationPreferences;
 import com.fenmeza.mango.utils.UserPreferences;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
@@ -64,26 +68,49 @@ public class SettingsScreensTest extends SettingsTestBase {
 
     @Test
     public void switchingRegionPassesItsDisclaimer() {
-        MainActivity activity = signInAndStart(Json.obj("RegionId", "EU", "ProductTier", "Free", "DataFeedType", "Intraday",
-                "IsTrial", false, "IsAutoConvertTrial", false, "Expiration", null));
+        // A new account holds the Free product in every region the app offers.
+        MainActivity activity = signInAndStart();
         PreferenceFragmentCompat root = openFromMore(activity);
         assertEquals(activity.getString(R.string.united_states), find(root, R.string.key_current_region).getSummary().toString());
-        click(find(root, R.string.key_current_region));
-        assertEquals(R.id.nav_select_region, nav(activity).getCurrentDestination().getId());
+        // Declining the EU's disclaimer goes back to the US, in the session and in Settings.
+        shadowOf(activity).receiveResult(pickEu(activity, root), Activity.RESULT_CANCELED, null);
+        await("back in Settings", () -> current(activity) instanceof PreferenceFragmentCompat);
+        root = (PreferenceFragmentCompat) current(activity);
+        assertEquals(Region.US, UserPreferences.getInstance().getCurrentRegion());
+        assertEquals(activity.getString(R.string.united_states), find(root, R.string.key_current_region).getSummary().toString());
 
-        ListView regions = current(activity).requireView().findViewById(R.id.lvRegions);
-        int eu = 0;
-        while (((RegionItem) regions.getAdapter().getItem(eu)).getRegion() != Region.EU) eu++;
-        regions.performItemClick(regions.getChildAt(eu), eu, eu);
-        // The EU asks for its disclaimer before the switch is kept.
-        Intent[] started = new Intent[1];
-        await("disclaimer", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(DisclaimerActivity.class.getName(), started[0].getComponent().getClassName());
-        shadowOf(activity).receiveResult(started[0], Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(pickEu(activity, root), Activity.RESULT_OK, null);
         idle();
         assertEquals(Region.EU, UserPreferences.getInstance().getCurrentRegion());
         root = (PreferenceFragmentCompat) current(activity);
         assertEquals(activity.getString(R.string.europe), find(root, R.string.key_current_region).getSummary().toString());
+
+        // The overview's breadth now counts the EU's stocks.
+        ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_market_overview);
+        await("EU breadth", () -> {
+            int sum = 0;
+            for (int id : new int[]{R.id.tvAdvancesValue, R.id.tvDeclinesValue, R.id.tvUnchangedValue}) {
+                TextView count = activity.findViewById(id);
+                if (count == null || count.length() == 0) return false;
+                sum += Integer.parseInt(count.getText().toString());
+            }
+            return sum == server.market().universe("EU").size();
+        });
+        assertTrue(((TextView) activity.findViewById(R.id.tvAdvancesPercentage)).getText().toString().matches("\\d+(\\.\\d)?%"));
+    }
+
+    /** The region row, then the EU, which asks for its disclaimer before the switch is kept; returns that start. */
+    private static Intent pickEu(MainActivity activity, PreferenceFragmentCompat root) {
+        click(find(root, R.string.key_current_region));
+        assertEquals(R.id.nav_select_region, nav(activity).getCurrentDestination().getId());
+        ListView regions = current(activity).requireView().findViewById(R.id.lvRegions);
+        int eu = 0;
+        while (((RegionItem) regions.getAdapter().getItem(eu)).getRegion() != Region.EU) eu++;
+        regions.performItemClick(regions.getChildAt(eu), eu, eu);
+        Intent[] started = new Intent[1];
+        await("disclaimer", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(DisclaimerActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     @Test
@@ -92,6 +119,17 @@ public class SettingsScreensTest extends SettingsTestBase {
         PreferenceFragmentCompat general = open(activity, activity.getString(R.string.key_general_settings), 0);
         click(find(general, R.string.key_disable_device_sleep));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        // Extended hours opens its own screen of two switches.
+        click(find(general, R.string.key_extended_hours));
+        PreferenceFragmentCompat hours = (PreferenceFragmentCompat) current(activity);
+        assertNotSame(general, hours);
+        SwitchPreferenceCompat use = (SwitchPreferenceCompat) hours.getPreferenceScreen().getPreference(0);
+        assertEquals(activity.getString(R.string.key_use_extended_hours), use.getKey());
+        click(use);
+        assertTrue(AppPreferences.getInstance().useExtendedHours());
+        click(find(hours, R.string.key_graph_extended_hours));
+        assertTrue(ChartPreferences.getInstance().shouldGraphExtendedHours());
     }
 
     @Test

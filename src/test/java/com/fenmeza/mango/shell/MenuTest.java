@@ -13,6 +13,7 @@ import androidx.navigation.NavAction;
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.ui.entry.EntryActivity;
 import com.fenmeza.mango.ui.main.MainActivity;
+import com.fenmeza.mango.ui.mystocks.MyStocksTabType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.uservoice.uservoicesdk.FeedbackActivity;
@@ -75,8 +76,14 @@ public class MenuTest extends ShellTestBase {
             MenuItem item = menu.getItem(i);
             if (!item.isVisible() || NOT_DESTINATIONS.contains(item.getItemId())) continue;
             int expected = item.getItemId() == R.id.nav_webcasts ? R.id.nav_web
-                    : item.getItemId() == R.id.nav_subscribe ? R.id.nav_choose_your_product_offer : target(main, item.getItemId());
+                    : item.getItemId() == R.id.nav_subscribe ? R.id.nav_choose_your_product_offer
+                    : item.getItemId() == R.id.nav_tradenow ? R.id.nav_my_stocks : target(main, item.getItemId());
             menu.performIdentifierAction(item.getItemId(), 0);
+            if (item.getItemId() == R.id.nav_tradenow) {
+                // Job 70: TradeNow opens My Stocks' TradeNow tab, the parent its screen needs.
+                assertEquals(R.id.nav_my_stocks, destination(main));
+                assertEquals(MyStocksTabType.TRADENOW, nav(main).getCurrentBackStackEntry().getArguments().getSerializable("selectedTab"));
+            }
             checkAndPop(main, item.getItemId(), expected, R.id.nav_more);
             checked++;
         }

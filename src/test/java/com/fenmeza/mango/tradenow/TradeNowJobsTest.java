@@ -12,8 +12,10 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.managers.TradeNowDataManager;
+import com.fenmeza.mango.models.SymbolInfo;
 import com.fenmeza.mango.models.trading.TradingAccount;
 import com.fenmeza.mango.models.trading.TradingHolding;
 import com.fenmeza.mango.models.trading.TradingOrder;
@@ -111,6 +113,22 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
+    public void job73_fromAStocksTradeNowItemTheAcceptedAgreementGoesOnToTheTicket() {
+        Intent main = signIn(true);
+        link(SAMPLE);
+        MainActivity a = start(main);
+        nav(a).navigate(MainNavigationDirections.actionNavStockDetail(new SymbolInfo("ACMX", "Acme Robotics Corp", "100", "NASDAQ"), null, false));
+        screen(a, StockDetailFragment.class);
+        shadowOf(a).clickMenuItem(R.id.option_tradenow);
+        WebView web = screen(a, TradeNowAcceptAgreementFragment.class).requireView().findViewById(R.id.wvWeb);
+        String accepted = account(SAMPLE).getAgreementUrl().toString().replace("/agreement?", "/UpdateAgreement?");
+        post(accepted);
+        ((ShadowWebView) shadowOf(web)).getWebViewClient().onPageFinished(web, accepted);
+        TradeNowOrderFragment ticket = screen(a, TradeNowOrderFragment.class);
+        assertEquals("Joint", text(ticket.requireView().findViewById(R.id.accountHeader), R.id.tvAccountName));
+    }
+
+    @Test
     public void job74_selectTheActiveAccount() {
         Intent main = signIn(true);
         link(DEMO);
@@ -167,8 +185,13 @@ public class TradeNowJobsTest extends TradeNowTestBase {
         View v = ticket.requireView();
         ((RadioButton) v.findViewById(R.id.rbActionOptionBuy)).performClick();
         ((RadioButton) v.findViewById(R.id.rbOrderTypeOptionMarket)).performClick();
-        ((EditText) v.findViewById(R.id.inputQuantity).findViewById(R.id.etNumberInput)).setText("10");
+        ((EditText) v.findViewById(R.id.inputQuantity).findViewById(R.id.etNumberInput)).setText("1000");
         waitFor("a quote", () -> !text(v, R.id.tvLastPrice).equals("-"));
+        v.findViewById(R.id.orderBtn).performClick();
+        // A refused preview, then a good one on the same ticket.
+        waitFor("the refusal", () -> v.findViewById(R.id.messageView).getVisibility() == View.VISIBLE && v.findViewById(R.id.orderBtn).isEnabled());
+        assertEquals("Insufficient buying power for this order.", text(v.findViewById(R.id.messageView), R.id.tvMessageText));
+        ((EditText) v.findViewById(R.id.inputQuantity).findViewById(R.id.etNumberInput)).setText("10");
         v.findViewById(R.id.orderBtn).performClick();
         waitFor("the preview", () -> text(v, R.id.orderBtn).equals(a.getString(R.string.place_order)));
         assertEquals("$4.95", text(v, R.id.tvEstCommission));

@@ -1,14 +1,21 @@
 package com.fenmeza.mango.watchlists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.models.SymbolInfo;
@@ -31,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 34-43 from the app's start after sign-in, against the server stand-in. */
+/** Jobs 34-43 and 92 (the upgrade offered past the free limit) from the app's start after sign-in, against the server stand-in. */
 public class WatchlistJobsTest extends WatchlistTestBase {
 
     /** Job 34: My Watchlists lists the user's lists. */
@@ -68,6 +75,36 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         waitFor(activity::isFinishing);
         assertEquals("Pair", myLists().get(0).getName());
         assertEquals(2, myLists().get(0).getNumSymbols());
+    }
+
+    /** Job 92: past the free tier's number of lists the server refuses the new one, and the app offers the upgrade. */
+    @Test
+    public void createPastTheFreeLimitOffersTheUpgrade() {
+        Intent i = signedIn(false);
+        for (String name : List.of("One", "Two", "Three")) createList(name);
+        MainActivity main = main(i);
+        MyWatchListsFragment my = myWatchlists(main);
+        View fab = my.requireView().findViewById(R.id.fabCreateWatchlist);
+        waitFor(() -> fab.getVisibility() == View.VISIBLE);
+        fab.performClick();
+        my.requireView().findViewById(R.id.etSearchStocks).performClick();
+        search(main, "ACMX");
+        View create = watchlistsTab(main).requireView().findViewById(R.id.btnCreateWatchlistWithSymbols);
+        waitFor(() -> create.getVisibility() == View.VISIBLE);
+        create.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        CreateWatchlistActivity activity = Robolectric.buildActivity(CreateWatchlistActivity.class, started.intent).setup().get();
+        activity.findViewById(R.id.btnCreateWatchlist).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        String refusal = shadowOf(activity).getResultIntent().getStringExtra("WATCHLIST_ERROR");
+        assertFalse(refusal.isEmpty());
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_CANCELED, shadowOf(activity).getResultIntent());
+        AlertDialog upsell = awaitAlert("the upgrade offer");
+        assertEquals(refusal, ((TextView) upsell.findViewById(android.R.id.message)).getText().toString());
+        upsell.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> destination(main) == R.id.nav_choose_your_product_offer);
+        assertEquals(3, myLists().size());
     }
 
     /** Job 36: rename a list from its detail, then delete it by swiping its row. */
@@ -149,7 +186,12 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         View root = screenOf(main, WatchListsFragment.class).requireView();
         assertEquals(List.of("Dividend payers", "Large caps"), texts(root, 2, R.id.tvWatchlistName));
         row(root, 2, 1).findViewById(R.id.rowWatchlist).performClick();
-        assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), texts(screenOf(main, WatchlistDetailFragment.class).requireView(), 5, R.id.tvSymbol));
+        WatchlistDetailFragment detail = screenOf(main, WatchlistDetailFragment.class);
+        assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), texts(detail.requireView(), 5, R.id.tvSymbol));
+        // A house list can't be changed, so its menu offers neither adding a stock nor editing.
+        Menu menu = menu(detail);
+        assertFalse(menu.findItem(R.id.action_add_stock).isVisible());
+        assertFalse(menu.findItem(R.id.action_edit).isVisible());
     }
 
     /** Job 41: with a trial the categorized groups open their lists. */
@@ -186,6 +228,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), bySymbol);
         detail.findViewById(R.id.sortTypeButton).performClick();
         ListView rows = screenOf(main, ChooseSortFragment.class).requireView().findViewById(R.id.lvSortList);
+        assertEquals("% Gain/Loss", text(rows.getAdapter().getView(12, null, rows), R.id.sortTitle));
         rows.performItemClick(null, 12, 12);
         View sorted = screenOf(main, WatchlistDetailFragment.class).requireView();
         waitFor(() -> !bySymbol.equals(texts(sorted, 5, R.id.tvSymbol)));

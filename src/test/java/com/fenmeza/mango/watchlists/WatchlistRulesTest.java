@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.models.Watchlist;
@@ -19,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The rules the watchlist jobs rest on: the lists' comparator, locked vs open lists, the multi-select actions. */
+/** The rules the watchlist jobs rest on: the lists' comparator, locked vs open lists, the multi-select actions, the free tier's limits. */
 public class WatchlistRulesTest extends WatchlistTestBase {
 
     /** By name: case-insensitive either way; by average timing: empty lists (no timing) tie and stay A to Z in both directions. */
@@ -42,6 +45,20 @@ public class WatchlistRulesTest extends WatchlistTestBase {
         assertEquals(rt > 0 ? List.of("Gamma", "Alpha", "beta") : List.of("Alpha", "beta", "Gamma"), texts(byTiming, 3, R.id.tvWatchlistName));
         byTiming.findViewById(R.id.sortOrderButton).performClick();
         assertEquals(rt > 0 ? List.of("Alpha", "beta", "Gamma") : List.of("Gamma", "Alpha", "beta"), texts(byTiming, 3, R.id.tvWatchlistName));
+    }
+
+    /** A free list holds as many stocks as the free tier allows; one more from the detail is refused with the upgrade offer. */
+    @Test
+    public void addingPastTheFreeStockLimitOffersTheUpgrade() {
+        Intent i = signedIn(false);
+        createList("Full", "ACMX", "BLRC", "CDRH", "DWNF", "ELMS", "FRGT", "GLDV", "HRBR", "IRNW", "JLTC");
+        MainActivity main = main(i);
+        WatchlistDetailFragment detail = open(main, row(myWatchlists(main).requireView(), 1, 0));
+        detail.onOptionsItemSelected(menu(detail).findItem(R.id.action_add_stock));
+        search(main, "LMNA");
+        AlertDialog upsell = awaitAlert("the upgrade offer");
+        assertEquals(main.getString(R.string.upgrade), upsell.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(10, myLists().get(0).getNumSymbols());
     }
 
     /** A tier that covers the premium lists sees them unlocked and opens their stocks. */

@@ -25,8 +25,6 @@ public class ServiceContainer {
                                        IBinder service) {
             // Bound to the service, cast the IBinder to get the SignalRService instance
             VVLog.INSTANCE.d(TAG, "ServiceConnection: service connected Type: " + connectionType.name());
-            // A host that hands back no binder leaves hasService() false, so start() binds again.
-            if (!(service instanceof SignalRService.LocalBinder)) return;
             SignalRService.LocalBinder binder = (SignalRService.LocalBinder) service;
             signalRService = binder.getService();
             // After bindService() the flag is already true, so the new instance is started. onBind

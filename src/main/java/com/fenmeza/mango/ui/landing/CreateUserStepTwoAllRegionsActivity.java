@@ -21,6 +21,7 @@ import com.fenmeza.mango.data.impl.AccountCreationDataService;
 import com.fenmeza.mango.data.impl.AgreementsDataService;
 import com.fenmeza.mango.data.impl.LoginDataService;
 import com.fenmeza.mango.data.impl.LoginLogDataService;
+import com.fenmeza.mango.data.impl.UserDataService;
 import com.fenmeza.mango.models.LocationModel;
 import com.fenmeza.mango.models.Region;
 import com.fenmeza.mango.models.RegionItem;
@@ -288,7 +289,7 @@ public class CreateUserStepTwoAllRegionsActivity extends AppCompatActivity {
                     // On success the trial offer screen follows; its result arrives under request
                     // code 7.
                     AppPreferences.getInstance().setShowHigherSpecialProductOfferTilDate();
-                    launchTrialOffer();
+                    new UserDataService(viewTag).getUserInfo(userInfo -> launchTrialOffer(), errorResponse -> launchTrialOffer());
                 },
                 response -> {
                     progressDialog.dismiss();

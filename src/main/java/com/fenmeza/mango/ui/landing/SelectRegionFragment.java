@@ -264,6 +264,7 @@ public class SelectRegionFragment extends Fragment implements ISuccessListener, 
     }
 
     private void changeRegionBack() {
+        selectedRegion = oldRegion;
         switchRegions(oldRegion);
     }
 

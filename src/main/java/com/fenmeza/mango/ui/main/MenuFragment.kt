@@ -117,6 +117,7 @@ open class MenuFragment @JvmOverloads constructor(
             R.id.nav_logout -> LogoutProvider(viewTag, activity).logout()
             R.id.nav_feedback -> ActivityLauncher(activity).launchUserVoiceFeedback()
             R.id.nav_shareapp -> shareApp()
+            R.id.nav_tradenow -> navigate(MainNavigationDirections.navMyStocksTradenow())
             R.id.nav_subscribe -> {
                 val data = SubscribeChooseYourProductOfferData()
                 navigate(MainNavigationDirections.actionNavChooseYourProductOffer(data.navTitle, data))

@@ -222,6 +222,8 @@ class TradeNowFragment : Fragment() {
                 }
             }
         }
+        // The refreshed summary's copy of the selected account (same brokerage and account id).
+        dataMgr.setSelectedAccountFromBrokerageData(dataMgr.selectedAccount.brokerage.brokerageId, dataMgr.selectedAccount.accountId)
         // If the security lookup fails, the ticket opens with no security so the user can enter
         // one.
         val account = dataMgr.getSelectedAccount()

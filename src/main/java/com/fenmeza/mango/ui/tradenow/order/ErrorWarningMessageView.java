@@ -68,9 +68,10 @@ public class ErrorWarningMessageView extends ConstraintLayout {
     }
 
     @Override
-    public void onWindowSystemUiVisibilityChanged(int visible) {
-        // Marking the message inactive here lets isGreaterImportance accept the next message at
-        // any level.
+    public void setVisibility(int visible) {
+        super.setVisibility(visible);
+        // Marking the message inactive when this view goes GONE lets isGreaterImportance accept
+        // the next message at any level.
         if (visible == GONE) {
             messageActive = false;
         }
