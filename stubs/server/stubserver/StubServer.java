@@ -168,16 +168,15 @@ public final class StubServer {
             status = ((Resp) result).status();
             type = ((Resp) result).contentType();
             body = ((Resp) result).body();
-        } else if (result == null || result instanceof Bytes) {
+        } else if (result instanceof Bytes) {
+            type = ((Bytes) result).contentType();
+            body = null;
+        } else if (result == null) {
             body = "";
         } else {
             body = result instanceof JsonElement ? Json.GSON.toJson((JsonElement) result) : Json.GSON.toJson(result);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        if (result instanceof Bytes) {
-            type = ((Bytes) result).contentType();
-            bytes = ((Bytes) result).body();
-        }
+        byte[] bytes = body == null ? ((Bytes) result).body() : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-cache, no-store");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

@@ -8,7 +8,7 @@ import java.nio.file.Path;
 
 /**
  * NEWSLETTER: a newsletter of the region's guidance, with its sections (VWQ, PTQ and LNQ are served by ShellRoutes and AccountRoutes);
- * GET /media/{file}: a file of stubs/server/media (the guidance videos' placeholder).
+ * GET /media/{file}: a video of stubs/server/media (the guidance videos' placeholder).
  */
 final class ViewsRoutes {
     ViewsRoutes(StubServer server) {
@@ -26,9 +26,9 @@ final class ViewsRoutes {
             throw new Req.Fail(404, "No newsletter " + id + ".");
         });
         server.route("GET", "/media/{file}", r -> {
-            Path media = server.home.resolve("media"), file = media.resolve(r.path("file")).normalize();
-            if (!file.getParent().equals(media) || !Files.isRegularFile(file)) throw new Req.Fail(404, "No media " + r.path("file") + ".");
-            return new StubServer.Bytes(file.toString().endsWith(".mp4") ? "video/mp4" : "application/octet-stream", Files.readAllBytes(file));
+            Path file = server.home.resolve("media").resolve(r.path("file"));
+            if (!Files.isRegularFile(file)) throw new Req.Fail(404, "No media " + r.path("file") + ".");
+            return new StubServer.Bytes("video/mp4", Files.readAllBytes(file));
         });
     }
 }
