@@ -210,7 +210,7 @@ final class PortfolioRoutes {
 
     private JsonObject detail(Portfolio p) {
         Book b = book(p, null);
-        LocalDate today = market.sessionDate(p.region);
+        LocalDate today = market.sessionDate(p.region), marketDate = state.now(State.EASTERN).toLocalDate();
         double value = b.cash, equity = 0, shorts = 0, dayGain = 0;
         JsonArray holdings = new JsonArray();
         for (Map.Entry<String, Pos> e : b.pos.entrySet()) {
@@ -221,7 +221,7 @@ final class PortfolioRoutes {
             value += pos.shares * c;
             equity += mv;
             if (pos.shares < 0) shorts += mv;
-            dayGain += pos.first.equals(today) ? gl : pos.shares * (c - prev);
+            dayGain += pos.first.equals(marketDate) ? gl : pos.shares * (c - prev);
             Market.Rating rt = s.last().rating;
             holdings.add(Json.obj("Id", s.id, "Name", s.company, "Tracked", true, "Symbol", s.symbol, "Type", pos.shares > 0 ? "Long" : "Short",
                     "GainLoss", Json.r2(gl), "TotalValue", Json.r2(mv), "GainLossPerShare", Json.r2(gl / n), "PercentGainLoss", RoboTraderRoutes.ratio(gl, pos.cost),

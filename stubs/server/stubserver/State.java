@@ -18,6 +18,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -137,7 +138,7 @@ public final class State {
             return n.isEmpty() ? email : n;
         }
 
-        /** Claims in force now: expired trials are gone, and an active trial hides that region's Free claim. */
+        /** Claims in force now, Free ones last: expired trials are gone, and an active trial hides that region's Free claim. */
         public List<JsonObject> activeProducts() {
             LocalDateTime now = LocalDateTime.ofInstant(instant(), EASTERN);
             List<JsonObject> live = new ArrayList<>();
@@ -151,6 +152,7 @@ public final class State {
                 live.add(p);
             }
             live.removeIf(p -> "Free".equals(Json.str(p, "ProductTier", "")) && trialRegions.contains(Json.str(p, "RegionId", "")));
+            live.sort(Comparator.comparing(p -> "Free".equals(Json.str(p, "ProductTier", ""))));
             return live;
         }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -120,8 +121,8 @@ final class TradeNowRoutes {
             }
             return html("Agreement accepted", "Thank you. Return to the app to trade.");
         });
-        server.route("GET", "/tradenow/{b}/logo", r -> new StubServer.Resp(200, "image/svg+xml",
-                "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"120\" height=\"40\"><rect width=\"120\" height=\"40\" fill=\"#2a6\"/></svg>"));
+        server.route("GET", "/tradenow/{b}/logo", r -> new StubServer.Bytes("image/png",
+                Files.readAllBytes(server.home.resolve("media").resolve("brokerage-" + r.path("b") + ".png"))));
         market.onTick(() -> accounts.values().forEach(list -> list.forEach(this::work)));
     }
 

@@ -15,8 +15,9 @@ public final class TestServer {
         if (server == null) {
             String root = System.getProperty("src.root", System.getProperty("user.dir"));
             server = StubServer.start(0, Paths.get(root, "stubs/server/seed.json"));
-            System.setProperty("fenmeza.server", server.baseUrl());
         }
+        // A sandbox of other settings (a graphics mode) has a server of its own; the app reaches the current sandbox's.
+        System.setProperty("fenmeza.server", server.baseUrl());
         return server;
     }
 }

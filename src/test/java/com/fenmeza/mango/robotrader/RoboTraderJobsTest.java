@@ -99,7 +99,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         View mom = row(list, d -> d instanceof AutomatedTradingSystemSummary && ((AutomatedTradingSystemSummary) d).getTradingSystemAccountName().equals("Momentum Leaders"));
         await("performance", () -> !((TextView) mom.findViewById(R.id.tvPercentGainLoss)).getText().toString().equals("–"));
         row(list, d -> d instanceof AutomatedTradingSystemSummary && ((AutomatedTradingSystemSummary) d).getTradingSystemAccountName().equals("Dividend Income"));
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("Accounts & Trading Systems", rt.getSupportActionBar().getTitle().toString());
     }
 
@@ -130,6 +130,9 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         assertEquals(0, ((ViewPager) summary.findViewById(R.id.viewpager)).getCurrentItem());
         await("summary", () -> ((TextView) summary.findViewById(R.id.tvTradingSystemName)).getText().toString().equals("Momentum Leaders")
                 && summary.findViewById(R.id.chartTradingSystemSummary).getVisibility() == View.VISIBLE);
+        // The timing badge is a labelled pill: its title is the signal's word.
+        TextView signal = summary.findViewById(R.id.flexbadgeTimeSignal);
+        await("timing signal", () -> List.of("Buy", "Sell", "Neutral").contains(signal.getText().toString()));
         TabLayout tabs = summary.findViewById(R.id.sliding_tabs);
         tabs.getTabAt(1).select();
         RecyclerView items = child(ts, RoboTradingActionItemsFragment.class).requireView().findViewById(R.id.rcView);
@@ -183,5 +186,18 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         awaitAlert("cancel dialog").findViewById(R.id.btnFlexiePositive).performClick();
         await("cancelled", () -> onServer(cancel.getRecommendationKey()).getRecommendationStatus() == RecommendationStatus.Deleted);
         awaitGone(list, cancel.getRecommendationKey());
+
+        // Place Order on the connected account's Semi system opens that account's order ticket for the recommendation; the order placed there settles it.
+        Recommendation place = first(list, "VAL-", RecommendationStatus.New, "");
+        View placeRow = recRow(list, place.getRecommendationKey());
+        await("place order", () -> ((TextView) placeRow.findViewById(R.id.tvPrimaryAction)).getText().toString().equals("Place Order"));
+        placeRow.findViewById(R.id.recommendationLayout).performClick();
+        View ticket = shown(rt, TradeNowOrderFragment.class).requireView();
+        assertEquals(RoboTraderDataManager.getInstance().getAutomatedAccountSummary(place.getTradingSystemBrokerageId(), place.getTradingSystemAccountId()).getAccountId(),
+                TradeNowDataManager.getInstance().getSelectedAccount().getAccountId());
+        ticket.findViewById(R.id.orderBtn).performClick();
+        await("preview", () -> ((TextView) ticket.findViewById(R.id.orderBtn)).getText().toString().equals(rt.getString(R.string.place_order)));
+        ticket.findViewById(R.id.orderBtn).performClick();
+        await("sent", () -> onServer(place.getRecommendationKey()).getRecommendationStatus() != RecommendationStatus.New);
     }
 }

@@ -64,7 +64,10 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     public void job71_withoutAccessTheBrokeragesAndTheLearnMoreVideo() {
         MainActivity a = start(signIn(false));
         TradeNowNoAccessFragment f = shown(tradeNowTab(a), TradeNowNoAccessFragment.class);
-        assertEquals(2, children(f.requireView().findViewById(R.id.llBrokerages)));
+        View rows = f.requireView().findViewById(R.id.llBrokerages);
+        assertEquals(2, children(rows));
+        // Each brokerage's logo loads, in a colour of its own.
+        waitFor("the logos", () -> logo(rows, 0) != 0 && logo(rows, 1) != 0 && logo(rows, 0) != logo(rows, 1));
         f.requireView().findViewById(R.id.btnLearnMore).performClick();
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
@@ -226,5 +229,13 @@ public class TradeNowJobsTest extends TradeNowTestBase {
         assertEquals("ACMX", text(holding, R.id.tvStockSymbol));
         assertEquals("10", text(holding, R.id.tvQuantityDisplay));
         assertEquals("Acme Robotics Corp", text(holding, R.id.tvCompanyName));
+    }
+
+    /** The colour at the middle of row i's logo, 0 while it has none. */
+    static int logo(View rows, int i) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) ((android.view.ViewGroup) rows).getChildAt(i).findViewById(R.id.ivBrokerage)).getDrawable();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return 0;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 }

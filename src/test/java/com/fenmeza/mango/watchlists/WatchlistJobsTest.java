@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -28,12 +30,15 @@ import com.fenmeza.mango.ui.watchlists.MyWatchListsFragment;
 import com.fenmeza.mango.ui.watchlists.PremiumWatchListsFragment;
 import com.fenmeza.mango.ui.watchlists.WatchListsFragment;
 import com.fenmeza.mango.ui.watchlists.WatchlistDetailFragment;
+import com.fenmeza.mango.ui.widgets.StockRecommendationView;
 import com.fenmeza.mango.ui.widgets.sortview.ChooseSortFragment;
 import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +133,9 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(0, myLists().size());
     }
 
-    /** Job 37: a list's rows show quotes that follow the server's stream. */
+    /** Job 37: a list's rows show quotes that follow the server's stream, and a rating strip long enough for "Rating: HOLD". */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openWatchlistStreams() {
         Intent i = signedIn(false);
         createList("Two", "DWNF", "ACMX");
@@ -141,6 +147,15 @@ public class WatchlistJobsTest extends WatchlistTestBase {
             server.market().tick();
             return !before.equals(text(row(detail, 2, 0), R.id.tvsymbolPriceWithDifference));
         });
+        StockRecommendationView rec = row(detail, 2, 0).findViewById(R.id.tvStockRec);
+        rec.setRecommendationState('H');
+        row(detail, 2, 0);
+        // As onDraw places it: the label, a gap of one average label character and the bold state run up from
+        // (height + textBounds.width()) / 2, so the whole of it shows when height >= 2 * length - textBounds.width().
+        String label = rec.getContext().getString(R.string.rating_colon);
+        float length = ((Paint) ReflectionHelpers.getField(rec, "paintText")).measureText(label) * (1 + 1f / label.length())
+                + ((Paint) ReflectionHelpers.getField(rec, "paintBoldText")).measureText(rec.getContext().getString(R.string.hold).toUpperCase());
+        assertTrue(rec.getHeight() >= 2 * length - ((Rect) ReflectionHelpers.getField(rec, "textBounds")).width());
     }
 
     /** Job 38: the detail's add-stock item finds a stock and the list gains it. */

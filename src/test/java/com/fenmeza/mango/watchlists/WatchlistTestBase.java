@@ -180,15 +180,18 @@ public abstract class WatchlistTestBase extends ShellTestBase {
 
     /** Waits for the list under root to show n rows, lays it out and returns row i. */
     protected static View row(View root, int n, int i) {
+        View[] row = new View[1];
         waitFor(() -> {
             RecyclerView rv = list(root);
             if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() != n) return false;
             rv.requestLayout();
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920);
-            return rv.findViewHolderForAdapterPosition(i) != null;
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null;
         });
-        return list(root).findViewHolderForAdapterPosition(i).itemView;
+        return row[0];
     }
 
     /** The fragment's options menu as the toolbar would show it (created, then prepared). */
