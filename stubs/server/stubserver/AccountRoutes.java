@@ -9,8 +9,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 
 /** IDENTITY, CLAIMS, AUTH, LOG, CUQ, ASQ/ASCQ, DIQ, version, userinfo, user (+validation), trial, products, location, educationUrl, PTQ, LNQ, NSQ/NSOQ, PlayStorePurchase; plus /web/{page}. */
@@ -18,10 +20,19 @@ final class AccountRoutes {
     private static final List<String> TIERS = List.of("Free", "Tier0", "Tier1", "Tier2", "Desktop");
     private final StubServer server;
     private final State state;
+    /** UserConnected pushes of AUTH answers, by the answer's TK, held until a call carries that TK. */
+    private final Map<String, Runnable> connected = new HashMap<>();
 
     AccountRoutes(StubServer server) {
         this.server = server;
         this.state = server.state();
+        // A call with an AUTH answer's TK (the app's next call, CUQ) shows that the app has kept the answer and its CT:
+        // only now may the push reach that device, or the app would compare it with its old CT and end its own session.
+        server.route("POST", "/mobile/v4/{region}/{call}", r -> {
+            Runnable push = connected.remove(Json.str(r.body(), "TK", ""));
+            if (push != null) push.run();
+            return StubServer.PASS;
+        });
         server.route("GET", "/identity2/issue/simple", this::identity);
         server.route("POST", "/mobile/v4/access/claim", r -> claims(r.requireUser()));
         server.route("POST", "/mobile/v4/{region}/AUTH", this::authorize);
@@ -154,7 +165,8 @@ final class AccountRoutes {
         String tk = UUID.randomUUID().toString().replace("-", "");
         u.sessionTokens.put(region, tk);
         u.connectedTime = state.instant().toEpochMilli();
-        server.streaming().pushIntent(u.id, "UserConnected", Json.obj("ConnectedTimeAsLong", u.connectedTime, "UserId", u.id));
+        JsonObject intent = Json.obj("ConnectedTimeAsLong", u.connectedTime, "UserId", u.id);
+        connected.put(tk, () -> server.streaming().pushIntent(u.id, "UserConnected", intent));
         JsonObject limits = state.section("Lookups");
         resetLookups(state, u);
         return mobile("DQA", Math.max(0, (int) Json.num(limits, "Daily", 10) - u.lookupsToday),

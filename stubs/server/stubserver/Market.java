@@ -540,8 +540,8 @@ public final class Market {
         return n == 0 ? 0 : (double) sum / n;
     }
 
-    /** One HistoryData bar (ratings flat). */
-    public JsonObject bar(Stock s, Bar b, double prevClose) {
+    /** One HistoryData bar (ratings flat, only when proprietary: the caller may have ProprietaryData). */
+    public JsonObject bar(Stock s, Bar b, double prevClose, boolean proprietary) {
         JsonObject o = Json.obj("TimeId", timeId(b.date), "MinuteId", b.minute < 0 ? null : b.minute,
                 "TradingDate", (b.minute < 0 ? b.date.atStartOfDay() : b.date.atTime(b.minute / 60, b.minute % 60)).format(State.DATE_TIME),
                 "OpenPrice", Json.r2(b.open), "HighPrice", Json.r2(b.high), "LowPrice", Json.r2(b.low), "LastPrice", Json.r2(b.close),
@@ -556,19 +556,19 @@ public final class Market {
             o.addProperty("SalesGrowth", (int) s.num("SalesGrowth"));
             o.addProperty("InterimFrankingPercent", 0);
             o.addProperty("FinalFrankingPercent", 0);
-            if (b.rating != null) ratings(b.rating).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            if (proprietary && b.rating != null) ratings(b.rating).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         }
         return o;
     }
 
-    /** A HistoryResponse of the series' shown bars, with indicator seeds from the bars before them. */
-    public JsonObject history(Stock s, String streamId, Series series, List<String> indicatorIds) {
+    /** A HistoryResponse of the series' shown bars, with indicator seeds from the bars before them (ratings only when proprietary). */
+    public JsonObject history(Stock s, String streamId, Series series, List<String> indicatorIds, boolean proprietary) {
         JsonArray data = new JsonArray();
         List<Bar> all = series.bars();
         for (int i = series.start(); i < all.size(); i++) {
-            data.add(bar(s, all.get(i), i > 0 ? all.get(i - 1).close : all.get(i).open));
+            data.add(bar(s, all.get(i), i > 0 ? all.get(i - 1).close : all.get(i).open, proprietary));
         }
-        JsonObject h = Json.obj("StockId", s.id, "Region", s.region, "StreamId", streamId, "CanHaveProprietaryData", !s.index, "HistoryData", data);
+        JsonObject h = Json.obj("StockId", s.id, "Region", s.region, "StreamId", streamId, "CanHaveProprietaryData", !s.index && proprietary, "HistoryData", data);
         if (!indicatorIds.isEmpty()) {
             JsonArray seeds = new JsonArray();
             for (String id : indicatorIds) seeds.add(Indicators.seed(id, all.subList(0, series.start())));
@@ -578,8 +578,8 @@ public final class Market {
     }
 
     /** Intraday 5-minute spark line of the current session. */
-    public JsonObject sparkLine(Stock s, String streamId) {
+    public JsonObject sparkLine(Stock s, String streamId, boolean proprietary) {
         Series sr = series(s, "Daily", 1, "Minutely", 5);
-        return history(s, streamId, sr, List.of());
+        return history(s, streamId, sr, List.of(), proprietary);
     }
 }

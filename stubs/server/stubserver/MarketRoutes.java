@@ -77,6 +77,18 @@ final class MarketRoutes {
         return r.user() == null ? null : r.user().id;
     }
 
+    /** ProprietaryData (and the bars' ratings) go only to a caller whose claim in the stock's region is paid or a running trial. */
+    private static boolean proprietary(State.User u, Market.Stock s) {
+        JsonObject claim = u == null ? null : u.claim(s.region);
+        return claim != null && !"Free".equals(Json.str(claim, "ProductTier", "Free"));
+    }
+
+    /** The user a streaming connection was tied to by a signed-in subscription, or null. */
+    private State.User user(String connectionId) {
+        Integer id = streaming.userId(connectionId);
+        return id == null ? null : state.users.get(id);
+    }
+
     private Market.Stock stock(String id) {
         Market.Stock s = market.stock(id);
         if (s == null) throw new Req.Fail(404, "Unknown stock id: " + id);
@@ -143,12 +155,15 @@ final class MarketRoutes {
             JsonObject q = market.quote(s, conn == null ? null : "q-" + s.id + suffix, description);
             sub.quotes.put("q-" + s.id + suffix, s.id);
             if (spark) {
-                q.add("SparkLineData", market.sparkLine(s, "s-" + s.id + suffix));
+                q.add("SparkLineData", market.sparkLine(s, "s-" + s.id + suffix, proprietary(r.user(), s)));
                 sub.sparks.put("s-" + s.id + suffix, s.id);
             }
             out.add(q);
         }
         sort(out, r);
+        for (JsonObject q : out) {
+            if (!proprietary(r.user(), market.stock(Json.str(q, "StockId", null)))) q.add("ProprietaryData", JsonNull.INSTANCE);
+        }
         if (!list.isEmpty()) streaming.subscribe(conn, rid, userId(r), sub);
         return out;
     }
@@ -202,7 +217,7 @@ final class MarketRoutes {
         String rid = r.q("requestId");
         HistorySub sub = new HistorySub(s.id, "h-" + s.id + (rid == null ? "" : "-" + rid), r.q("rangeFrequency"),
                 intQ(r, "rangePeriod", 1), r.q("barFrequency") == null ? "Daily" : r.q("barFrequency"), intQ(r, "barPeriod", 1));
-        JsonObject h = market.history(s, sub.streamId, series(s, sub), r.qs("indicatorIds"));
+        JsonObject h = market.history(s, sub.streamId, series(s, sub), r.qs("indicatorIds"), proprietary(r.user(), s));
         streaming.subscribe(r.q("connectionId"), rid, userId(r), sub);
         return h;
     }
@@ -360,16 +375,22 @@ final class MarketRoutes {
     private void pushAll() {
         for (Streaming.Sub s : streaming.subs(QuoteSub.class)) {
             QuoteSub q = (QuoteSub) s.what();
-            q.quotes.forEach((streamId, id) -> streaming.push(s.connectionId(), "sendquote", market.quote(market.stock(id), streamId, false)));
+            State.User u = user(s.connectionId());
+            q.quotes.forEach((streamId, id) -> {
+                JsonObject quote = market.quote(market.stock(id), streamId, false);
+                // Left out rather than null: the app merges a streamed null into an empty ProprietaryData.
+                if (!proprietary(u, market.stock(id))) quote.remove("ProprietaryData");
+                streaming.push(s.connectionId(), "sendquote", quote);
+            });
             q.sparks.forEach((streamId, id) -> {
                 Market.Stock st = market.stock(id);
-                pushBar(s.connectionId(), st, streamId, market.series(st, "Daily", 1, "Minutely", 5));
+                pushBar(s.connectionId(), st, streamId, market.series(st, "Daily", 1, "Minutely", 5), proprietary(u, st));
             });
         }
         for (Streaming.Sub s : streaming.subs(HistorySub.class)) {
             HistorySub h = (HistorySub) s.what();
             Market.Stock st = market.stock(h.stockId);
-            pushBar(s.connectionId(), st, h.streamId, series(st, h));
+            pushBar(s.connectionId(), st, h.streamId, series(st, h), proprietary(user(s.connectionId()), st));
         }
         String minute = state.now(State.EASTERN).toLocalDateTime().withSecond(0).withNano(0).toString();
         boolean newMinute = !minute.equals(lastMinute);
@@ -386,12 +407,12 @@ final class MarketRoutes {
         }
     }
 
-    private void pushBar(String conn, Market.Stock s, String streamId, Market.Series series) {
+    private void pushBar(String conn, Market.Stock s, String streamId, Market.Series series, boolean proprietary) {
         List<Market.Bar> bars = series.bars();
         if (bars.isEmpty()) return;
         int i = bars.size() - 1;
         JsonArray one = new JsonArray();
-        one.add(market.bar(s, bars.get(i), i > 0 ? bars.get(i - 1).close : bars.get(i).open));
+        one.add(market.bar(s, bars.get(i), i > 0 ? bars.get(i - 1).close : bars.get(i).open, proprietary));
         streaming.push(conn, "sendbar", Json.obj("StreamId", streamId, "HistoryData", one));
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** VIEWS_DATA: the region's guidance newsletters and videos as view groups. */
+/** VIEWS_DATA: the region's guidance newsletters as a view group the views screen opens. */
 final class ShellRoutes {
     /** MarketReportKind ordinals the app reads from "VT". */
     private static final List<String> REPORT_KINDS = List.of("Unknown", "StrategyOfTheWeek", "DailyColorGuardReport", "Views");
@@ -27,8 +27,10 @@ final class ShellRoutes {
         JsonObject g = state.section("Guidance").getAsJsonObject(region);
         if (g == null) g = new JsonObject();
         JsonArray groups = new JsonArray();
-        groups.add(group("Newsletters", Json.objects(g, "NewsletterSummaries"), 0));
-        groups.add(group("Videos", Json.objects(g, "Videos"), 1));
+        // The views screen opens a group as the newsletter of its first item (NLQ answers one with sections), so only
+        // such a group is listed; the guidance videos reach the player from the market guidance.
+        List<JsonObject> newsletters = Json.objects(g, "NewsletterSummaries");
+        if (!newsletters.isEmpty() && newsletters.get(0).has("Sections")) groups.add(group("Newsletters", newsletters, 0));
         return Json.obj("VWS", groups);
     }
 

@@ -143,6 +143,12 @@ public final class Streaming {
         return c == null || requestId == null ? null : c.subs.get(requestId);
     }
 
+    /** The user a subscription tied the connection to, or null. */
+    public Integer userId(String connectionId) {
+        Conn c = connectionId == null ? null : conns.get(connectionId);
+        return c == null ? null : c.userId;
+    }
+
     /** Every live subscription whose what is of the given type. */
     public List<Sub> subs(Class<?> type) {
         List<Sub> out = new ArrayList<>();

@@ -262,8 +262,9 @@ final class TradeNowRoutes {
                     "ExecutionPrice", null, "Commission", null, "CancelDate", null, "ExecutionDate", null,
                     "RecommendationKey", Json.str(o, "recommendationKey", null));
             a.orders.add(0, order);
-            work(a);
+            // Told of the new order before work() fills it: a fill tells of itself, once.
             updated(a, order);
+            work(a);
         }
         return Json.obj();
     }
@@ -276,8 +277,8 @@ final class TradeNowRoutes {
         String type = Json.str(o, "OrderType", "");
         if ((type.equals("Stop") || type.equals("StopLimit")) && price(b, "stopPrice") > 0) o.add("StopPrice", Json.el(Json.r2(price(b, "stopPrice"))));
         if ((type.equals("Limit") || type.equals("StopLimit")) && price(b, "limitPrice") > 0) o.add("LimitPrice", Json.el(Json.r2(price(b, "limitPrice"))));
-        work(a);
         updated(a, o);
+        work(a);
         return Json.obj("Success", true, "Message", "");
     }
 

@@ -181,20 +181,21 @@ public class EntryJobsTest extends EntryTestBase {
         assertFalse(UserPreferences.getInstance().isUserLoggedIn());
     }
 
-    /** IDENTITY and AUTHORIZATION as another device makes them. */
+    /** IDENTITY, AUTHORIZATION and CULTURE (with the session token AUTHORIZATION gave) as another device makes them. */
     private void signInElsewhere() throws Exception {
         String basic = Base64.getEncoder().encodeToString((EMAIL + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8));
-        String token = JsonParser.parseString(call("GET", "/identity2/issue/simple", "Basic " + basic)).getAsJsonObject().get("access_token").getAsString();
-        call("POST", "/mobile/v4/US/AUTH", "Bearer " + token);
+        String token = JsonParser.parseString(call("GET", "/identity2/issue/simple", "Basic " + basic, null)).getAsJsonObject().get("access_token").getAsString();
+        String tk = JsonParser.parseString(call("POST", "/mobile/v4/US/AUTH", "Bearer " + token, "{}")).getAsJsonObject().get("TK").getAsString();
+        call("POST", "/mobile/v4/US/CUQ", "Bearer " + token, "{\"TK\":\"" + tk + "\"}");
     }
 
-    private String call(String method, String path, String auth) throws Exception {
+    private String call(String method, String path, String auth, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", auth);
-        if (method.equals("POST")) {
+        if (body != null) {
             c.setDoOutput(true);
-            c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.fenmeza.mango.R;
@@ -270,6 +272,8 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         String id = createPortfolio("Trades", "50000").getPortfolioId();
         openDetail(a, "Trades");
         AddPositionFragment add = addPosition(a, "KSTL");
+        // "Additional details" reads on the screen's background (WCAG AA contrast).
+        assertTrue(ColorUtils.calculateContrast(((TextView) view(add, R.id.showAdditionalDetailsButton)).getCurrentTextColor(), ((ColorDrawable) add.requireView().getBackground()).getColor()) >= 4.5);
         type(add, R.id.quantityEditText, "15");
         LocalDate weekday = LocalDate.now().minusWeeks(2).with(DayOfWeek.WEDNESDAY);
         while (!srv().market().tradingDay("US", weekday)) weekday = weekday.minusWeeks(1);

@@ -14,6 +14,7 @@ import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.impl.RecommendationDataService;
 import com.fenmeza.mango.data.managers.RoboTraderDataManager;
 import com.fenmeza.mango.data.managers.TradeNowDataManager;
+import com.fenmeza.mango.data.models.trading.BrokerageAccountKey;
 import com.fenmeza.mango.models.trading.AutomatedAccountSummary;
 import com.fenmeza.mango.models.trading.AutomatedTradingSystemSummary;
 import com.fenmeza.mango.models.trading.Recommendation;
@@ -23,6 +24,7 @@ import com.fenmeza.mango.models.trading.AutomatedAccountHoldingData;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.robotrader.AccountsAndTradingSystemsFragment;
 import com.fenmeza.mango.ui.robotrader.ActionItemCenterFragment;
+import com.fenmeza.mango.ui.robotrader.PerformanceComparisonChart;
 import com.fenmeza.mango.ui.robotrader.RoboTraderAccountDetailFragment;
 import com.fenmeza.mango.ui.robotrader.RoboTraderActivity;
 import com.fenmeza.mango.ui.robotrader.RoboTraderFragment;
@@ -32,9 +34,12 @@ import com.fenmeza.mango.ui.robotrader.RoboTradingHoldingsFragment;
 import com.fenmeza.mango.ui.robotrader.TradingSystemExpandedChartFragment;
 import com.fenmeza.mango.ui.tradenow.order.TradeNowOrderFragment;
 import com.fenmeza.mango.ui.web.MyStocksChildWebFragment;
+import com.fenmeza.mango.utils.NumberFormatters;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -104,6 +109,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job67_accountDetailWithPerformanceAndHoldings() throws Exception {
         MainActivity main = start(newUser(true));
         completeSetup();
@@ -113,6 +119,12 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         View detail = shown(rt, RoboTraderAccountDetailFragment.class).requireView();
         await("performance", () -> ((TextView) detail.findViewById(R.id.tvGLPercentTotalValue)).getText().toString().endsWith("%"));
         RecyclerView list = detail.findViewById(R.id.rcvRecCenter);
+        // Comparison: each bar's value line (a digit's height and a margin below the title at the bar's middle) ends on its own bar.
+        PerformanceComparisonChart chart = row(list, d -> d instanceof BrokerageAccountKey).findViewById(R.id.barChartComparison);
+        await("comparison", () -> chart.getBarData() != null && chart.getHeight() == chart.getLayoutParams().height);
+        float halfBar = chart.getBarData().getBarWidth() * chart.getHeight() / chart.getXAxis().getAxisMaximum() / 2;
+        Object renderer = ReflectionHelpers.getField(chart, "mRenderer");
+        assertTrue((float) ReflectionHelpers.getField(renderer, "valueTextHeight") + (float) ReflectionHelpers.getField(renderer, "valueTextMargin") <= halfBar);
         View blrc = row(list, d -> d instanceof AutomatedAccountHoldingData && "BLRC".equals(((AutomatedAccountHoldingData) d).getHolding().getBrokerageTradingSymbol()));
         assertEquals("Dividend Income", ((TextView) blrc.findViewById(R.id.tvTradingSystemNames)).getText().toString());
         row(list, d -> d instanceof AutomatedAccountHoldingData && "DWNF".equals(((AutomatedAccountHoldingData) d).getHolding().getBrokerageTradingSymbol()));
@@ -199,5 +211,15 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         await("preview", () -> ((TextView) ticket.findViewById(R.id.orderBtn)).getText().toString().equals(rt.getString(R.string.place_order)));
         ticket.findViewById(R.id.orderBtn).performClick();
         await("sent", () -> onServer(place.getRecommendationKey()).getRecommendationStatus() != RecommendationStatus.New);
+        // The filled order shows in the system's holdings with its own quantity, counted once.
+        await("filled", () -> onServer(place.getRecommendationKey()).getRecommendationStatus() == RecommendationStatus.AwaitingReconciliation);
+        RoboTraderActivity systems = open(landing(main), R.id.accountStuff);
+        RecyclerView accounts = shown(systems, AccountsAndTradingSystemsFragment.class).requireView().findViewById(R.id.rcvRecCenter);
+        row(accounts, d -> d instanceof AutomatedTradingSystemSummary && ((AutomatedTradingSystemSummary) d).getTradingSystemAccountId().equals(place.getTradingSystemAccountId())).performClick();
+        RoboTraderTradingSystemFragment ts = shown(systems, RoboTraderTradingSystemFragment.class);
+        ((TabLayout) ts.requireView().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        RecyclerView holdings = child(ts, RoboTradingHoldingsFragment.class).requireView().findViewById(R.id.rcView);
+        View held = row(holdings, d -> d instanceof TradingSystemHoldingData && place.getSymbol().equals(((TradingSystemHoldingData) d).getHolding().getBrokerageTradingSymbol()));
+        assertEquals(NumberFormatters.formatOrderValue(place.getQuantity(), true), ((TextView) held.findViewById(R.id.tvQuantityDisplay)).getText().toString());
     }
 }

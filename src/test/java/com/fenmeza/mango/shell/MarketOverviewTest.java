@@ -56,6 +56,9 @@ public class MarketOverviewTest extends ShellTestBase {
         // Five days of color guard under its header; one row per guidance video.
         assertEquals(6, rows(main, R.id.colorGuardPlaceholder));
         assertEquals(2, ((android.view.ViewGroup) view(main, R.id.llVideos)).getChildCount());
+        // On a phone the newsletter card is its tappable title alone: no READ MORE that opens nothing.
+        assertEquals(View.VISIBLE, view(main, R.id.newsletterWrapper).getVisibility());
+        assertNull(view(main, R.id.newsletterReadMore));
     }
 
     @Test

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
@@ -21,8 +25,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -40,6 +46,18 @@ public class AddToWatchlistTest extends StockTestBase {
         return add;
     }
 
+    /** On a tablet the screen keeps the theme the manifest declares, which leaves room for its own toolbar. */
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void tabletOpensAddToWatchlist() {
+        String email = "lists-" + UUID.randomUUID() + "@example.com";
+        synchronized (server.lock) {
+            server.state().addUser(email, PASSWORD, new JsonObject()).agreed.add("US");
+        }
+        signIn(email);
+        assertEquals("Dawnfield Foods Co", text(addFromDetail(start(), "DWNF"), R.id.tvName));
+    }
+
     @Test
     public void addToNewThenExistingWatchlist() {
         String email = "lists-" + UUID.randomUUID() + "@example.com";
@@ -50,6 +68,17 @@ public class AddToWatchlistTest extends StockTestBase {
         MainActivity a = start();
 
         AddStocksToWatchlistActivity add = addFromDetail(a, "DWNF");
+        // The toolbar shows one title, the screen's own, in white beside Cancel.
+        Toolbar bar = add.findViewById(R.id.toolbar);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof TextView && child.getId() != R.id.btnCancel && child.isShown()) {
+                titles.add(((TextView) child).getText().toString());
+                assertEquals(ContextCompat.getColor(add, R.color.white), ((TextView) child).getCurrentTextColor());
+            }
+        }
+        assertEquals(List.of(add.getString(R.string.add_to_watchlist_title)), titles);
         assertEquals("Dawnfield Foods Co", text(add, R.id.tvName));
         add.findViewById(R.id.btnAddToNew).performClick();
         ShadowActivity.IntentForResult create = shadowOf(add).getNextStartedActivityForResult();

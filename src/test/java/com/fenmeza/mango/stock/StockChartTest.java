@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -60,6 +61,10 @@ public class StockChartTest extends StockTestBase {
         View v = c.requireView();
         await(() -> "ACMX".equals(text(v, R.id.tvSymbol)));
         assertEquals(View.GONE, v.findViewById(R.id.btnFullScreen).getVisibility());
+        // The free tier gets no proprietary data: stop and rating show as bare labels with a lock.
+        assertEquals("STOP", text(v, R.id.tvStop));
+        assertEquals(c.getString(R.string.rating) + ":", text(v, R.id.tvRating));
+        assertNotNull(((TextView) v.findViewById(R.id.tvStop)).getCompoundDrawables()[2]);
 
         // Picking a range stores it; its bar size follows the range (1W: 5-minute bars, 1Y: daily).
         RadioButtonBar ranges = v.findViewById(R.id.rgChartRange);

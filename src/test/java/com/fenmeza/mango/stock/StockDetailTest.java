@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
@@ -86,6 +92,17 @@ public class StockDetailTest extends StockTestBase {
         assertFalse(m.findItem(R.id.option_close_position).isVisible());
         assertTrue(m.findItem(R.id.option_add_to_watchlist).isVisible());
 
+        // The toolbar's overflow lists the options in text that reads on the popup's background.
+        Toolbar bar = a.findViewById(R.id.toolbar);
+        assertTrue(bar.showOverflowMenu());
+        idle();
+        PopupWindow popup = shadowOf(a.getApplication()).getLatestPopupWindow();
+        int background = ((GradientDrawable) popup.getBackground()).getColor().getDefaultColor();
+        TextView first = ((ViewGroup) popup.getContentView()).getChildAt(0).findViewById(R.id.title);
+        assertTrue(first.getText().length() > 0);
+        assertTrue(Math.abs(Color.luminance(first.getCurrentTextColor()) - Color.luminance(background)) > 0.5f);
+        bar.hideOverflowMenu();
+
         d.onOptionsItemSelected(m.findItem(R.id.option_add_to_watchlist));
         Intent add = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(AddStocksToWatchlistActivity.class.getName(), add.getComponent().getClassName());
@@ -144,6 +161,12 @@ public class StockDetailTest extends StockTestBase {
         ListView list = v.findViewById(R.id.lvExtendedData);
         assertTrue(text(list.getAdapter().getView(2, null, list), R.id.tvExtendedDataValue).contains("("));
         assertTrue(menu(d).findItem(R.id.option_add_to_portfolio).isVisible());
+
+        // The chart shows the same stop and rating.
+        String rating = text(v, R.id.tvRating);
+        View c = open(a, MainNavigationDirections.actionNavStockChart(info("ACMX"))).requireView();
+        await(() -> text(c, R.id.tvStop).matches("STOP \\d+\\.\\d\\d"));
+        assertEquals(rating, text(c, R.id.tvRating));
     }
 
     /** Trade Now never for an index; Close Position only for a holding of an editable portfolio. */

@@ -42,7 +42,9 @@ public class ViewsJobsTest extends ViewsTestBase {
         awaitDestination(main, R.id.nav_fenmeza_views);
 
         ListView list = (ListView) ((ViewGroup) current(main).requireView()).getChildAt(0);
-        await("view groups", () -> list.getChildCount() == 2);
+        await("view groups", () -> list.getChildCount() > 0);
+        // Only the group the views screen can open as newsletters is listed (the seed's videos are no newsletters).
+        assertEquals(1, list.getChildCount());
         TextView first = (TextView) list.getChildAt(0);
         assertEquals("Newsletters", first.getText().toString());
         first.performClick();

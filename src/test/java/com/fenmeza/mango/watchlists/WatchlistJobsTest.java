@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.models.SymbolInfo;
@@ -241,6 +242,13 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         View detail = open(main, row(myWatchlists(main).requireView(), 1, 0)).requireView();
         List<String> bySymbol = texts(detail, 5, R.id.tvSymbol);
         assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), bySymbol);
+        // The sort label reads on its background and stays above the rows, also after a drag to the end and back.
+        TextView sort = detail.findViewById(R.id.sortTypeButton);
+        assertTrue(ColorUtils.calculateContrast(sort.getCurrentTextColor(), backdrop(sort)) >= 4.5);
+        assertTrue(shown(sort));
+        drag(detail.findViewById(R.id.twoPanelView), 400, 50);
+        drag(detail.findViewById(R.id.twoPanelView), 50, 400);
+        assertTrue(shown(sort));
         detail.findViewById(R.id.sortTypeButton).performClick();
         ListView rows = screenOf(main, ChooseSortFragment.class).requireView().findViewById(R.id.lvSortList);
         assertEquals("% Gain/Loss", text(rows.getAdapter().getView(12, null, rows), R.id.sortTitle));

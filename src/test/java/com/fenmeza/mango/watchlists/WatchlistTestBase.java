@@ -5,7 +5,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -211,5 +215,25 @@ public abstract class WatchlistTestBase extends ShellTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < n; i++) out.add(text(row(root, n, i), id));
         return out;
+    }
+
+    /** The solid colour behind v: the background of its nearest ancestor that has one. */
+    protected static int backdrop(View v) {
+        do v = (View) v.getParent(); while (!(v.getBackground() instanceof ColorDrawable));
+        return ((ColorDrawable) v.getBackground()).getColor();
+    }
+
+    /** After the next layout, whether some of v is on screen. */
+    protected static boolean shown(View v) {
+        idle();
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** A finger dragged over v from y = from to y = to. */
+    protected static void drag(View v, int from, int to) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, from, 0));
+        for (int k = 1; k <= 10; k++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * k, k < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, v.getWidth() / 2f, from + (to - from) * k / 10f, 0));
+        idle();
     }
 }
