@@ -127,8 +127,7 @@ final class AlertRoutes {
         if (stock == null) throw new Req.Fail(400, "Unknown stock.");
         if (!direction.equals("Above") && !direction.equals("Below")) throw new Req.Fail(400, "StockCrossDirection must be Above or Below.");
         if (!(price > 0)) throw new Req.Fail(400, "The alert price must be greater than zero.");
-        JsonObject claim = r.requireUser().claim(stock.region);
-        if (claim == null || "Free".equals(Json.str(claim, "ProductTier", "Free"))) throw new Req.Fail(403, "Stock alerts need a subscription.");
+        if (!r.requireUser().paid(stock.region)) throw new Req.Fail(403, "Stock alerts need a subscription.");
         if (t.id == null) t.id = "T" + nextId++;
         t.stockId = stock.id;
         t.direction = direction;

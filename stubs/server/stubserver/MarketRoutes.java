@@ -79,8 +79,7 @@ final class MarketRoutes {
 
     /** ProprietaryData (and the bars' ratings) go only to a caller whose claim in the stock's region is paid or a running trial. */
     private static boolean proprietary(State.User u, Market.Stock s) {
-        JsonObject claim = u == null ? null : u.claim(s.region);
-        return claim != null && !"Free".equals(Json.str(claim, "ProductTier", "Free"));
+        return u != null && u.paid(s.region);
     }
 
     /** The user a streaming connection was tied to by a signed-in subscription, or null. */

@@ -50,8 +50,7 @@ final class ScreenerRoutes {
     private JsonObject screen(Req r, String id) {
         JsonObject s = find(id);
         if (s == null) throw new Req.Fail(404, "The screen was not found.");
-        JsonObject claim = r.requireUser().claim(Json.str(s, "Region", "US"));
-        if (claim == null || "Free".equals(Json.str(claim, "ProductTier", "Free"))) throw new Req.Fail(403, "Screens need a subscription.");
+        if (!r.requireUser().paid(Json.str(s, "Region", "US"))) throw new Req.Fail(403, "Screens need a subscription.");
         return s;
     }
 

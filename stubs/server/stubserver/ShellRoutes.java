@@ -30,18 +30,18 @@ final class ShellRoutes {
         // The views screen opens a group as the newsletter of its first item (NLQ answers one with sections), so only
         // such a group is listed; the guidance videos reach the player from the market guidance.
         List<JsonObject> newsletters = Json.objects(g, "NewsletterSummaries");
-        if (!newsletters.isEmpty() && newsletters.get(0).has("Sections")) groups.add(group("Newsletters", newsletters, 0));
+        if (!newsletters.isEmpty() && newsletters.get(0).has("Sections")) groups.add(group("Newsletters", newsletters));
         return Json.obj("VWS", groups);
     }
 
-    /** type: 0 newsletter, 1 video (ViewItemType ordinals). */
-    private JsonObject group(String name, List<JsonObject> items, int type) {
+    /** Newsletter items ("TY" 0, a ViewItemType ordinal). */
+    private JsonObject group(String name, List<JsonObject> items) {
         JsonArray out = new JsonArray();
         for (JsonObject o : items) {
             int kind = Math.max(0, REPORT_KINDS.indexOf(Json.str(o, "VideoType", "Views")));
             out.add(Json.obj("ID", (int) Json.num(o, "Identifier", 0), "NM", Json.str(o, "Name", ""),
-                    "URL", server.url(Json.str(o, "VideoUrl", null)), "VI", type == 1 ? String.valueOf((int) Json.num(o, "Identifier", 0)) : null,
-                    "TY", type, "VT", kind));
+                    "URL", server.url(Json.str(o, "VideoUrl", null)), "VI", null,
+                    "TY", 0, "VT", kind));
         }
         return Json.obj("NM", name, "ITS", out);
     }

@@ -162,5 +162,11 @@ public final class State {
             }
             return null;
         }
+
+        /** Whether the user's claim in the region is paid or a running trial. */
+        public boolean paid(String region) {
+            JsonObject claim = claim(region);
+            return claim != null && !"Free".equals(Json.str(claim, "ProductTier", "Free"));
+        }
     }
 }
