@@ -1,6 +1,7 @@
 package com.fenmeza.mango.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -27,6 +33,7 @@ import com.fenmeza.mango.ui.dynamiclink.DynamicLinkActivity;
 import com.fenmeza.mango.ui.entry.EntryActivity;
 import com.fenmeza.mango.ui.entry.EntryController;
 import com.fenmeza.mango.ui.navigation.AutoNavigationCoordinator;
+import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonBar;
 import com.fenmeza.mango.utils.AppPreferences;
 import com.fenmeza.mango.utils.SessionManager;
 import com.fenmeza.mango.utils.TradeNowOrderPreferenceManager;
@@ -154,6 +161,23 @@ public abstract class EntryTestBase {
 
     protected static <V extends View> V view(EntryActivity entry, int id) {
         return screen(entry).requireView().findViewById(id);
+    }
+
+    /** Whether the text reads at WCAG AA contrast on the nearest colour behind it. */
+    protected static boolean readable(View text) {
+        View back = text;
+        do back = (View) back.getParent(); while (!(back.getBackground() instanceof ColorDrawable));
+        return ColorUtils.calculateContrast(((TextView) text).getCurrentTextColor(), ((ColorDrawable) back.getBackground()).getColor()) >= 4.5;
+    }
+
+    /** What a segment draws behind its text (needs native graphics), once its text is checked to read on it. */
+    protected static int segmentColor(RadioButtonBar bar, Object tag) {
+        RadioButton button = bar.findViewById(bar.getButtonIdWithTag(tag));
+        Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(bitmap));
+        int color = bitmap.getPixel(1, 1);
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), color) >= 4.5);
+        return color;
     }
 
     /** The newest alert on screen (progress dialogs are skipped), or null. */

@@ -2,6 +2,7 @@ package com.fenmeza.mango.portfolios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -45,6 +46,7 @@ import com.fenmeza.mango.ui.portfolios.PortfoliosUpsellFragment;
 import com.fenmeza.mango.ui.portfolios.TargetInvestmentCalculatorFragment;
 import com.fenmeza.mango.ui.watchlists.MyWatchListsFragment;
 import com.fenmeza.mango.ui.watchlists.WatchlistDetailFragment;
+import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonBar;
 import com.fenmeza.mango.ui.widgets.sortview.ChooseSortFragment;
 import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealLayout;
 import com.fenmeza.mango.utils.NumberFormatters;
@@ -57,6 +59,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -360,6 +363,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job52_addStocksToAnExistingOrNewPortfolio() {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Basket", "30000").getPortfolioId();
@@ -372,6 +376,14 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         lists.getChildAt(0).performClick();
         AddStocksToPortfolioFragment add = screen(a, AddStocksToPortfolioFragment.class);
         waitFor(() -> text(add, R.id.tvBuyingPower).contains("30,000"));
+        // The checked action draws apart from the other, and the look follows a tap (then back to Buy).
+        RadioButtonBar action = view(add, R.id.actionSegmentedControl);
+        String buy = AddStocksToPortfolioFragment.RADIO_BUTTON_ACTION_BUY, sellShort = AddStocksToPortfolioFragment.RADIO_BUTTON_ACTION_SELL_SHORT;
+        int checked = segmentColor(action, buy);
+        assertNotEquals(checked, segmentColor(action, sellShort));
+        action.findViewById(action.getButtonIdWithTag(sellShort)).performClick();
+        assertEquals(checked, segmentColor(action, sellShort));
+        action.findViewById(action.getButtonIdWithTag(buy)).performClick();
         // 12 split over two stocks, less the 4.95 commission, buys no share: the whole order is refused.
         type(add, R.id.etSpendValue, "12");
         view(add, R.id.btnAddToPortfolio).performClick();

@@ -3,6 +3,7 @@ package com.fenmeza.mango.registration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenmeza.mango.R;
@@ -50,6 +53,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
@@ -73,6 +77,17 @@ public class RegistrationTest extends EntryTestBase {
         assertEquals("United Kingdom", stepTwo.getStringExtra(CreateUserStepTwoAllRegionsActivity.USERCOUNTRY));
         assertTrue(stepTwo.getBooleanExtra(CreateUserStepTwoAllRegionsActivity.GDPR_OPT_IN, false));
         assertNotNull(stepTwo.getSerializableExtra(CreateUserStepTwoAllRegionsActivity.LOCATION));
+    }
+
+    // Job 10 on a tablet: step one shows only its own header, and the country picker its own title.
+    @Test
+    @Config(qualifiers = "sw720dp")
+    public void tabletStepOneHasOneBarAndPickerItsTitle() {
+        AppCompatActivity registration = (AppCompatActivity) registration();
+        assertNull(registration.getSupportActionBar());
+        click(registration.findViewById(R.id.tvSelectedCountry));
+        SelectRegionActivity select = start(SelectRegionActivity.class, startedForResult(registration, SelectRegionActivity.class).intent);
+        assertEquals(select.getString(R.string.select_your_country), ((Toolbar) select.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,6 +187,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         Recommendation edit = first(list, "DIV-", RecommendationStatus.SentToBroker, "");
         View editRow = recRow(list, edit.getRecommendationKey());
         await("edit order", () -> ((TextView) editRow.findViewById(R.id.tvPrimaryAction)).getText().toString().equals("Edit Order"));
+        assertTrue(readable(editRow.findViewById(R.id.tvPrimaryAction)) && readable(editRow.findViewById(R.id.tvRecStatus)));
         recRow(list, edit.getRecommendationKey()).findViewById(R.id.recommendationLayout).performClick();
         assertEquals(rt.getString(R.string.modify_order), ((TextView) shown(rt, TradeNowOrderFragment.class).requireView().findViewById(R.id.orderBtn)).getText().toString());
         assertEquals(RoboTraderDataManager.getInstance().getAutomatedAccountSummary(edit.getTradingSystemBrokerageId(), edit.getTradingSystemAccountId()).getAccountId(),
@@ -205,6 +207,8 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         await("place order", () -> ((TextView) placeRow.findViewById(R.id.tvPrimaryAction)).getText().toString().equals("Place Order"));
         placeRow.findViewById(R.id.recommendationLayout).performClick();
         View ticket = shown(rt, TradeNowOrderFragment.class).requireView();
+        // The ticket's labels ("Action" first) read on the ticket, over the RoboTrader container's colour.
+        assertTrue(readable(((ViewGroup) ticket.findViewById(R.id.rbGroupAction).getParent()).getChildAt(0)));
         assertEquals(RoboTraderDataManager.getInstance().getAutomatedAccountSummary(place.getTradingSystemBrokerageId(), place.getTradingSystemAccountId()).getAccountId(),
                 TradeNowDataManager.getInstance().getSelectedAccount().getAccountId());
         ticket.findViewById(R.id.orderBtn).performClick();

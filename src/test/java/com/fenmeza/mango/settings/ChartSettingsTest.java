@@ -2,6 +2,7 @@ package com.fenmeza.mango.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +39,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -47,13 +49,19 @@ import stubserver.Market;
 public class ChartSettingsTest extends SettingsTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void graphSettingsChangeWhatTheChartReads() {
         MainActivity activity = signInAndStart();
         ChartPreferences chart = ChartPreferences.getInstance();
         PreferenceFragmentCompat graph = open(activity, activity.getString(R.string.key_stock_graph_settings), 0);
 
-        tapSegment(graph, graph.findPreference(chart.getChartTypeDataName()), ChartType.AREA.name());
+        // The checked segment draws apart from the other, and the look follows the tap.
+        Preference type = graph.findPreference(chart.getChartTypeDataName());
+        int checked = segmentColor(row(graph, type).findViewById(R.id.segmentedControl), ChartType.CANDLESTICK.name());
+        assertNotEquals(checked, segmentColor(row(graph, type).findViewById(R.id.segmentedControl), ChartType.AREA.name()));
+        tapSegment(graph, type, ChartType.AREA.name());
         assertEquals(ChartType.AREA, chart.getChartType());
+        assertEquals(checked, segmentColor(row(graph, type).findViewById(R.id.segmentedControl), ChartType.AREA.name()));
 
         tapSegment(graph, graph.findPreference(chart.getChartRangeTypeDataName(activity)), ChartRangeType.ONE_YEAR.name());
         assertEquals(ChartRangeType.ONE_YEAR, chart.getChartRangeType(activity));

@@ -147,7 +147,12 @@ public class SettingsScreensTest extends SettingsTestBase {
     @Test
     public void privacyPolicyAndContactUsOpenTheirPages() throws Exception {
         MainActivity activity = signInAndStart();
-        click(find(openFromMore(activity), R.string.key_privacy_policy));
+        PreferenceFragmentCompat root = openFromMore(activity);
+        // The Information category's title reads on the list's background (WCAG AA contrast).
+        TextView category = row(root, find(root, R.string.key_privacy_policy).getParent()).findViewById(android.R.id.title);
+        assertEquals(activity.getString(R.string.settings_information), category.getText().toString());
+        assertTrue(readable(category));
+        click(find(root, R.string.key_privacy_policy));
         Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
         assertEquals(R.id.nav_web, nav(activity).getCurrentDestination().getId());
         assertEquals(UserPreferences.getInstance().getPrivacyUrl(), args.getString("url"));

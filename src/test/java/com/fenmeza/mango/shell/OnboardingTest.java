@@ -2,11 +2,13 @@ package com.fenmeza.mango.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +22,7 @@ import com.fenmeza.mango.utils.RemoteConfigDataManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 14-16: welcome after a trial starts, the get-started guide, what's new and the tooltips. */
 public class OnboardingTest extends ShellTestBase {
@@ -82,6 +85,27 @@ public class OnboardingTest extends ShellTestBase {
 
     @Test
     public void whatsNewForSubscribersStartsTheTooltips() throws Exception {
+        MainActivity main = gotItOnWhatsNew();
+        assertEquals(R.id.nav_market_overview, destination(main));
+        assertEquals(TutorialTooltipStatus.Disabled, AppPreferences.getInstance().getShowTutorialTooltips());
+        assertEquals(View.VISIBLE, view(main, R.id.tooltipBackground).getVisibility());
+    }
+
+    /** On a tablet the side menu hands its items to the balloons; a balloon's close clears the overlay. */
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void whatsNewOnATabletShowsTheTooltipsUntilClosed() throws Exception {
+        MainActivity main = gotItOnWhatsNew();
+        assertEquals(View.VISIBLE, view(main, R.id.tooltipBackground).getVisibility());
+        PopupWindow balloon = shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(balloon != null && balloon.isShowing());
+        balloon.getContentView().findViewById(R.id.tooltipClose).performClick();
+        idle();
+        assertEquals(R.id.nav_market_overview, destination(main));
+        assertEquals(View.GONE, view(main, R.id.tooltipBackground).getVisibility());
+    }
+
+    private MainActivity gotItOnWhatsNew() throws Exception {
         String email = newUser(0);
         Intent intent = signInToMain(email);
         startTrial(email);
@@ -89,8 +113,6 @@ public class OnboardingTest extends ShellTestBase {
         MainActivity main = start(intent);
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(R.id.nav_market_overview, destination(main));
-        assertEquals(TutorialTooltipStatus.Disabled, AppPreferences.getInstance().getShowTutorialTooltips());
-        assertEquals(View.VISIBLE, view(main, R.id.tooltipBackground).getVisibility());
+        return main;
     }
 }

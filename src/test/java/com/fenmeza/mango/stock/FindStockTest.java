@@ -19,7 +19,7 @@ import com.fenmeza.mango.ui.stockdetail.StockDetailFragment;
 
 import org.junit.Test;
 
-/** Job 23: find a stock in each mode; a symbol the server doesn't know gives the no-results row. */
+/** Job 23: find a stock in each mode; a symbol the server doesn't know gives the no-results row; TradeNow mode's Cancel reads Cancel. */
 public class FindStockTest extends StockTestBase {
 
     private static FindStockFragment find(MainActivity a, FindStockFragment.ViewType type) {
@@ -59,5 +59,11 @@ public class FindStockTest extends StockTestBase {
         FindStockFragment none = find(a, FindStockFragment.ViewType.FIND_STOCK);
         View empty = search(none, "QQZZ");
         assertTrue(text(empty, R.id.tvEmptyResults).contains("QQZZ"));
+
+        // In TradeNow mode the bar's Cancel shows its word.
+        find(a, FindStockFragment.ViewType.TRADENOW);
+        TextView cancel = a.findViewById(R.id.action_cancel);
+        assertTrue(cancel.isShown());
+        assertEquals(a.getString(R.string.cancel), cancel.getText().toString());
     }
 }

@@ -103,7 +103,7 @@ public class StockChartTest extends StockTestBase {
         assertNotNull(selected.get(main));
     }
 
-    /** Job 29: on a tablet the chart's full-screen button opens it in its own activity, and Close leaves it. */
+    /** Job 29: on a tablet the chart's full-screen button opens it in its own activity, without the chart's menu, and Close leaves it. */
     @Test
     @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
     public void fullScreenChart() {
@@ -117,6 +117,8 @@ public class StockChartTest extends StockTestBase {
         StockChartActivity activity = Robolectric.buildActivity(StockChartActivity.class, full.intent).setup().get();
         View v = activity.findViewById(R.id.flChartContent);
         await(() -> data(v) != null && data(v).getEntryCount() > 0 && "ACMX".equals(text(v, R.id.tvSymbol)));
+        // No bar carries the chart's menu here: View Analysis Report and the like need the main navigation.
+        assertNull(shadowOf(activity).getOptionsMenu());
         v.findViewById(R.id.btnClose).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -34,6 +36,7 @@ import com.fenmeza.mango.utils.managers.PermissionType;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -180,6 +183,53 @@ public class StockDetailTest extends StockTestBase {
 
         assertTrue(menu(detail(a, info("CDRH"), holding("CDRH"), true)).findItem(R.id.option_close_position).isVisible());
         assertFalse(menu(detail(a, info("CDRH"), holding("CDRH"), false)).findItem(R.id.option_close_position).isVisible());
+    }
+
+    /** The first detail opened walks through stock alerts; closed, the screen takes a finger's taps again. */
+    @Test
+    public void firstDetailWalkthroughClosesToAUsableScreen() {
+        walkthrough(false);
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
+    public void firstDetailWalkthroughClosesOnATablet() {
+        walkthrough(true);
+    }
+
+    private void walkthrough(boolean close) {
+        MainActivity a = signInAndStart();
+        View v = detail(a, info("ACMX"), null, false).requireView();
+        idle();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tooltipBackground).getVisibility());
+        PopupWindow first = shadowOf(a.getApplication()).getLatestPopupWindow();
+        assertTrue(first != null && first.isShowing());
+        if (close) {
+            first.getContentView().findViewById(R.id.tooltipClose).performClick();
+        } else {
+            // Next relays to the second balloon; its Done ends the walkthrough.
+            first.getContentView().findViewById(R.id.tooltipActionButton).performClick();
+            idle();
+            PopupWindow second = shadowOf(a.getApplication()).getLatestPopupWindow();
+            assertTrue(second != first && second.isShowing() && !first.isShowing());
+            second.getContentView().findViewById(R.id.tooltipActionButton).performClick();
+        }
+        idle();
+        assertEquals(View.GONE, v.findViewById(R.id.tooltipBackground).getVisibility());
+        tapOnScreen(a, v.findViewById(R.id.btnStockAnalysisReport));
+        assertEquals(R.id.nav_stock_analysis, destination(a));
+    }
+
+    /** A tap where the view shows, dispatched to the window as a finger's would be. */
+    private static void tapOnScreen(MainActivity a, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private Holding holding(String symbol) {

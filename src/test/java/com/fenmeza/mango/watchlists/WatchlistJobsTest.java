@@ -134,7 +134,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(0, myLists().size());
     }
 
-    /** Job 37: a list's rows show quotes that follow the server's stream, and a rating strip long enough for "Rating: HOLD". */
+    /** Job 37: a list's rows show quotes that follow the server's stream, and a rating strip long enough for "Rating: HOLD", readable. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openWatchlistStreams() {
@@ -157,6 +157,8 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         float length = ((Paint) ReflectionHelpers.getField(rec, "paintText")).measureText(label) * (1 + 1f / label.length())
                 + ((Paint) ReflectionHelpers.getField(rec, "paintBoldText")).measureText(rec.getContext().getString(R.string.hold).toUpperCase());
         assertTrue(rec.getHeight() >= 2 * length - ((Rect) ReflectionHelpers.getField(rec, "textBounds")).width());
+        // Its white text reads on HOLD's strip (WCAG AA contrast).
+        assertTrue(ColorUtils.calculateContrast(((Paint) ReflectionHelpers.getField(rec, "paintText")).getColor(), ((Paint) ReflectionHelpers.getField(rec, "paintBackground")).getColor()) >= 4.5);
     }
 
     /** Job 38: the detail's add-stock item finds a stock and the list gains it. */

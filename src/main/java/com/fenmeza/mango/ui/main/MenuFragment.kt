@@ -86,6 +86,11 @@ open class MenuFragment @JvmOverloads constructor(
                     navigationView.menu.findItem(id)?.let { onNavigationItemSelected(it) }
                 }
             }
+            // Once laid out, the tablet tutorial gets its anchors: My Stocks and the last item the menu shows.
+            menuView.post {
+                (activity as? MainActivity)?.showTutorialBalloons(
+                    listOf(navigationView.findViewById(R.id.nav_my_stocks), menuView.getChildAt(menuView.childCount - 1)))
+            }
         }
     }
 

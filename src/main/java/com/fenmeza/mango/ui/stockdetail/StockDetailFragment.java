@@ -377,7 +377,8 @@ public class StockDetailFragment extends Fragment {
         // Show walkthrough If holding is null
         if(holding == null && AppPreferences.getInstance().getShouldShowStockAlertsWalkthrough()) {
             AppPreferences.getInstance().setShouldShowStockAlertsWalkthrough(false);
-            showWalkthroughBalloons(header);
+            // A balloon shows only on an attached anchor: wait until the list attaches its header.
+            header.post(() -> showWalkthroughBalloons(header));
         }
 
         return view;
