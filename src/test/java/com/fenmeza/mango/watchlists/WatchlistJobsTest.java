@@ -150,6 +150,8 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         });
         StockRecommendationView rec = row(detail, 2, 0).findViewById(R.id.tvStockRec);
         rec.setRecommendationState('H');
+        // Its white text reads on HOLD's strip (WCAG AA contrast); read before a streamed rebind can clear the state.
+        assertTrue(ColorUtils.calculateContrast(((Paint) ReflectionHelpers.getField(rec, "paintText")).getColor(), ((Paint) ReflectionHelpers.getField(rec, "paintBackground")).getColor()) >= 4.5);
         row(detail, 2, 0);
         // As onDraw places it: the label, a gap of one average label character and the bold state run up from
         // (height + textBounds.width()) / 2, so the whole of it shows when height >= 2 * length - textBounds.width().
@@ -157,8 +159,6 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         float length = ((Paint) ReflectionHelpers.getField(rec, "paintText")).measureText(label) * (1 + 1f / label.length())
                 + ((Paint) ReflectionHelpers.getField(rec, "paintBoldText")).measureText(rec.getContext().getString(R.string.hold).toUpperCase());
         assertTrue(rec.getHeight() >= 2 * length - ((Rect) ReflectionHelpers.getField(rec, "textBounds")).width());
-        // Its white text reads on HOLD's strip (WCAG AA contrast).
-        assertTrue(ColorUtils.calculateContrast(((Paint) ReflectionHelpers.getField(rec, "paintText")).getColor(), ((Paint) ReflectionHelpers.getField(rec, "paintBackground")).getColor()) >= 4.5);
     }
 
     /** Job 38: the detail's add-stock item finds a stock and the list gains it. */
