@@ -72,6 +72,8 @@ public abstract class AlertsTestBase extends EntryTestBase {
         call(done -> new EnterpriseService(TAG).createTrial(Region.US, UUID.randomUUID().toString(), "Trial14", done::accept, e -> fail(e.getErrorMessage())));
         UserPreferences.getInstance().clear();
         signIn(email);
+        // Each sign-in started a trigger fetch; drop both, as a sign-out does, so the app's start fetches once.
+        AlertsRepository.INSTANCE.cancelAllRequests();
     }
 
     private static void signIn(String email) {
