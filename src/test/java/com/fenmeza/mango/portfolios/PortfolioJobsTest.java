@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.fenmeza.mango.R;
@@ -276,7 +274,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         openDetail(a, "Trades");
         AddPositionFragment add = addPosition(a, "KSTL");
         // "Additional details" reads on the screen's background (WCAG AA contrast).
-        assertTrue(ColorUtils.calculateContrast(((TextView) view(add, R.id.showAdditionalDetailsButton)).getCurrentTextColor(), ((ColorDrawable) add.requireView().getBackground()).getColor()) >= 4.5);
+        assertTrue(readable(view(add, R.id.showAdditionalDetailsButton)));
         type(add, R.id.quantityEditText, "15");
         LocalDate weekday = LocalDate.now().minusWeeks(2).with(DayOfWeek.WEDNESDAY);
         while (!srv().market().tradingDay("US", weekday)) weekday = weekday.minusWeeks(1);

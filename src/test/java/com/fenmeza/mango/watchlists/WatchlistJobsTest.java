@@ -246,7 +246,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(List.of("ACMX", "BLRC", "CDRH", "DWNF", "ELMS"), bySymbol);
         // The sort label reads on its background and stays above the rows, also after a drag to the end and back.
         TextView sort = detail.findViewById(R.id.sortTypeButton);
-        assertTrue(ColorUtils.calculateContrast(sort.getCurrentTextColor(), backdrop(sort)) >= 4.5);
+        assertTrue(readable(sort));
         assertTrue(shown(sort));
         drag(detail.findViewById(R.id.twoPanelView), 400, 50);
         drag(detail.findViewById(R.id.twoPanelView), 50, 400);

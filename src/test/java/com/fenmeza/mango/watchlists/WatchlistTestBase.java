@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -215,12 +214,6 @@ public abstract class WatchlistTestBase extends ShellTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < n; i++) out.add(text(row(root, n, i), id));
         return out;
-    }
-
-    /** The solid colour behind v: the background of its nearest ancestor that has one. */
-    protected static int backdrop(View v) {
-        do v = (View) v.getParent(); while (!(v.getBackground() instanceof ColorDrawable));
-        return ((ColorDrawable) v.getBackground()).getColor();
     }
 
     /** After the next layout, whether some of v is on screen. */
