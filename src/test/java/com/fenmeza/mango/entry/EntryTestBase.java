@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -175,9 +177,18 @@ public abstract class EntryTestBase {
         RadioButton button = bar.findViewById(bar.getButtonIdWithTag(tag));
         Bitmap bitmap = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
         button.draw(new Canvas(bitmap));
-        int color = bitmap.getPixel(1, 1);
+        // Mid-width, halfway into the top padding: inside the edge and above the word.
+        int color = bitmap.getPixel(button.getWidth() / 2, button.getPaddingTop() / 2);
         assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), color) >= 4.5);
         return color;
+    }
+
+    /** The balloon is painted white: its texts and button must read on it. */
+    protected static void assertBalloonReads(PopupWindow balloon) {
+        for (int id : new int[] {R.id.tooltipHeadline, R.id.tooltipDescription, R.id.tooltipActionButton}) {
+            TextView text = balloon.getContentView().findViewById(id);
+            assertTrue("\"" + text.getText() + "\" on the white balloon", text.length() > 0 && ColorUtils.calculateContrast(text.getCurrentTextColor(), Color.WHITE) >= 4.5);
+        }
     }
 
     /** The newest alert on screen (progress dialogs are skipped), or null. */

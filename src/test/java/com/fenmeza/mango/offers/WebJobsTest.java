@@ -1,16 +1,19 @@
 package com.fenmeza.mango.offers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.VideoView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.fenmeza.mango.MainNavigationDirections;
@@ -144,7 +147,7 @@ public class WebJobsTest extends OffersTestBase {
         assertEquals(RemoteConfigDataManager.getString(RemoteConfigData.resourceCenterTitle), main.getSupportActionBar().getTitle().toString());
     }
 
-    // Job 95: stock news from the stock's detail opens the server's news page for that symbol; Cancel goes back.
+    // Job 95: stock news from the stock's detail opens the server's news page for that symbol, with no search shown; Cancel goes back.
     @Test
     public void stockNewsOpensTheServersPage() throws Exception {
         MainActivity main = toMain(newUser());
@@ -160,6 +163,11 @@ public class WebJobsTest extends OffersTestBase {
         String url = web(page).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/web/news?symbol=ACMX", url);
         assertTrue(fetch(url).contains(s.company));
+        // Opened with hideSearch: no search item shows on the bar.
+        Menu bar = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < bar.size(); i++) {
+            assertFalse("search item shown", bar.getItem(i).getItemId() == R.id.action_search && bar.getItem(i).isVisible());
+        }
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_cancel));
         idle();
         assertEquals(R.id.nav_stock_detail, destination(main));

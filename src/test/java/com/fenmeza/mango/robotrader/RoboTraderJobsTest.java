@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,8 +45,10 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.IntStream;
 
 /** Jobs 65-69 from the app's start after sign-in (My Stocks → RoboTrader), against the server stand-in. */
 public class RoboTraderJobsTest extends RoboTraderTestBase {
@@ -132,6 +137,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job68_tradingSystemTabsAndExpandedChart() throws Exception {
         MainActivity main = start(newUser(true));
         completeSetup();
@@ -147,6 +153,16 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
         TextView signal = summary.findViewById(R.id.flexbadgeTimeSignal);
         await("timing signal", () -> List.of("Buy", "Sell", "Neutral").contains(signal.getText().toString()));
         TabLayout tabs = summary.findViewById(R.id.sliding_tabs);
+        // The three tab icons, as the tab bar draws them (tinted), differ from each other.
+        assertEquals(3, IntStream.range(0, 3).mapToObj(i -> {
+            Bitmap b = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+            Drawable icon = tabs.getTabAt(i).getIcon();
+            icon.setBounds(0, 0, 24, 24);
+            icon.draw(new Canvas(b));
+            int[] pixels = new int[24 * 24];
+            b.getPixels(pixels, 0, 24, 0, 0, 24, 24);
+            return Arrays.toString(pixels);
+        }).distinct().count());
         tabs.getTabAt(1).select();
         RecyclerView items = child(ts, RoboTradingActionItemsFragment.class).requireView().findViewById(R.id.rcView);
         row(items, d -> d instanceof Recommendation && ((Recommendation) d).getRecommendationStatus() == RecommendationStatus.New);

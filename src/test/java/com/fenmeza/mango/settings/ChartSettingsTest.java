@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +37,7 @@ import com.fenmeza.mango.ui.chart.settings.SupportResistanceSettingsData;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.settings.LowerChartIndicatorPreference;
 import com.fenmeza.mango.ui.settings.NumberPickerDialogPreference;
+import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonBar;
 import com.fenmeza.mango.utils.ChartPreferences;
 import com.github.mikephil.charting.charts.CombinedChart;
 
@@ -63,7 +67,18 @@ public class ChartSettingsTest extends SettingsTestBase {
         assertEquals(ChartType.AREA, chart.getChartType());
         assertEquals(checked, segmentColor(row(graph, type).findViewById(R.id.segmentedControl), ChartType.AREA.name()));
 
-        tapSegment(graph, graph.findPreference(chart.getChartRangeTypeDataName(activity)), ChartRangeType.ONE_YEAR.name());
+        // Each range word has room on both sides, and an edge parts two unchecked neighbours (1M, 3M).
+        Preference range = graph.findPreference(chart.getChartRangeTypeDataName(activity));
+        RadioButtonBar ranges = row(graph, range).findViewById(R.id.segmentedControl);
+        for (int i = 0; i < ranges.getChildCount(); i++) {
+            RadioButton segment = (RadioButton) ranges.getChildAt(i);
+            assertTrue(segment.getText() + " has room", segment.getWidth() >= segment.getPaint().measureText(segment.getText().toString()) + 10 * segment.getResources().getDisplayMetrics().density);
+        }
+        Bitmap drawn = Bitmap.createBitmap(ranges.getWidth(), ranges.getHeight(), Bitmap.Config.ARGB_8888);
+        ranges.draw(new Canvas(drawn));
+        View month = ranges.findViewById(ranges.getButtonIdWithTag(ChartRangeType.ONE_MONTH.name()));
+        assertNotEquals("edge after 1M", segmentColor(ranges, ChartRangeType.ONE_MONTH.name()), drawn.getPixel(month.getRight() - 1, month.getHeight() / 2));
+        tapSegment(graph, range, ChartRangeType.ONE_YEAR.name());
         assertEquals(ChartRangeType.ONE_YEAR, chart.getChartRangeType(activity));
         // The bar period row now offers the one-year periods, stored under that range's key.
         Preference frequency = graph.findPreference(chart.getChartFrequencyTypeDataName(ChartRangeType.ONE_YEAR));

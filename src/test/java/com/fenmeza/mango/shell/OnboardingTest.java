@@ -89,6 +89,7 @@ public class OnboardingTest extends ShellTestBase {
         assertEquals(R.id.nav_market_overview, destination(main));
         assertEquals(TutorialTooltipStatus.Disabled, AppPreferences.getInstance().getShowTutorialTooltips());
         assertEquals(View.VISIBLE, view(main, R.id.tooltipBackground).getVisibility());
+        assertBalloonReads(shadowOf(main.getApplication()).getLatestPopupWindow());
     }
 
     /** On a tablet the side menu hands its items to the balloons; a balloon's close clears the overlay. */
@@ -99,6 +100,7 @@ public class OnboardingTest extends ShellTestBase {
         assertEquals(View.VISIBLE, view(main, R.id.tooltipBackground).getVisibility());
         PopupWindow balloon = shadowOf(main.getApplication()).getLatestPopupWindow();
         assertTrue(balloon != null && balloon.isShowing());
+        assertBalloonReads(balloon);
         balloon.getContentView().findViewById(R.id.tooltipClose).performClick();
         idle();
         assertEquals(R.id.nav_market_overview, destination(main));

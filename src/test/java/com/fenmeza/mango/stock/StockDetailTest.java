@@ -204,6 +204,7 @@ public class StockDetailTest extends StockTestBase {
         assertEquals(View.VISIBLE, v.findViewById(R.id.tooltipBackground).getVisibility());
         PopupWindow first = shadowOf(a.getApplication()).getLatestPopupWindow();
         assertTrue(first != null && first.isShowing());
+        assertBalloonReads(first);
         if (close) {
             first.getContentView().findViewById(R.id.tooltipClose).performClick();
         } else {

@@ -10,8 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -56,16 +59,40 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(List.of("Alpha", "Zeta"), texts(myWatchlists(main(i)).requireView(), 2, R.id.tvWatchlistName));
     }
 
-    /** Job 35: search two stocks into a new list; an empty name is refused by the create screen. */
+    /**
+     * Job 35: search stocks into a new list; each picked stock shows as a chip with its symbol whole, a tap on
+     * a chip takes that stock off, and an empty name is refused by the create screen.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createWatchlist() {
         MainActivity main = main(signedIn(false));
         MyWatchListsFragment my = myWatchlists(main);
-        for (String symbol : List.of("ACMX", "BLRC")) {
+        List<String> picked = List.of("ACMX", "BLRC", "CDRH");
+        for (String symbol : picked) {
             my.requireView().findViewById(R.id.etSearchStocks).performClick();
             search(main, symbol);
             my = watchlistsTab(main);
         }
+        ViewGroup chips = my.requireView().findViewById(R.id.fblSymbolButtons);
+        idle();
+        assertEquals(3, chips.getChildCount());
+        for (int k = 0; k < 3; k++) {
+            TextView chip = (TextView) chips.getChildAt(k);
+            assertEquals(picked.get(k), chip.getText().toString());
+            assertTrue(picked.get(k) + " chip width " + chip.getWidth(), chip.getWidth() > 0);
+            // The symbol whole: on one line, inside the chip's height.
+            assertEquals(1, chip.getLineCount());
+            assertTrue(chip.getLayout().getHeight() <= chip.getHeight());
+        }
+        View last = chips.getChildAt(2);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            chips.dispatchTouchEvent(MotionEvent.obtain(t, t, action, last.getX() + last.getWidth() / 2f, last.getY() + last.getHeight() / 2f, 0));
+        }
+        idle();
+        assertEquals(2, chips.getChildCount());
+        assertEquals("BLRC", ((TextView) chips.getChildAt(1)).getText().toString());
         View create = my.requireView().findViewById(R.id.btnCreateWatchlistWithSymbols);
         waitFor(() -> create.getVisibility() == View.VISIBLE);
         create.performClick();
