@@ -378,7 +378,7 @@ final class MarketRoutes {
             q.quotes.forEach((streamId, id) -> {
                 JsonObject quote = market.quote(market.stock(id), streamId, false);
                 // Left out rather than null: the app merges a streamed null into an empty ProprietaryData.
-                if (!proprietary(u, market.stock(id))) quote.remove("ProprietaryData");
+                if (!proprietary(u, market.stock(id)) || quote.get("ProprietaryData").isJsonNull()) quote.remove("ProprietaryData");
                 streaming.push(s.connectionId(), "sendquote", quote);
             });
             q.sparks.forEach((streamId, id) -> {

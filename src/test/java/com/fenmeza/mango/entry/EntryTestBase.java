@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -183,11 +184,19 @@ public abstract class EntryTestBase {
         return color;
     }
 
-    /** The balloon is painted white: its texts and button must read on it. */
+    /** The balloon is painted white: its texts must read on it, or on what their own background draws there (needs native graphics). */
     protected static void assertBalloonReads(PopupWindow balloon) {
         for (int id : new int[] {R.id.tooltipHeadline, R.id.tooltipDescription, R.id.tooltipActionButton}) {
             TextView text = balloon.getContentView().findViewById(id);
-            assertTrue("\"" + text.getText() + "\" on the white balloon", text.length() > 0 && ColorUtils.calculateContrast(text.getCurrentTextColor(), Color.WHITE) >= 4.5);
+            Bitmap drawn = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+            drawn.eraseColor(Color.WHITE);
+            Drawable back = text.getBackground();
+            if (back != null) {
+                back.setBounds(0, 0, text.getWidth(), text.getHeight());
+                back.draw(new Canvas(drawn));
+            }
+            int behind = drawn.getPixel(text.getWidth() / 2, text.getHeight() / 2);
+            assertTrue("\"" + text.getText() + "\" on " + Integer.toHexString(behind), text.length() > 0 && ColorUtils.calculateContrast(text.getCurrentTextColor(), behind) >= 4.5);
         }
     }
 

@@ -131,6 +131,16 @@ public class RegistrationTest extends EntryTestBase {
         idleUntil(() -> flow.getCurrentFlowState() == ProductOfferViewModel.FlowState.Canceled);
         assertFalse(offer.isFinishing());
         assertTrue(state().userByEmail(email).products.stream().allMatch(p -> "Free".equals(p.get("ProductTier").getAsString())));
+        // Terms, Privacy and Compare Plans each show their own title in the bar; Back brings the offer's back.
+        String[] titles = {"Terms of Use", "Privacy Policy", "Compare Plans"};
+        int[] links = {R.id.termsOfUseLink, R.id.privacyPolicyLink, R.id.comparisonChartButton};
+        for (int i = 0; i < links.length; i++) {
+            click(offer.findViewById(links[i]));
+            assertEquals(titles[i], offer.getSupportActionBar().getTitle().toString());
+            offer.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Choose Your Plan", offer.getSupportActionBar().getTitle().toString());
+        }
 
         assertTrue(shadowOf(offer).clickMenuItem(R.id.action_cancel));
         assertTrue(offer.isFinishing());

@@ -15,7 +15,11 @@ import com.fenmeza.mango.utils.RemoteConfigData;
 import com.fenmeza.mango.utils.RemoteConfigDataManager;
 import com.fenmeza.mango.utils.UserPreferences;
 
+import java.util.Locale;
+
 import org.junit.Test;
+
+import stubserver.Market;
 
 /** Jobs 20-21: the market overview after sign-in; its cards shown or locked by the user's entitlements. */
 public class MarketOverviewTest extends ShellTestBase {
@@ -59,6 +63,20 @@ public class MarketOverviewTest extends ShellTestBase {
         // On a phone the newsletter card is its tappable title alone: no READ MORE that opens nothing.
         assertEquals(View.VISIBLE, view(main, R.id.newsletterWrapper).getVisibility());
         assertNull(view(main, R.id.newsletterReadMore));
+        // Each index opens its chart, which stays up through streamed quotes with the index's price.
+        for (int at : new int[] {0, 1}) {
+            waitFor(() -> ((RecyclerView) view(main, R.id.lvMarketIndex)).getChildCount() > at);
+            View row = ((RecyclerView) view(main, R.id.lvMarketIndex)).getChildAt(at);
+            String symbol = ((TextView) row.findViewById(R.id.tvSymbol)).getText().toString();
+            row.performClick();
+            waitFor(() -> symbol.equals(((TextView) view(main, R.id.tvSymbol)).getText().toString()));
+            String first = ((TextView) view(main, R.id.tvPrice)).getText().toString();
+            Market.Stock index = server.market().bySymbol(symbol, "US");
+            waitFor(() -> !first.equals(((TextView) view(main, R.id.tvPrice)).getText().toString())
+                    && String.format(Locale.US, " %.2f", index.last().close).equals(((TextView) view(main, R.id.tvPrice)).getText().toString()));
+            main.onBackPressed();
+            idle();
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.fenmeza.mango.utils.RemoteConfigDataManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 14-16: welcome after a trial starts, the get-started guide, what's new and the tooltips. */
 public class OnboardingTest extends ShellTestBase {
@@ -84,6 +85,7 @@ public class OnboardingTest extends ShellTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void whatsNewForSubscribersStartsTheTooltips() throws Exception {
         MainActivity main = gotItOnWhatsNew();
         assertEquals(R.id.nav_market_overview, destination(main));
@@ -94,6 +96,7 @@ public class OnboardingTest extends ShellTestBase {
 
     /** On a tablet the side menu hands its items to the balloons; a balloon's close clears the overlay. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
     public void whatsNewOnATabletShowsTheTooltipsUntilClosed() throws Exception {
         MainActivity main = gotItOnWhatsNew();

@@ -37,6 +37,7 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -187,11 +188,13 @@ public class StockDetailTest extends StockTestBase {
 
     /** The first detail opened walks through stock alerts; closed, the screen takes a finger's taps again. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstDetailWalkthroughClosesToAUsableScreen() {
         walkthrough(false);
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
     public void firstDetailWalkthroughClosesOnATablet() {
         walkthrough(true);

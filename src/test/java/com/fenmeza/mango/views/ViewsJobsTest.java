@@ -1,6 +1,7 @@
 package com.fenmeza.mango.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import com.fenmeza.mango.ui.portfolios.PortfolioType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +63,7 @@ public class ViewsJobsTest extends ViewsTestBase {
         assertTrue(page.getSettings().getJavaScriptEnabled());
     }
 
-    /** Job 98: the service sends its token to the server; a push it is handed shows a notification; a tap opens the screen its action names. */
+    /** Job 98: the service sends its token to the server; a push it is handed shows a notification; a tap opens the screen its action names and is reported. */
     @Test
     public void pushNotificationTapOpensItsScreen() {
         signInToMain();
@@ -86,6 +90,24 @@ public class ViewsJobsTest extends ViewsTestBase {
         MainActivity main = start(nextStarted(MainActivity.class));
         awaitDestination(main, R.id.nav_portfolios);
         assertEquals(PortfolioType.FenmeZa, nav(main).getCurrentBackStackEntry().getArguments().get("portfolioType"));
+
+        // A second tapped push: each tap is reported with its message id and the install's one token.
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m-99").addData("Title", "Stock lookup").addData("ClickAction", "STOCK_LOOKUP").build());
+        Notification second = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Stock lookup".equals(shadowOf(n).getContentTitle().toString())).findFirst().get();
+        Robolectric.buildActivity(DynamicLinkActivity.class, shadowOf(second.contentIntent).getSavedIntent()).setup();
+        List<JsonObject> reports = server.state().notificationsSelected;
+        await("both taps reported", () -> {
+            synchronized (server.lock) {
+                return reports.size() == 2;
+            }
+        });
+        assertEquals("m-98", reports.get(0).get("MID").getAsString());
+        assertEquals("m-99", reports.get(1).get("MID").getAsString());
+        String token = reports.get(0).get("PT").getAsString();
+        assertFalse(token.isEmpty());
+        assertEquals(token, reports.get(1).get("PT").getAsString());
     }
 
     /** Job 99: a mango:// link with an action opens its screen through DynamicLinkActivity. */

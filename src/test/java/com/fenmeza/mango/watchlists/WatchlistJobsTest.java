@@ -37,6 +37,7 @@ import com.fenmeza.mango.ui.watchlists.WatchlistDetailFragment;
 import com.fenmeza.mango.ui.widgets.StockRecommendationView;
 import com.fenmeza.mango.ui.widgets.sortview.ChooseSortFragment;
 import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,13 +51,27 @@ import java.util.List;
 /** Jobs 34-43 and 92 (the upgrade offered past the free limit) from the app's start after sign-in, against the server stand-in. */
 public class WatchlistJobsTest extends WatchlistTestBase {
 
-    /** Job 34: My Watchlists lists the user's lists. */
+    /** Job 34: a new user's empty My Watchlists shows its card below the "Add stock" field, LEARN MORE on the card; then it lists the user's lists. */
     @Test
     public void seeMyWatchlists() {
         Intent i = signedIn(false);
+        MainActivity main = main(i);
+        View empty = myWatchlists(main).requireView();
+        waitFor(() -> empty.findViewById(R.id.emptyStateGroup).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(onScreen(empty, R.id.tvHowToHeadline).top >= onScreen(empty, R.id.etSearchStocks).bottom);
+        assertTrue(onScreen(empty, R.id.howToBackground).contains(onScreen(empty, R.id.btnLearnMore)));
         createList("Zeta", "ACMX");
         createList("Alpha", "BLRC", "CDRH");
-        assertEquals(List.of("Alpha", "Zeta"), texts(myWatchlists(main(i)).requireView(), 2, R.id.tvWatchlistName));
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_market_overview);
+        assertEquals(List.of("Alpha", "Zeta"), texts(myWatchlists(main).requireView(), 2, R.id.tvWatchlistName));
+    }
+
+    private static Rect onScreen(View root, int id) {
+        View v = root.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /**

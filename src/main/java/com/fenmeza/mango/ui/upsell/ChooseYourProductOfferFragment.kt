@@ -356,7 +356,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
                 fragment.arguments = args
 
                 // Change the title of our account creation activity and launch the fragment
-                (activity as AccountCreationProductOfferActivity).title = RemoteConfigDataManager.getString(RemoteConfigData.comparisonChartHeaderTitle)
+                (activity as AccountCreationProductOfferActivity).setTitle(RemoteConfigDataManager.getString(RemoteConfigData.comparisonChartHeaderTitle))
                 (activity as AccountCreationProductOfferActivity).launchFragment(fragment, true)
             }
         }
@@ -469,7 +469,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
             }
         } else {
             if (activity is AccountCreationProductOfferActivity) {
-                (activity as AccountCreationProductOfferActivity).title = getString(R.string.terms_of_use_link_match)
+                (activity as AccountCreationProductOfferActivity).setTitle(getString(R.string.terms_of_use_link_match))
 
                 val termsTitle = getString(R.string.terms_of_use_link)
                 // Throws if legalUrl is null.
@@ -513,7 +513,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
             }
         } else {
             if (activity is AccountCreationProductOfferActivity) {
-                (activity as AccountCreationProductOfferActivity).title = getString(R.string.privacy_policy_link_match)
+                (activity as AccountCreationProductOfferActivity).setTitle(getString(R.string.privacy_policy_link_match))
 
                 val policyTitle = getString(R.string.settings_privacy_policy)
                 // Throws if privacyUrl is null.
