@@ -1,6 +1,7 @@
 package com.fenmeza.mango.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
@@ -197,6 +200,14 @@ public abstract class EntryTestBase {
             }
             int behind = drawn.getPixel(text.getWidth() / 2, text.getHeight() / 2);
             assertTrue("\"" + text.getText() + "\" on " + Integer.toHexString(behind), text.length() > 0 && ColorUtils.calculateContrast(text.getCurrentTextColor(), behind) >= 4.5);
+        }
+    }
+
+    /** The main toolbar's menu shows no search item. */
+    protected static void assertNoSearchOnTheBar(Activity activity) {
+        Menu bar = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < bar.size(); i++) {
+            assertFalse("search item shown", bar.getItem(i).getItemId() == R.id.action_search && bar.getItem(i).isVisible());
         }
     }
 

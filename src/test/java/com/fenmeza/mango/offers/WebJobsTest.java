@@ -1,19 +1,16 @@
 package com.fenmeza.mango.offers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.VideoView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.fenmeza.mango.MainNavigationDirections;
@@ -164,10 +161,7 @@ public class WebJobsTest extends OffersTestBase {
         assertEquals(server.baseUrl() + "/web/news?symbol=ACMX", url);
         assertTrue(fetch(url).contains(s.company));
         // Opened with hideSearch: no search item shows on the bar.
-        Menu bar = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        for (int i = 0; i < bar.size(); i++) {
-            assertFalse("search item shown", bar.getItem(i).getItemId() == R.id.action_search && bar.getItem(i).isVisible());
-        }
+        assertNoSearchOnTheBar(main);
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_cancel));
         idle();
         assertEquals(R.id.nav_stock_detail, destination(main));

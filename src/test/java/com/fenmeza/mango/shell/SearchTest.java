@@ -1,10 +1,8 @@
 package com.fenmeza.mango.shell;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -55,10 +53,7 @@ public class SearchTest extends ShellTestBase {
     public void searchFindsMatchesAndOpensStockDetail() {
         MainActivity main = openSearch(signInToMain(EMAIL));
         // The search screen offers no second Search on the bar.
-        Menu bar = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
-        for (int i = 0; i < bar.size(); i++) {
-            assertFalse("search item shown", bar.getItem(i).getItemId() == R.id.action_search && bar.getItem(i).isVisible());
-        }
+        assertNoSearchOnTheBar(main);
         type(main, "acm");
         waitFor(() -> rows(main).contains("ACMX") && rows(main).get(0).equals(main.getString(R.string.search_results)));
         RecyclerView list = view(main, R.id.rcvSearchResults);
