@@ -169,7 +169,7 @@ enum class RemoteConfigData(private val defaultValue: Any) {
     watchlistTitleText("Build your first watchlist"),
     watchlistSubTitleText("How it works"),
     watchlistDescriptionText("Add the stocks you own or follow, and see their ratings update through the day."),
-    watchlistPointedArrowText("Tap + to create a watchlist"),
+    watchlistPointedArrowText("Tap Add stock to create a watchlist"),
     watchlistLearnMoreUrl("http://www.stockadvisor.example/e-reports/mobile/watchlists.mp4"),
     markAllRecentAlertsRead("Mark All Read"),
     glossaryDescriptionComfortIndex("Comfort Index rates how well a stock has held up through past market declines. Higher is better.");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -186,23 +187,23 @@ public class StockDetailTest extends StockTestBase {
         assertFalse(menu(detail(a, info("CDRH"), holding("CDRH"), false)).findItem(R.id.option_close_position).isVisible());
     }
 
-    /** The first detail opened walks through stock alerts; closed, the screen takes a finger's taps again. */
+    /** The first detail opened walks through stock alerts; closed, the screen takes a finger's taps again, on the whole upgrade button too. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstDetailWalkthroughClosesToAUsableScreen() {
-        walkthrough(false);
+        walkthrough(false, "ACMX");
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "sw720dp-w1280dp-h800dp-land")
     public void firstDetailWalkthroughClosesOnATablet() {
-        walkthrough(true);
+        walkthrough(true, "CDRH");
     }
 
-    private void walkthrough(boolean close) {
+    private void walkthrough(boolean close, String symbol) {
         MainActivity a = signInAndStart();
-        View v = detail(a, info("ACMX"), null, false).requireView();
+        View v = detail(a, info(symbol), null, false).requireView();
         idle();
         assertEquals(View.VISIBLE, v.findViewById(R.id.tooltipBackground).getVisibility());
         PopupWindow first = shadowOf(a.getApplication()).getLatestPopupWindow();
@@ -220,15 +221,41 @@ public class StockDetailTest extends StockTestBase {
         }
         idle();
         assertEquals(View.GONE, v.findViewById(R.id.tooltipBackground).getVisibility());
-        tapOnScreen(a, v.findViewById(R.id.btnStockAnalysisReport));
+
+        // The lock bar's upgrade button lies whole beside the ready button: its far end opens the offer.
+        View upgrade = v.findViewById(R.id.btnUpgradeOptions);
+        ReadyFAB fab = v.findViewById(R.id.fabTradeNow);
+        await(fab::isShown);
+        assertEquals(1, ((TextView) upgrade).getLayout().getLineCount());
+        assertFalse(Rect.intersects(inWindow(upgrade), inWindow(fab)));
+        tapOnScreen(a, upgrade, 0.95f);
+        assertEquals(R.id.nav_choose_your_product_offer, destination(a));
+        nav(a).popBackStack();
+        idle();
+        View back = current(a).requireView();
+        await(() -> back.findViewById(R.id.btnStockAnalysisReport) != null && back.findViewById(R.id.btnStockAnalysisReport).isShown());
+        tapOnScreen(a, back.findViewById(R.id.btnStockAnalysisReport), 0.5f);
         assertEquals(R.id.nav_stock_analysis, destination(a));
+        nav(a).popBackStack();
+        idle();
+
+        ReadyFAB again = current(a).requireView().findViewById(R.id.fabTradeNow);
+        await(again::isShown);
+        tapOnScreen(a, again, 0.5f);
+        int at = destination(a);
+        assertTrue(name(a, at), at == R.id.nav_tradenow || at == R.id.nav_tradenow_no_access);
     }
 
-    /** A tap where the view shows, dispatched to the window as a finger's would be. */
-    private static void tapOnScreen(MainActivity a, View view) {
+    private static Rect inWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** A tap where the view shows (at a fraction of its width), dispatched to the window as a finger's would be. */
+    private static void tapOnScreen(MainActivity a, View view, float across) {
+        Rect r = inWindow(view);
+        float x = r.left + r.width() * across, y = r.exactCenterY();
         long t = SystemClock.uptimeMillis();
         View window = a.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

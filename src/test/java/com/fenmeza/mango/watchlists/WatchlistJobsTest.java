@@ -51,7 +51,7 @@ import java.util.List;
 /** Jobs 34-43 and 92 (the upgrade offered past the free limit) from the app's start after sign-in, against the server stand-in. */
 public class WatchlistJobsTest extends WatchlistTestBase {
 
-    /** Job 34: a new user's empty My Watchlists shows its card below the "Add stock" field, LEARN MORE on the card; then it lists the user's lists. */
+    /** Job 34: a new user's empty My Watchlists shows its card below the "Add stock" field, LEARN MORE on the card, a prompt that names the field; then it lists the user's lists. */
     @Test
     public void seeMyWatchlists() {
         Intent i = signedIn(false);
@@ -61,6 +61,10 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         idle();
         assertTrue(onScreen(empty, R.id.tvHowToHeadline).top >= onScreen(empty, R.id.etSearchStocks).bottom);
         assertTrue(onScreen(empty, R.id.howToBackground).contains(onScreen(empty, R.id.btnLearnMore)));
+        // The prompt names the field that shows, not the hidden +.
+        assertEquals(View.GONE, empty.findViewById(R.id.fabCreateWatchlist).getVisibility());
+        String prompt = ((TextView) empty.findViewById(R.id.tvHowToPointedArrowText)).getText().toString();
+        assertTrue(prompt, !prompt.contains("+") && prompt.contains(((TextView) empty.findViewById(R.id.etSearchStocks)).getHint()));
         createList("Zeta", "ACMX");
         createList("Alpha", "BLRC", "CDRH");
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_market_overview);
