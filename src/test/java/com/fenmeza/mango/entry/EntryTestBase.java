@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -201,6 +202,13 @@ public abstract class EntryTestBase {
             int behind = drawn.getPixel(text.getWidth() / 2, text.getHeight() / 2);
             assertTrue("\"" + text.getText() + "\" on " + Integer.toHexString(behind), text.length() > 0 && ColorUtils.calculateContrast(text.getCurrentTextColor(), behind) >= 4.5);
         }
+    }
+
+    /** Where the view lies in its window. */
+    protected static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** The main toolbar's menu shows no search item. */

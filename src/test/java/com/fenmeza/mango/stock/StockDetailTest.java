@@ -246,12 +246,6 @@ public class StockDetailTest extends StockTestBase {
         assertTrue(name(a, at), at == R.id.nav_tradenow || at == R.id.nav_tradenow_no_access);
     }
 
-    private static Rect inWindow(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** A tap where the view shows (at a fraction of its width), dispatched to the window as a finger's would be. */
     private static void tapOnScreen(MainActivity a, View view, float across) {
         Rect r = inWindow(view);

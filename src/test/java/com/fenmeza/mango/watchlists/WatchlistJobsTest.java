@@ -59,8 +59,8 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         View empty = myWatchlists(main).requireView();
         waitFor(() -> empty.findViewById(R.id.emptyStateGroup).getVisibility() == View.VISIBLE);
         idle();
-        assertTrue(onScreen(empty, R.id.tvHowToHeadline).top >= onScreen(empty, R.id.etSearchStocks).bottom);
-        assertTrue(onScreen(empty, R.id.howToBackground).contains(onScreen(empty, R.id.btnLearnMore)));
+        assertTrue(inWindow(empty.findViewById(R.id.tvHowToHeadline)).top >= inWindow(empty.findViewById(R.id.etSearchStocks)).bottom);
+        assertTrue(inWindow(empty.findViewById(R.id.howToBackground)).contains(inWindow(empty.findViewById(R.id.btnLearnMore))));
         // The prompt names the field that shows, not the hidden +.
         assertEquals(View.GONE, empty.findViewById(R.id.fabCreateWatchlist).getVisibility());
         String prompt = ((TextView) empty.findViewById(R.id.tvHowToPointedArrowText)).getText().toString();
@@ -69,13 +69,6 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         createList("Alpha", "BLRC", "CDRH");
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_market_overview);
         assertEquals(List.of("Alpha", "Zeta"), texts(myWatchlists(main).requireView(), 2, R.id.tvWatchlistName));
-    }
-
-    private static Rect onScreen(View root, int id) {
-        View v = root.findViewById(id);
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /**
