@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -172,6 +173,59 @@ public class StockDetailTest extends StockTestBase {
         View c = open(a, MainNavigationDirections.actionNavStockChart(info("ACMX"))).requireView();
         await(() -> text(c, R.id.tvStop).matches("STOP \\d+\\.\\d\\d"));
         assertEquals(rating, text(c, R.id.tvRating));
+    }
+
+    /** A trial user's list, dragged to its end, shows the footer's every line clear of the ready button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void trialFooterEndsClearOfTheReadyButton() {
+        footerAtTheEnd();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "sw720dp-w720dp-h1280dp-port")
+    public void trialFooterEndsClearOnATablet() {
+        footerAtTheEnd();
+    }
+
+    private void footerAtTheEnd() {
+        signInTrialUser();
+        MainActivity a = start();
+        View v = detail(a, info("ACMX"), null, false).requireView();
+        idle();
+        // The first detail's walkthrough is closed first, as a user would.
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tooltipClose).performClick();
+        ReadyFAB fab = v.findViewById(R.id.fabTradeNow);
+        await(fab::isShown);
+        ListView list = v.findViewById(R.id.lvExtendedData);
+        Rect shown = inWindow(list);
+        for (int drags = 0; list.canScrollList(1) && drags < 20; drags++) {
+            drag(a, shown.centerX(), shown.bottom - 20, shown.top + 20);
+        }
+        assertFalse(list.canScrollList(1));
+        TextView footer = (TextView) list.getChildAt(list.getChildCount() - 1);
+        assertEquals(a.getString(R.string.stock_detail_footer), footer.getText().toString());
+        Rect at = inWindow(footer);
+        Layout lines = footer.getLayout();
+        for (int i = 0; i < lines.getLineCount(); i++) {
+            Rect line = new Rect(at.left + footer.getPaddingLeft() + (int) lines.getLineLeft(i), at.top + footer.getPaddingTop() + lines.getLineTop(i),
+                    at.left + footer.getPaddingLeft() + (int) Math.ceil(lines.getLineRight(i)), at.top + footer.getPaddingTop() + lines.getLineBottom(i));
+            assertTrue(line + " in " + shown, shown.contains(line));
+            assertFalse(line + " under " + inWindow(fab), Rect.intersects(line, inWindow(fab)));
+        }
+    }
+
+    /** A finger's drag from one height to another at x, dispatched to the window. */
+    private static void drag(MainActivity a, float x, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
     }
 
     /** Trade Now never for an index; Close Position only for a holding of an editable portfolio. */
