@@ -3,17 +3,18 @@ package com.fenmeza.mango.alerts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.data.impl.AlertDataService;
 import com.fenmeza.mango.data.impl.NotificationDataService;
 import com.fenmeza.mango.models.AlertNotice;
 import com.fenmeza.mango.models.AlertStockCrossTriggerDirection;
@@ -64,13 +65,12 @@ public class AlertJobsTest extends AlertsTestBase {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** The call the create screen makes; the list is read without asking the repository to fetch (a fetch during the create would list it twice). */
+    /**
+     * A trigger set on the server before the app starts, as in an earlier session; the app's start lists it. (Made
+     * through the repository while a screen watches it, a fetch that the screen starts can list it twice.)
+     */
     private static void createTrigger(String stockId, AlertStockCrossTriggerDirection direction, double price) {
-        awaitAlertsLoaded();
-        LiveData<List<AlertTrigger>> triggers = AlertsRepository.INSTANCE.getAllTriggers();
-        int before = triggers.getValue().size();
-        AlertsRepository.INSTANCE.createStockCrossTrigger(direction, stockId, money(price), false);
-        waitFor(() -> triggers.getValue().size() == before + 1);
+        call(done -> new AlertDataService(new Object()).createStockCrossTrigger(direction, stockId, money(price), false, done::accept, e -> fail(e.getErrorMessage())));
     }
 
     private static FlexBadge badge(MainActivity main) {
@@ -168,9 +168,11 @@ public class AlertJobsTest extends AlertsTestBase {
     /** 57: all active alerts, filtered by text, one deleted by its swipe action, one opened for editing. */
     @Test
     public void manageAllActiveAlerts() {
-        MainActivity main = acmxAlerts();
+        signInTrialUser();
         createTrigger("100", AlertStockCrossTriggerDirection.Above, price("100") + 5);
         createTrigger("101", AlertStockCrossTriggerDirection.Below, price("101") - 5);
+        MainActivity main = start();
+        go(main, MainNavigationDirections.actionNavSingleStockAlert("ACMX Alerts", ACMX));
         waitFor(() -> rows(main, R.id.rvAlerts).contains("Manage All Active Stock Alerts | 2"));
         tapRow(main, R.id.rvAlerts, "Manage All Active Stock Alerts");
         assertEquals(R.id.nav_stock_alert_trigger_list, destination(main));
@@ -192,8 +194,10 @@ public class AlertJobsTest extends AlertsTestBase {
     @Test
     public void aCrossedTriggerShowsInRecentAlertsWithTheUnreadBadge() {
         signInTrialUser();
-        MainActivity main = start();
         createTrigger("100", AlertStockCrossTriggerDirection.Above, price("100") + 1);
+        MainActivity main = start();
+        awaitAlertsLoaded();
+        assertEquals(1, AlertsRepository.INSTANCE.getAllTriggers().getValue().size());
         assertFalse(badge(main).getVisibility() == View.VISIBLE);
 
         moveAndTick("100", 2);
@@ -207,9 +211,10 @@ public class AlertJobsTest extends AlertsTestBase {
     @Test
     public void noticeDetailMarksItReadThenMarkAllRead() {
         signInTrialUser();
-        MainActivity main = start();
         createTrigger("100", AlertStockCrossTriggerDirection.Above, price("100") + 1);
         createTrigger("101", AlertStockCrossTriggerDirection.Below, price("101") - 1);
+        MainActivity main = start();
+        awaitAlertsLoaded();
         moveAndTick("100", 2);
         moveAndTick("101", -2);
         waitFor(() -> "2".equals(badge(main).getBadgeText()));
