@@ -1,9 +1,12 @@
 package com.fenmeza.mango;
 
+import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
+
+import java.nio.charset.StandardCharsets;
 
 public class WebViewBindingAdapters {
 
@@ -32,9 +35,10 @@ public class WebViewBindingAdapters {
             // No base URL is given here, so relative references in the HTML have nothing to
             // resolve against.
             view.loadData(
-                    viewsHtml,
+                    viewsHtml == null ? null : Base64.encodeToString(
+                            viewsHtml.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),
                     "text/html; charset=utf-8",
-                    "UTF-8"
+                    "base64"
             );
         }
     }
