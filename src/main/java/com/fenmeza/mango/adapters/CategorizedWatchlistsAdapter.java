@@ -52,8 +52,9 @@ public class CategorizedWatchlistsAdapter extends RecyclerView.Adapter<Categoriz
         // bind, so the group passed on matches the row's current place. A null handler makes
         // clicks do nothing.
         holder.rlWatchlistRow.setOnClickListener(view -> {
-            if (onCategorizedWatchlistClickHandler != null)
-                onCategorizedWatchlistClickHandler.onClick(watchlistGroups.get(holder.getAdapterPosition()));
+            int adapterPosition = holder.getAdapterPosition();
+            if (onCategorizedWatchlistClickHandler != null && adapterPosition != RecyclerView.NO_POSITION)
+                onCategorizedWatchlistClickHandler.onClick(watchlistGroups.get(adapterPosition));
         });
     }
 
