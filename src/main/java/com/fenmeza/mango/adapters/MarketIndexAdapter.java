@@ -182,6 +182,7 @@ public class MarketIndexAdapter extends RecyclerView.Adapter<MarketIndexAdapter.
             line.enableDashedLine(8f, 8f, 0f);
             line.setLineColor(ContextCompat.getColor(context, R.color.edge_gray));
 
+            chart.getAxisLeft().removeAllLimitLines();
             chart.getAxisLeft().addLimitLine(line);
             // Keeps the dashed baseline drawn under the price line.
             chart.getAxisLeft().setDrawLimitLinesBehindData(true);
