@@ -127,7 +127,13 @@ public class AppsFlyerAnalyzer implements IAnalyzer {
 
             if(deepLinkValue != null && !deepLinkValue.isEmpty()) {
                 // deep_link_value carries a Base64-encoded URL
-                String url = new String(Base64.decode(deepLinkValue, Base64.DEFAULT), StandardCharsets.UTF_8);
+                String url;
+                try {
+                    url = new String(Base64.decode(deepLinkValue, Base64.DEFAULT), StandardCharsets.UTF_8);
+                } catch (IllegalArgumentException e) {
+                    VVLog.INSTANCE.d(TAG, "deep_link_value is not valid Base64");
+                    return;
+                }
                 Uri deepLinkUri = Uri.parse(url);
                 boolean handled = handleDynamicLink(deepLinkUri);
                 if (handled) {
