@@ -105,7 +105,7 @@ public class StockQuoteDataService extends BaseDataService {
     }
 
     private void enableGetMultipleQuotesStreaming(List<String> symbols, List<String> stockIds, ISuccessListener<StockQuoteResponse> successListener, IErrorListener errorListener) {
-        disableBarStreaming();
+        disableQuoteStreaming();
         // Same pattern as the single-quote path, but the bootstrap fetches several quotes by
         // symbols and stock ids.
         sendQuoteStreamingMethod = getSendQuoteSignalRMethod(() -> getMultipleQuotes(symbols, stockIds, successListener, errorListener));
@@ -161,7 +161,7 @@ public class StockQuoteDataService extends BaseDataService {
     }
 
     private void enableGetStreamingQuotesStreaming(List<String> stockIds, boolean includeHoldingsInfo, List<String> symbolIds, ISuccessListener<StockQuoteResponse> successListener, IErrorListener errorListener) {
-        disableBarStreaming();
+        disableQuoteStreaming();
         sendQuoteStreamingMethod = getSendQuoteSignalRMethod(() -> getStreamingQuotesById(stockIds, includeHoldingsInfo, symbolIds, successListener, errorListener));
         SignalRManager.getInstance().addMethod(sendQuoteStreamingMethod, SignalRConnectionType.Market);
     }
@@ -186,7 +186,7 @@ public class StockQuoteDataService extends BaseDataService {
     }
 
     private void enableGetStreamingQuotesForHoldingsStreaming(List<String> stockIds, boolean includeHoldingsInfo, ISuccessListener<StockQuoteResponse> successListener, IErrorListener errorListener) {
-        disableBarStreaming();
+        disableQuoteStreaming();
         sendQuoteStreamingMethod = getSendQuoteSignalRMethod(() -> getStreamingQuotesForHoldingsById(stockIds, includeHoldingsInfo, successListener, errorListener));
         SignalRManager.getInstance().addMethod(sendQuoteStreamingMethod, SignalRConnectionType.Market);
     }
