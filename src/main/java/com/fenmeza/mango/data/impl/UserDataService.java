@@ -75,6 +75,8 @@ public class UserDataService extends BaseDataService {
                     userInfo -> {
                         if (userInfo != null && userInfo.getStockNewsUrl() != null) {
                             successListener.onSuccess(userInfo.getStockNewsUrl().toLowerCase().replace("{symbol}", symbol));
+                        } else {
+                            successListener.onSuccess(null);
                         }
                     },
                     response -> {
