@@ -47,25 +47,29 @@ object IntentManager {
 
     @JvmStatic
     fun registerIntentHandler(viewTag: Any, intentTypes: List<IntentType>, handler: IntentsDataService.IIntentUpdater) {
-        intentTypes.forEach { intentType ->
-            intentHandlers.add(IntentHandler(viewTag, intentType, handler))
+        synchronized(intentHandlers) {
+            intentTypes.forEach { intentType ->
+                intentHandlers.add(IntentHandler(viewTag, intentType, handler))
+            }
         }
     }
 
     @JvmStatic
     fun unregisterIntentHandlers(viewTag: Any) {
         // Drops every handler registered with this tag, whatever its intent type.
-        intentHandlers.removeAll { it.viewTag == viewTag }
+        synchronized(intentHandlers) { intentHandlers.removeAll { it.viewTag == viewTag } }
     }
 
     private fun publishIntentUpdate(intentType: IntentType, intentUpdate: JSONObject) {
         val mainLooperHandler = Handler(Looper.getMainLooper())
 
-        intentHandlers.forEach {
-            if (it.intentType == intentType) {
-                // Handlers run later on the main thread, not during this call, so a handler
-                // removed after posting still receives the update.
-                mainLooperHandler.post { it.handler.updateIntent(intentType, intentUpdate) }
+        synchronized(intentHandlers) {
+            intentHandlers.forEach {
+                if (it.intentType == intentType) {
+                    // Handlers run later on the main thread, not during this call, so a handler
+                    // removed after posting still receives the update.
+                    mainLooperHandler.post { it.handler.updateIntent(intentType, intentUpdate) }
+                }
             }
         }
     }
