@@ -111,6 +111,11 @@ public class MarketOverviewStreamingDataManager implements MarketOverviewDataSer
 
     @Override
     public void updateColorGuard(JSONObject updateData) {
+        // The shared list is only read and changed on the main looper.
+        new Handler(Looper.getMainLooper()).post(() -> applyColorGuardUpdate(updateData));
+    }
+
+    private void applyColorGuardUpdate(JSONObject updateData) {
         if(colorGuard == null) {
             return;
         }
@@ -138,20 +143,18 @@ public class MarketOverviewStreamingDataManager implements MarketOverviewDataSer
         // from it.
         final ColorGuardItem itemToUpdate = addNewColorGuardItem ? colorGuardItem : items.get(colorGuardItemToUpdateIndex);
         final ColorGuardItem updatedColorGuardItem = createColorGuardItem(tradingDate, updateData, itemToUpdate, streamId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if(addNewColorGuardItem) {
-                // The last item is dropped before the new one goes to the front, so the list
-                // length stays the same. For example, five items stay five.
-                items.remove(items.size() - 1);
-                items.add(0, updatedColorGuardItem);
-            }
-            else {
-                items.remove(colorGuardItemToUpdateIndex);
-                items.add(colorGuardItemToUpdateIndex, updatedColorGuardItem);
-            }
-            // Setting the same object again is what fires updateColorGuard on the updater.
-            setColorGuard(colorGuard);
-        });
+        if(addNewColorGuardItem) {
+            // The last item is dropped before the new one goes to the front, so the list
+            // length stays the same. For example, five items stay five.
+            items.remove(items.size() - 1);
+            items.add(0, updatedColorGuardItem);
+        }
+        else {
+            items.remove(colorGuardItemToUpdateIndex);
+            items.add(colorGuardItemToUpdateIndex, updatedColorGuardItem);
+        }
+        // Setting the same object again is what fires updateColorGuard on the updater.
+        setColorGuard(colorGuard);
     }
 
     /**
