@@ -189,10 +189,9 @@ class PortfolioDataManager(val viewTag: Any) {
             return
         }
 
-        // divide(divisor, mode) keeps the scale of spend, so the split is only as precise as
-        // spend. For example 1000.00 over 3 quotes gives 333.33, but 1000 over 3 gives 333, which
-        // the next line turns into 333.00.
-        val amount = spend.divide(BigDecimal(stockQuotes.size), RoundingMode.HALF_EVEN)
+        // The split keeps the scale of spend, but never fewer than two decimal places. For
+        // example 1000.00 over 3 quotes gives 333.33, and 1000 over 3 also gives 333.33.
+        val amount = spend.divide(BigDecimal(stockQuotes.size), maxOf(spend.scale(), 2), RoundingMode.HALF_EVEN)
         // Every order gets the same two-decimal amount, so the per-order amounts may not add back
         // up to spend exactly.
         val amountPerOrder = amount.setScale(2, RoundingMode.HALF_UP)
