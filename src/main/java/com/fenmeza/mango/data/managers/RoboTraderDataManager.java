@@ -28,7 +28,7 @@ import java.util.Map;
 public class RoboTraderDataManager {
 
     // Singleton
-    private static RoboTraderDataManager instance;
+    private static volatile RoboTraderDataManager instance;
 
     // Cached data
     private List<AutomatedAccountSummary> accountSummaries = new ArrayList<>();
@@ -389,7 +389,10 @@ public class RoboTraderDataManager {
      */
     public void clearAll() {
         this.accountSummaries.clear();
+        this.automatedAccountSummaryByAccountId.clear();
         this.accountSummaryByTradingSystemAccountKey.clear();
+        this.accountImageURLAccountKey.clear();
+        this.accountTradingSystemSummariesAccountKey.clear();
         this.isConnectedByTradingSystemAccountKey.clear();
         this.recommendationsByTradingSystemAccountKey.clear();
         this.accountPerformanceByAccountKey.clear();
