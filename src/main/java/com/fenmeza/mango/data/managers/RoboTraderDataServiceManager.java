@@ -139,10 +139,10 @@ public class RoboTraderDataServiceManager {
             tradingManager.obtainBrokerageSummary(data -> {
                 if (data != null) {
                     TradeNowDataManager.getInstance().setBrokerageAccounts(data.getBrokerageAccounts());
-                    // When data is null, neither listener is called, so the caller never hears
-                    // back.
-                    successListener.onSuccess(finalHasTradingSystems);
                 }
+                // When data is null, the stored brokerage accounts stay as they were and success
+                // is still reported.
+                successListener.onSuccess(finalHasTradingSystems);
             }, response -> {
                 // Provide an empty response when fail to maintain flow via success listener
                 TradeNowDataManager.getInstance().setBrokerageAccounts(new ArrayList<>());
@@ -167,7 +167,7 @@ public class RoboTraderDataServiceManager {
                                                @NonNull final ISuccessListener<Void> successListener,
                                                @NonNull final IErrorListener errorListener) {
         automatedAccountDataService.getAutomatedAccountPerformance(brokerageId, accountKey, aggregate -> {
-            // A null aggregate stores nothing and calls neither listener.
+            // A null aggregate stores nothing but still reports success.
             if (aggregate != null) {
                 RoboTraderDataManager.getInstance().setPerformanceLastRefreshDate();
                 
@@ -176,9 +176,8 @@ public class RoboTraderDataServiceManager {
                 
                 RoboTraderDataManager.getInstance().setAutomatedAccountPerformance(
                         aggregate.getAutomatedAccountPerformance(), sortedPerformances);
-                
-                successListener.onSuccess(null);
             }
+            successListener.onSuccess(null);
         }, errorResponse -> {
             Log.e(TAG, "getAutomatedAccountPerformance failed: " + errorResponse.getErrorMessage());
             errorListener.onError(errorResponse);
@@ -529,10 +528,10 @@ public class RoboTraderDataServiceManager {
                 AutomatedAccountSummary automatedAccountSummary =
                         RoboTraderDataManager.getInstance().getAutomatedAccountSummary(key.getBrokerageId(), key.getAccountId());
                 int brokerageId;
-                if (automatedAccountSummary.isConnectedBrokerage()) {
+                if (automatedAccountSummary != null && automatedAccountSummary.isConnectedBrokerage()) {
                     brokerageId = automatedAccountSummary.getBrokerageId();
                 } else {
-                    // Not connected to a brokerage: look up with brokerage id 1
+                    // No cached summary, or not connected to a brokerage: look up with brokerage id 1
                     brokerageId = 1;
                 }
                 

@@ -198,7 +198,9 @@ public class TradingSystemExpandedChartFragment extends Fragment {
                 brokerageStatus -> {
                     AutomatedTradingSystemPerformance currentTradingSystemPerformanceData = RoboTraderDataManager.getInstance()
                             .getAutomatedTradingSystemPerformance(selectedTradingSystemBrokerageKey);
-                    updatePerformanceDisplayData(currentTradingSystemPerformanceData);
+                    if (currentTradingSystemPerformanceData != null) {
+                        updatePerformanceDisplayData(currentTradingSystemPerformanceData);
+                    }
                 },
                 error -> {
                     // Errors are ignored
