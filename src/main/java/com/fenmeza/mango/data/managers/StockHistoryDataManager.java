@@ -207,6 +207,10 @@ public class StockHistoryDataManager implements StockQuoteHistoryDataService.IQu
         // Fields missing from the JSON fall back to previousData. For an appended bar previousData
         // is null, so missing fields stay null.
         HistoryData barToAddOrUpdate = createUpdatedHistoryData(barUpdateDate, updatedHistoryDataRaw, previousData);
+        if (barToAddOrUpdate == null) {
+            // the bar could not be created; leave the history as it was
+            return history;
+        }
 
         if (addToEnd) {
             updatedHistoryData.add(barToAddOrUpdate);
