@@ -74,7 +74,7 @@ public class StockQuoteDataManager implements StockQuoteDataService.IStockQuoteU
      * Returns null for an out-of-range index instead of throwing.
      */
     public StockQuote getStockQuoteByIndex(int index) {
-        if(index >= 0 && index < stockQuotes.size()) {
+        if(stockQuotes != null && index >= 0 && index < stockQuotes.size()) {
             return stockQuotes.get(index);
         }
         return null;
@@ -85,7 +85,7 @@ public class StockQuoteDataManager implements StockQuoteDataService.IStockQuoteU
      * out-of-range index is ignored.
      */
     public void removeStockQuoteByIndex(int index) {
-        if(index >= 0 && index < stockQuotes.size()) {
+        if(stockQuotes != null && index >= 0 && index < stockQuotes.size()) {
             stockQuotes.remove(index);
             resetIndices();
         }
