@@ -66,7 +66,7 @@ public class TradeNowDataManager {
 	public static String getBrokerImageUrl(Context context, String url) {
 		return url+
 				"?height=" +
-				ImageUtils.dpToPx((int) context.getResources().getDimension(R.dimen.tradenow_brokerage_image_height));
+				(int) context.getResources().getDimension(R.dimen.tradenow_brokerage_image_height);
 
 	}
 
