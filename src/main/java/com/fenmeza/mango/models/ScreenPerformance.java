@@ -31,6 +31,9 @@ public class ScreenPerformance {
         ranges.append(this.getRangePeriod()).append(" ");
 
         String range = this.getRangeFrequencyType().replace("ly", "");
+        if(range.endsWith("i")) {
+            range = range.substring(0, range.length() - 1) + "y";
+        }
         if(this.getRangePeriod() > 1) {
             range = range + "s";
         }
