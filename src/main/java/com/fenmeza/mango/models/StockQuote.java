@@ -379,10 +379,10 @@ public class StockQuote implements Serializable {
 
     /**
      * Java deserialization runs no constructor here and skips transient fields. After it, this and
-     * the price counterpart are null even when the raw percents are set.
+     * the price counterpart are derived again from the raw percents when the fields are null.
      */
     public BigDecimal getPercentChangeVolume100() {
-        return percentChangeVolume100;
+        return percentChangeVolume100 != null ? percentChangeVolume100 : setPercentChangeVolume100();
     }
 
     public BigDecimal getPercentChangePrice() {
@@ -390,7 +390,7 @@ public class StockQuote implements Serializable {
     }
 
     public BigDecimal getPercentChangePrice100() {
-        return percentChangePrice100;
+        return percentChangePrice100 != null ? percentChangePrice100 : setPercentChangePrice100();
     }
 
     public BigDecimal getPriceToSalesRatio() {
