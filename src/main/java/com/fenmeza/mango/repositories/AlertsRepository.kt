@@ -118,9 +118,10 @@ object AlertsRepository {
     }
 
     private fun deleteTriggerFromCache(triggerId: String) {
+        val priorStatusCode = triggersCacheStatus.value?.statusCode
         alertCache.deleteTrigger(triggerId)
         triggersCacheStatus.value = CacheStatus(CacheStatusCode.DATA_DELETED, null, triggerId)
-        triggersCacheStatus.value = CacheStatus(CacheStatusCode.UP_TO_DATE)
+        if (priorStatusCode != CacheStatusCode.ERROR) triggersCacheStatus.value = CacheStatus(CacheStatusCode.UP_TO_DATE)
     }
 
     private fun addNoticeToCache(alertNotice: AlertNotice) {
@@ -193,8 +194,8 @@ object AlertsRepository {
 
     private fun handleNoticeCreated(intentUpdate: JSONObject?) {
         if (intentUpdate != null) {
-            // getJSONObject throws when "Intent" is absent, and the catch below handles that.
-            val jsonObject = intentUpdate.getJSONObject("Intent")
+            // optJSONObject returns null when "Intent" is absent, and the check below handles that.
+            val jsonObject = intentUpdate.optJSONObject("Intent")
             if (jsonObject != null) {
                 val gson = GsonBuilder()
                         .serializeNulls()
