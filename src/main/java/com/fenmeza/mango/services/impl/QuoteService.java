@@ -89,6 +89,7 @@ public class QuoteService extends BaseService {
                 TAG_GET_SYMBOL_INFO_FOR_LIST,
                 TAG_REMOVE_QUOTE_SUBSCRIPTION,
                 TAG_GET_STREAMING_QUOTES,
+                TAG_GET_STREAMING_QUOTES_FOR_HOLDINGS,
                 TAG_UNSUBSCRIBE_QUOTES
         ));
 
