@@ -42,6 +42,7 @@ public class VVFirebaseMessagingService extends FirebaseMessagingService {
         NotificationDataService service = new NotificationDataService(viewTag);
         service.sendPushToken(token, (notificationIdResponse -> {
         }), (errorResponse -> {
+            VVLog.INSTANCE.d(TAG, "Sending push token to server failed: " + errorResponse.getErrorMessage());
         }));
     }
 
