@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.fenmeza.mango.utils.RemoteConfigData;
 import com.fenmeza.mango.utils.RemoteConfigDataManager;
@@ -37,13 +38,15 @@ public class SignalRService extends Service {
     /**
      * Keyed by hub method name; each wrapper fans a call out to all subscribers of that name.
      */
-    private final Map<String, SignalRMethodWrapper> methodWrappers = new HashMap<>();
+    private final Map<String, SignalRMethodWrapper> methodWrappers = new ConcurrentHashMap<>();
 
     private HubConnection hubConnection;
     private HubProxy hubProxy;
     private String connectionId;
     private boolean isStarted = false;
     private final Object serviceLock = new Object();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable connectRunnable = this::connectSignalR;
 
 
     // Class used for the client Binder.  Because we know this service always
@@ -89,7 +92,7 @@ public class SignalRService extends Service {
     private void startSignalR() {
         // The connection is built one second later on the main looper. connectionId stays null
         // until the connected callback runs.
-        new Handler(getMainLooper()).postDelayed(this::connectSignalR, 1000);
+        mainHandler.postDelayed(connectRunnable, 1000);
     }
 
     public void start() {
@@ -111,6 +114,7 @@ public class SignalRService extends Service {
 
     public void stop() {
         synchronized (serviceLock) {
+            mainHandler.removeCallbacks(connectRunnable);
             if (isStarted) {
                 isStarted = false;
                 logDebug("Stopping signalR service");
