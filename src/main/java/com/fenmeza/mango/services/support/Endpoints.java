@@ -154,7 +154,7 @@ public class Endpoints {
     private static final String MARKET_DATA_STREAMING_URL = "marketdata/v3/streaming";
     private static final String NOTIFICATION_SELECTED_URL = "mobile/v4/unsec/LNQ/";
     private static final String PUSH_NOTIFICATIONS_URL = "mobile/v4/noAuth/PTQ/";
-    private static final String FORGOT_PASSWORD_URL = "http://members.stockadvisor.example/vvforgotpassword/";
+    private static final String FORGOT_PASSWORD_URL = "https://members.stockadvisor.example/vvforgotpassword/";
     private static final String MORE_INFO_URL = "http://www.stockadvisor.example/e-reports/mobile/learn-more.html";
     private static final String LEARN_MORE_URL = "https://www.stockadvisor.example/stockadvisorysubscriptions";
     private static final String PRIVACY_POLICY_URL = "http://www.stockadvisor.example/mobile-privacy";
@@ -297,10 +297,10 @@ public class Endpoints {
     private static final String CANCEL_RECOMMENDATIONS_URL = TRADING_URL + "recommendation/cancel";
     private static final String ACCEPT_RECOMMENDATIONS_URL = TRADING_URL + "recommendation/accept";
     private static final String CLEAR_RECOMMENDATIONS_URL = TRADING_URL + "recommendation/clear";
-    private static final String AUTOMATED_TRADING_SYSTEM_PERFORMANCE_URL = TRADING_URL + "/automatedtradingsystem/{0}/{1}/performance";
-    private static final String AUTOMATED_ACCOUNT_HOLDINGS_URL = TRADING_URL + "/automatedaccount/{0}/{1}/holding";
-    private static final String AUTOMATED_TRADING_SYSTEM_MARKET_TIMING_URL = TRADING_URL + "/automatedtradingsystem/{0}/{1}/markettiming";
-    private static final String AUTOMATED_TRADING_SYSTEM_HOLDINGS_URL = TRADING_URL + "/automatedtradingsystem/{0}/{1}/holding";
+    private static final String AUTOMATED_TRADING_SYSTEM_PERFORMANCE_URL = TRADING_URL + "automatedtradingsystem/{0}/{1}/performance";
+    private static final String AUTOMATED_ACCOUNT_HOLDINGS_URL = TRADING_URL + "automatedaccount/{0}/{1}/holding";
+    private static final String AUTOMATED_TRADING_SYSTEM_MARKET_TIMING_URL = TRADING_URL + "automatedtradingsystem/{0}/{1}/markettiming";
+    private static final String AUTOMATED_TRADING_SYSTEM_HOLDINGS_URL = TRADING_URL + "automatedtradingsystem/{0}/{1}/holding";
 
     private static final String ALERT_URL = "alert/v1/";
     private static final String ALERT_TRIGGER_URL = ALERT_URL + "trigger";
