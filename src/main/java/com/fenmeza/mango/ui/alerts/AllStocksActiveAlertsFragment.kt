@@ -119,7 +119,7 @@ class AllStocksActiveAlertsFragment : Fragment() {
                         }
                     } else if (actionType == RecyclerViewListenerActionTypes.AlertSelected) {
                         if (alertRow.alertItem is AlertRow) {
-                            val alertTrigger = (alertRow.alertItem as AlertRow).alert as AlertTrigger
+                            val alertTrigger = (alertRow.alertItem as AlertRow).alert as? AlertTrigger ?: return
                             // Only stock-cross triggers open the editor. Selecting any other kind
                             // of trigger does nothing.
                             val triggerSettings =
