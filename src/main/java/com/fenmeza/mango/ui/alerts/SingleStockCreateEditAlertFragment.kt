@@ -45,6 +45,7 @@ class SingleStockCreateEditAlertFragment : StockChartFragment() {
     private lateinit var alertPricePickerCrossesTitle: TextView
     private var alreadyDeleted = false
     private var alertTrigger: AlertTrigger? = null
+    private var originalSoftInputMode: Int? = null
     private val viewTag = Object()
 
     private val alertsViewModel: SingleStockCreateEditAlertViewModel by viewModels()
@@ -84,7 +85,13 @@ class SingleStockCreateEditAlertFragment : StockChartFragment() {
 
         // ADJUST_NOTHING keeps the keyboard from resizing the window, so the chart layout doesn't
         // shift while the price is typed.
+        originalSoftInputMode = activity?.window?.attributes?.softInputMode
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    }
+
+    override fun onDestroy() {
+        originalSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
