@@ -217,7 +217,7 @@ public class FlexBadge extends AppCompatTextView {
             canvas.drawOval(viewBounds, backgroundPaint);
 
             // Draw the text
-            canvas.drawText(badgeTitle, getWidth()/2.0f, (viewBounds.height()/ 2.0f) +  (textSize / 3), textPaint);
+            canvas.drawText(badgeTitle, viewBounds.centerX(), (viewBounds.height()/ 2.0f) +  (textSize / 3), textPaint);
 
             // Draw the border
             canvas.drawOval(borderBounds, borderPaint);
@@ -264,7 +264,7 @@ public class FlexBadge extends AppCompatTextView {
         if (!this.badgeTitle.equals(badgeTitle)) {
 
             // Update the subview's text
-            this.badgeTitle = badgeTitle;
+            this.badgeTitle = badgeTitle == null ? "" : badgeTitle;
 
             // Send the text to the textView subview
             if (!isCircle) {
