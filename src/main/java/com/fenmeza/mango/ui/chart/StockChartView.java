@@ -345,7 +345,7 @@ public class StockChartView extends LinearLayout {
         boolean priceChanged = false;
         // If the selected price lies below the new padded minimum, the lower of the old and new
         // minimum is kept so the price line stays on screen. This counts as a price change.
-        if (previousAxisMin != null && selectedPrice.floatValue() < originalAxisMin) {
+        if (previousAxisMin != null && selectedPrice != null && selectedPrice.floatValue() < originalAxisMin) {
             previousAxisMin = Math.min(previousAxisMin, originalAxisMin);
             priceChanged = true;
         } else {
@@ -353,7 +353,7 @@ public class StockChartView extends LinearLayout {
         }
 
         // Mirror of the minimum case for a selected price above the new padded maximum.
-        if (previousAxisMax != null && selectedPrice.floatValue() > originalAxisMax) {
+        if (previousAxisMax != null && selectedPrice != null && selectedPrice.floatValue() > originalAxisMax) {
             previousAxisMax = Math.max(previousAxisMax, originalAxisMax);
             priceChanged = true;
         } else {
@@ -644,10 +644,10 @@ public class StockChartView extends LinearLayout {
 
     private void configureBottomChart() {
         // Checked once, at construction. At this point canHaveProprietaryData is still false and
-        // alert mode is off, so a relative timing series counts as hidden here.
+        // alert mode is off, so a relative timing series counts as hidden here. The chart is still
+        // configured, because renderData may show it later.
         if (!showBottomChart()) {
             bottomChartView.setVisibility(View.GONE);
-            return;
         }
 
         bottomChartView.setBackgroundColor(backgroundColor);
@@ -1505,11 +1505,13 @@ public class StockChartView extends LinearLayout {
                 List<ChartSupportResistanceLine> lines = supportResistanceCalculator.calculateLines(
                         stockChartData.getHistoryData(), indicatorData.getSeedData());
 
-                // When no lines come back, neither cache is updated, so the next render calculates
-                // again.
+                // When no lines come back, the cached lines are cleared but the calculator is not
+                // stored, so the next render calculates again.
                 if (lines != null && !lines.isEmpty()) {
                     stockChartData.setSupportResistanceLines(lines);
                     stockChartData.setSupportResistanceCalculator(supportResistanceCalculator);
+                } else {
+                    stockChartData.setSupportResistanceLines(new ArrayList<>());
                 }
             }
 
