@@ -135,8 +135,20 @@ public class ChartRsiWithSmoothingCalculator extends ChartRsiCalculatorBase {
                 currentUpwardPriceChangeSmoothed = smoothingAverages.first;
                 currentDownwardPriceChangeSmoothed = smoothingAverages.second;
 
-                // The next price change is measured from the last price used in the bootstrap.
+                // The next price change is measured from the last seed or bootstrap price processed.
                 previousPoint = pointsForSmoothCalculation.get(pointsForSmoothCalculation.size() - 1);
+
+                // Seed prices after the bootstrap range continue the smoothing before new points.
+                BigDecimal seedPeriodMultiplier = BigDecimal.ONE.divide(new BigDecimal(period), 16, RoundingMode.HALF_UP);
+                for (int seedIndex = period + 1; seedIndex < dataSeedSource.getValues().size(); seedIndex++) {
+                    BigDecimal seedPoint = dataSeedSource.getValues().get(seedIndex);
+                    Pair<BigDecimal, BigDecimal> seedPriceChanges = calculatePriceChange(seedPoint, previousPoint);
+                    currentUpwardPriceChangeSmoothed = currentUpwardPriceChangeSmoothed.add(
+                            seedPeriodMultiplier.multiply(seedPriceChanges.first.subtract(currentUpwardPriceChangeSmoothed)));
+                    currentDownwardPriceChangeSmoothed = currentDownwardPriceChangeSmoothed.add(
+                            seedPeriodMultiplier.multiply(seedPriceChanges.second.subtract(currentDownwardPriceChangeSmoothed)));
+                    previousPoint = seedPoint;
+                }
                 // New points are processed from the first one not used for the smoothing bootstrap
                 pointIndex = Math.max(pointsNeededToCalculateSmoothing, 0);
             } else { // No seedDataShortage, so we need to use the base logic
