@@ -136,7 +136,7 @@ public class ChartSMACalculator implements IChartMovingAverageCalculator {
 
         if (period - 1 < chartSeedData.size()) {
             chartSeedDataOut = chartSeedData.subList(0, period - 1);
-            newPointsOut = chartSeedData.subList(period - 1, chartSeedData.size());
+            newPointsOut = new ArrayList<>(chartSeedData.subList(period - 1, chartSeedData.size()));
         } else {
             chartSeedDataOut = chartSeedData;
             newPointsOut = new ArrayList<>();
