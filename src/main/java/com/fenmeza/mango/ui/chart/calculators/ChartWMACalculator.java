@@ -51,7 +51,7 @@ public class ChartWMACalculator implements IChartMovingAverageCalculator {
             List<BigDecimal> points = new ArrayList();
 
             for (BigDecimal newPoint : dataPoints) {
-                if (this.values.size() == this.period) {
+                while (this.values.size() >= this.period) {
                     this.values.remove(0);
                 }
 
