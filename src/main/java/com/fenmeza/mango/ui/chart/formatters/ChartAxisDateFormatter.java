@@ -34,6 +34,7 @@ public class ChartAxisDateFormatter extends ValueFormatter {
      * change clears them.
      */
     private final Map<Integer, String> labels = new HashMap<>();
+    private int labelledEntryCount = -1;
     private AxisBase chartAxis;
     private IIndexToDateConverter indexToDateConverter;
     private ChartRangeType chartRangeType = ChartRangeType.ALL;
@@ -44,6 +45,7 @@ public class ChartAxisDateFormatter extends ValueFormatter {
     public void setChartRangeType(ChartRangeType chartRangeType) {
         if (chartRangeType != this.chartRangeType) {
             this.labels.clear();
+            this.labelledEntryCount = -1;
         }
         this.chartRangeType = chartRangeType;
     }
@@ -61,7 +63,7 @@ public class ChartAxisDateFormatter extends ValueFormatter {
         // MikePhil bug workaround
         // The X axis labels appear to be generated once initially and then only change if the chart is re-drawn
         // If the labels are not generated before the formatter is applied then labels are sometimes not drawn at all
-        if (this.chartAxis != null && this.chartAxis.mEntryCount != labels.size()) {
+        if (this.chartAxis != null && this.chartAxis.mEntryCount != labelledEntryCount) {
             this.generateLabels(this.chartAxis);
         }
 
@@ -103,10 +105,13 @@ public class ChartAxisDateFormatter extends ValueFormatter {
         // Make list of every unique value of the x axis values
         for (int i = 0; i < xAxis.mEntryCount; i++) {
             int index = (int) xAxis.mEntries[i];
-            xIndexValues.add(index);
+            if (!xIndexValues.contains(index)) {
+                xIndexValues.add(index);
+            }
         }
 
         labels.clear();
+        labelledEntryCount = xAxis.mEntryCount;
 
         List<Date> dateValues = indexToDateConverter.convertIndicesToDates(xIndexValues);
         double dateDifference = 0;
