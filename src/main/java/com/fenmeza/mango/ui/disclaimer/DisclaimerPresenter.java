@@ -27,8 +27,8 @@ public class DisclaimerPresenter implements IDisclaimerPresenter {
 
     @Override
     public void checkDisclaimer() {
-        // If the call below throws, the exception is only printed. The flag then stays true until
-        // cancelAllRequests runs.
+        // If the call below throws, the exception is printed, progress is hidden, an error is shown
+        // and the flag is cleared.
         isRequestActive = true;
         try {
             // Hiding also shows progress. Both listeners hide it again.
@@ -36,6 +36,9 @@ public class DisclaimerPresenter implements IDisclaimerPresenter {
             disclaimerService.getDisclaimerData(new DisclaimerResponseListener(), new DisclaimerErrorListener());
         } catch (Exception e) {
             e.printStackTrace();
+            disclaimerView.hideProgress();
+            disclaimerView.showError();
+            isRequestActive = false;
         }
     }
 
