@@ -303,7 +303,9 @@ public class DynamicLinkActivity extends OrientationActivity {
             // accepts the action.
             reportNotificationClicked(dataDict);
 
-            queueNavigation(action, dataDict);
+            if(queueNavigation(action, dataDict) == false){
+                checkForUpdatesAndContinue();
+            }
         }
     }
 
