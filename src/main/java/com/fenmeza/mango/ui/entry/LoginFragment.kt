@@ -339,7 +339,7 @@ class LoginFragment : Fragment() {
         val analyticsParams: MutableMap<String, String> = HashMap()
         analyticsParams[EventParameter.User.name] = "BiometricPrompt Presented"
         AnalyticsManager.getInstance().logCustomEvent(context, CustomEventType.Biometric, analyticsParams)
-        if (executor != null && (executor as ExecutorService).isShutdown) {
+        if (executor != null && !(executor as ExecutorService).isShutdown) {
             (executor as ExecutorService).shutdown()
         }
         // Biometric callbacks run on this single-thread executor, not the main thread. That is why
