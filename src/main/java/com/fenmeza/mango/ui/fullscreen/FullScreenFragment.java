@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -23,6 +24,7 @@ public class FullScreenFragment extends Fragment {
     private boolean isTablet;
     private boolean isOldSystemUiVisibilityOptionsSet = false;
     private View decorView;
+    private ViewTreeObserver.OnWindowFocusChangeListener windowFocusListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,15 +42,15 @@ public class FullScreenFragment extends Fragment {
             decorView.setOnFocusChangeListener((v, hasFocus) -> updateNavAndStatusBarsVisibilityDelayed());
         }
 
-        View view = getView();
+        View view = decorView;
         if (view != null) {
-            view.getViewTreeObserver().addOnWindowFocusChangeListener(
+            windowFocusListener =
                 hasFocus -> {
                     if (hasFocus) {
                         updateNavAndStatusBarsVisibilityDelayed();
                     }
-                }
-            );
+                };
+            view.getViewTreeObserver().addOnWindowFocusChangeListener(windowFocusListener);
         }
 
         // Read once here and kept for the life of the fragment.
@@ -146,6 +148,12 @@ public class FullScreenFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (decorView != null) {
+            decorView.setOnSystemUiVisibilityChangeListener(null);
+            decorView.setOnFocusChangeListener(null);
+            decorView.getViewTreeObserver().removeOnWindowFocusChangeListener(windowFocusListener);
+        }
 
         // The pending run is dropped first so it cannot hide the bars again after they are
         // restored below.
