@@ -381,7 +381,7 @@ public class CreateUserStepTwoAllRegionsActivity extends AppCompatActivity {
         logData.put(EventParameter.Region.name(), "ALL");
         logData.put(EventParameter.Country.name(), selectedCountry);
         // "1" only when the country equals "United Kingdom", ignoring case; otherwise "0".
-        logData.put(EventParameter.UKResident.name(), selectedCountry.equalsIgnoreCase("United Kingdom") ? "1" : "0");
+        logData.put(EventParameter.UKResident.name(), "United Kingdom".equalsIgnoreCase(selectedCountry) ? "1" : "0");
 
         return logData;
     }
