@@ -219,7 +219,11 @@ public class SelectRegionFragment extends Fragment implements ISuccessListener, 
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-
+        progressDialog.dismiss();
+        VVDialog.Companion.displayOk(getContext(), getString(R.string.signin_error_title), errorResponse.getErrorMessage());
+        if (selectedRegion != oldRegion) {
+            changeRegionBack();
+        }
     }
 
     @Override
