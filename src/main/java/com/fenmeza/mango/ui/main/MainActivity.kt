@@ -90,7 +90,12 @@ class MainActivity : AppCompatActivity(),
             this,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
-                    toggleBottomNavigationView(!isOpen)
+                    val controller = this@MainActivity.navController
+                    toggleBottomNavigationView(
+                        !isOpen &&
+                            controller.currentDestination?.id != R.id.nav_choose_your_product_offer &&
+                            controller.previousBackStackEntry?.destination?.id != R.id.nav_choose_your_product_offer
+                    )
                 }
             })
 
@@ -708,7 +713,7 @@ class MainActivity : AppCompatActivity(),
         caller: PreferenceFragmentCompat,
         pref: PreferenceScreen
     ): Boolean {
-        loadSettings(pref?.key, pref?.title.toString())
+        loadSettings(pref?.key, pref?.title?.toString())
         // Returning true marks the nested screen as handled, so it opens as its own settings
         // destination.
         return true
