@@ -1,6 +1,5 @@
 package com.fenmeza.mango.ui.main
 
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,10 +75,9 @@ class SearchAdapter(private val itemClickListener: (SymbolInfo) -> Unit) : Recyc
     fun setItems(data: List<RecyclerViewRow<Any>>?) {
         mDataSet = data
 
-        // Handler() binds to the calling thread's Looper and throws if it has none. The list swaps
-        // at once, but the adapter is notified only on a later loop pass.
-        val handler = Handler()
-        handler.post { notifyDataSetChanged() }
+        // The list swaps and the adapter is notified in the same call, so the item count always
+        // matches the data.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
