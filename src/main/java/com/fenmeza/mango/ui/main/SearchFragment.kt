@@ -342,6 +342,7 @@ class SearchFragment : Fragment() {
         if (query.isNotEmpty()) {
             findVVStocks(query)
         } else {
+            currentQuery = ""
             resetView()
         }
     }
@@ -396,6 +397,9 @@ class SearchFragment : Fragment() {
         // received.
         if (popularStocks.isNullOrEmpty()) {
             getPopularStocks()
+        } else if (recentStocks.isNullOrEmpty()) {
+            // No recents callback will draw the list, so the stored popular stocks are shown here.
+            recreateRows()
         }
     }
     /**
