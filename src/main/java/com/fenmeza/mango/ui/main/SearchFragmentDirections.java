@@ -531,15 +531,21 @@ public class SearchFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPortfolioEditable() {
-      // Returns only what was stored through setIsPortfolioEditable. The default true exists only
-      // in the Bundle built by getArguments, not in this map.
+      // Returns what was stored through setIsPortfolioEditable, or the same default true that
+      // getArguments uses when it was never set.
+      if (!arguments.containsKey("isPortfolioEditable")) {
+        return true;
+      }
       return (boolean) arguments.get("isPortfolioEditable");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsLocked() {
-      // Like getIsPortfolioEditable, this reads the stored value only. The default false is
-      // applied in getArguments.
+      // Like getIsPortfolioEditable, this reads the stored value, or the default false that
+      // getArguments also applies when it was never set.
+      if (!arguments.containsKey("isLocked")) {
+        return false;
+      }
       return (boolean) arguments.get("isLocked");
     }
 
