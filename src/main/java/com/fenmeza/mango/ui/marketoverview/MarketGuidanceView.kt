@@ -42,6 +42,7 @@ class MarketGuidanceView : ConstraintLayout {
     private lateinit var llVideos: LinearLayout
     private var videoToPlayRow: MarketGuidanceVideoRow? = null
     private var videoToPlay: String? = null
+    private var ellipsisListenerAdded = false
     private lateinit var fenmeZaViewsViewModel: FenmeZaViewsViewModel
 
     companion object {
@@ -90,7 +91,9 @@ class MarketGuidanceView : ConstraintLayout {
                 }
 
                 findViewById<TextView>(R.id.newsletterHTMLText)?.let {
-                    it.text = Html.fromHtml(marketGuidance.newsletterSummaries?.firstOrNull()?.summary)
+                    marketGuidance.newsletterSummaries?.firstOrNull()?.summary?.let { summary ->
+                        it.text = Html.fromHtml(summary)
+                    }
                 }
                 setMultilineTextEllipsis(findViewById(R.id.newsletterHTMLText))
 
@@ -180,6 +183,8 @@ class MarketGuidanceView : ConstraintLayout {
     }
 
     private fun setMultilineTextEllipsis(textView: TextView?) {
+        if (textView == null || ellipsisListenerAdded) return
+        ellipsisListenerAdded = true
         textView?.viewTreeObserver?.addOnDrawListener(object : ViewTreeObserver.OnDrawListener {
             override fun onDraw() {
                 textView?.let {
