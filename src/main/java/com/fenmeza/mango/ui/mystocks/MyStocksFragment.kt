@@ -103,6 +103,7 @@ class MyStocksFragment : Fragment(R.layout.fragment_my_stocks) {
     override fun onDestroyView() {
         // Stops the listener from reaching this fragment once its view is gone.
         tabLayout.clearOnTabSelectedListeners()
+        isTrackingTabSelection = false
         super.onDestroyView()
     }
 
