@@ -92,7 +92,7 @@ public class AutoNavigationCoordinator {
 
         String value = caseInsensitiveData.get(KEY_REGION);
         if (value != null && !value.isEmpty()) {
-            region = Region.valueOf(value);
+            region = com.fenmeza.mango.utils.extensions.Enum.convert(Region.class, value, true);
         }
         caseInsensitiveData.remove(KEY_REGION);
 
@@ -172,6 +172,7 @@ public class AutoNavigationCoordinator {
             switch (action.toUpperCase()) {
                 case "FEATURED_SCREENS":
                     navController.navigate(MainNavigationDirections.actionNavFeaturedScreens());
+                    result = true;
                     break;
                 case "SPECIAL_OFFER": {
                     TargetUser target = com.fenmeza.mango.utils.extensions.Enum.convert(TargetUser.class, getValue(KEY_TARGET, false), true);
@@ -213,10 +214,12 @@ public class AutoNavigationCoordinator {
                     // do nothing since we are already here
                     break;
                 case "OPEN_URL":
+                    result = isExternalLink();
                     launchExternalUrl(context);
                     break;
                 case "TRADE_NOW":
                     navController.navigate(MainNavigationDirections.navMyStocksTradenow());
+                    result = true;
                     break;
                 case "MODEL_PORTFOLIOS":
                     navController.navigate(MainNavigationDirections.navModelPortfolios());
@@ -300,6 +303,7 @@ public class AutoNavigationCoordinator {
                 case "EDUCATION":
                 case "RESOURCE_CENTER":
                     navController.navigate(MainNavigationDirections.actionNavEducation());
+                    result = true;
                     break;
                 case "NOTICE":
                     if (ApplicationContextProvider.getInstance().isTablet()) {
