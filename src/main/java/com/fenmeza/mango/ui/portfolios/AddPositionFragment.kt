@@ -552,7 +552,9 @@ class AddPositionFragment : Fragment(R.layout.fragment_add_position) {
             transactionDateIsToday = dateFormat.format(selection) == todaysDate
 
             // Locale.US keeps the digits ASCII for the service request whatever the device locale.
-            val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
             // A failed market-hours lookup leaves the date error visible, and validateFields
             // counts a visible date error as a failure.
             marketTimeDataService.getMarketTimeHours(dateTimeFormat.format(selection), object : ISuccessListener<MarketHour> {
@@ -579,11 +581,14 @@ class AddPositionFragment : Fragment(R.layout.fragment_add_position) {
     }
 
     /**
-     * calculator is lateinit and must already be set by the settings response, a commission edit
-     * or a calculator result.
+     * calculator is normally set by the settings response, a commission edit or a calculator
+     * result; if none has arrived, a per-trade calculator is built from the commission field.
      */
     private fun launchTargetInvestmentCalculator() {
         getActivity()?.let {
+            if (!::calculator.isInitialized) {
+                calculator = PortfolioCalculator(PortfolioCommission(PortfolioCommissionType.PerTrade, commissionEditText.text.toString().convertToBigDecimal()))
+            }
             val shares = quantityEditText.text.toString().convertToBigDecimal()
             val price = pricePerShareEditText.text.toString().convertToBigDecimal()
             val isShorting = actionSegmentedControl.checkedRadioButtonId == shortingSegmentButtonId
