@@ -52,6 +52,7 @@ import com.fenmeza.mango.utils.extensions.convertToBigDecimal
 
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -324,10 +325,9 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
         // Commission is loaded once, so returning to this screen keeps any commission the user
         // typed.
         if (isFirstRun) {
-            isFirstRun = false
-
             tradingPortfolioDataService.getPortfolioDetailSettings(holding.portfolioId,
                 { portfolioDetailSettings ->
+                    isFirstRun = false
 
                     calculator = PortfolioCalculator(
                         PortfolioCommission(
@@ -467,7 +467,7 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
         val sdf = SimpleDateFormat.getDateInstance(SimpleDateFormat.SHORT).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
-        val date: Date? = sdf.parse(transactionDateEditText.text.toString())
+        val date: Date? = sdf.parse(transactionDateEditText.text.toString(), ParsePosition(0))
         (sdf as SimpleDateFormat).applyPattern("yyyy-MM-dd'T'HH:mm:ss")
         var formattedDate: String? = null
         // A null date is sent when the date is today; only a past date is sent explicitly.
@@ -535,7 +535,9 @@ class ClosePositionFragment : Fragment(R.layout.fragment_close_position) {
                 Calendar.getInstance().timeInMillis
             )
 
-            val tradingDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            val tradingDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
 
             // The date error shown here is what validateFields counts, so an order cannot be
             // placed until this lookup succeeds for the chosen day.
