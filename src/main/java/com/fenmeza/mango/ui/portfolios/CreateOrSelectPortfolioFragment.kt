@@ -92,7 +92,7 @@ class CreateOrSelectPortfolioFragment : Fragment() {
         })
         // The four header text views are set only when there is exactly one symbol. With zero
         // symbols neither header is shown, and updateStockQuoteData is reached only when exactly
-        // one quote is held.
+        // one symbol is shown.
         when {
             symbolInfos.size == 1 -> {
                 // Single Stock
@@ -304,7 +304,7 @@ class CreateOrSelectPortfolioFragment : Fragment() {
     private inner class StockQuoteUpdater : StockQuoteDataManager.IStockQuoteUpdater {
         override fun updateStockQuotes(updatedIndex: Int) {
             // Only the single-stock header shows quote data, and only while attached to a context
-            if (context != null && stockQuoteDataManager.stockQuotes!!.size == 1) {
+            if (context != null && symbolInfos.size == 1) {
                 updateStockQuoteData()
             }
 
