@@ -294,9 +294,12 @@ class PortfolioDetailFragment : Fragment() {
                     // Otherwise, show an empty state.
                     var hasHoldingListChanged = false
                     if (hasPresentablePortfolioData) {
-                        // Check to see if the size of the list of new holdings is the same as the current list size.
+                        // Check to see if the size and holding IDs of the new holdings match the current list.
                         // If so, the existing entries are updated in place by holding ID.
-                        if (sortedPortfolioHoldings.size == (portfolioDetail.holdings?.size ?: 0)) {
+                        if (sortedPortfolioHoldings.size == (portfolioDetail.holdings?.size ?: 0) &&
+                                sortedPortfolioHoldings.all { current ->
+                                    portfolioDetail.holdings?.any { it.holdingId == current.holding.holdingId } == true
+                                }) {
                             for (holding in sortedPortfolioHoldings) {
                                 portfolioDetail.holdings?.firstOrNull {
                                     it.holdingId == holding.holding.holdingId
@@ -305,7 +308,7 @@ class PortfolioDetailFragment : Fragment() {
                                 }
                             }
                         } else {
-                            // Otherwise, the size differs and we must completely replace the list.
+                            // Otherwise, the holdings differ and we must completely replace the list.
                             sortedPortfolioHoldings =
                                 portfolioDetail.holdings?.map { PortfolioHolding(it.symbol, it.holdingId, it, null) }?: listOf()
                             hasHoldingListChanged = true
