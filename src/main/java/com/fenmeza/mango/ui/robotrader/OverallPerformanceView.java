@@ -97,7 +97,11 @@ public class OverallPerformanceView extends ViewHolderBase {
         brokerageAccountKey = (BrokerageAccountKey) data;
         barChartComparison.setBrokerageAccountKey(brokerageAccountKey);
 
-        showComparisonChart();
+        if (rbGroupChartType.getCheckedRadioButtonId() == R.id.rbChartOptionComparison) {
+            showComparisonChart();
+        } else {
+            rbGroupChartType.check(R.id.rbChartOptionComparison);
+        }
     }
 
     private void setupPieChart() {
