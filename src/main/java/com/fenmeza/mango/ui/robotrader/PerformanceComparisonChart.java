@@ -136,7 +136,7 @@ public class PerformanceComparisonChart extends HorizontalBarChart {
             Collections.sort(barValuesAndTitles, (o1, o2) -> Float.compare(o1.value, o2.value));
 
             AutomatedAccountPerformance automatedAccountPerformance = RoboTraderDataManager.getInstance().getAutomatedAccountPerformance(this.brokerageAccountKey);
-            if ((automatedAccountPerformance != null) && (automatedAccountPerformance.getGainLoss() != null)) {
+            if ((automatedAccountPerformance != null) && (automatedAccountPerformance.getPercentGainLoss() != null)) {
 
                 float value = automatedAccountPerformance.getPercentGainLoss().floatValue();
                 barValuesAndTitles.add(new BarValueAndTitle(value, getContext().getResources().getString(R.string.overall_percent_g_l)));
