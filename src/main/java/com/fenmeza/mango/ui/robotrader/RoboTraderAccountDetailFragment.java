@@ -267,7 +267,7 @@ public class RoboTraderAccountDetailFragment extends RoboTraderSwipeRefreshFragm
 
                     updateLastRefreshDateDisplay(LastRefreshType.PERFORMANCE);
                 }, error -> {
-
+                    endRefreshingAnimation();
                 });
         updateAccountHoldings();
     }
