@@ -78,9 +78,10 @@ public class RoboTraderActivity extends OrientationActivity implements BottomNav
         frameLayout.setBackgroundResource(R.color.colorAccent);
 
         if (ApplicationContextProvider.getInstance().isTablet()) {
-            // Starts from the menu's stored offset so the value returned by exit is the net
-            // position. For example, 120 stored plus 30 scrolled down here returns 150.
-            scrollYDelta = MenuFragment.getNavigationViewScrollY();
+            // Starts from zero because the restore scroll below adds the stored offset, so the
+            // value returned by exit is the net position. For example, 120 stored plus 30
+            // scrolled down here returns 150.
+            scrollYDelta = 0;
             navigationView = findViewById(R.id.nav_view);
             // The menu list is then scrolled by the absolute stored offset over 1 ms, which
             // restores the position it had before this screen opened.
