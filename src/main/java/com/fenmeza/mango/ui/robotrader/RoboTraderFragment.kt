@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.fragment.findNavController
 import com.fenmeza.mango.ApplicationContextProvider
@@ -188,10 +189,14 @@ class RoboTraderFragment : Fragment(R.layout.fragment_robotrader) {
     private fun replaceFragment(fragment: Fragment) {
         fragmentContainer.visibility = View.VISIBLE
 
+        childFragmentManager.popBackStack(
+            fragment.javaClass.simpleName,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE
+        )
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.fragmentContainer, fragment, fragment.javaClass.simpleName)
-        // Each call adds a back stack entry named after the child's class, so repeated resumes
-        // stack entries.
+        // Each call adds a back stack entry named after the child's class, after popping any
+        // earlier entry of that name, so repeated resumes do not stack duplicates.
         transaction.addToBackStack(fragment.javaClass.simpleName)
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.commit()
