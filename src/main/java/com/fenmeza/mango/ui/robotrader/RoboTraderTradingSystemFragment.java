@@ -172,7 +172,9 @@ public class RoboTraderTradingSystemFragment extends RoboTraderSwipeRefreshFragm
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Saved before super and read back in onCreateView only when the viewPager field is null.
-        outState.putInt(CURRENT_TAB, viewPager.getCurrentItem()); //this is for a recreate
+        if (viewPager != null) {
+            outState.putInt(CURRENT_TAB, viewPager.getCurrentItem()); //this is for a recreate
+        }
         super.onSaveInstanceState(outState);
     }
 
