@@ -1,5 +1,7 @@
 package com.fenmeza.mango.ui.robotrader;
 
+import android.view.View;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,6 +49,25 @@ public class RoboTraderUIControl {
     public void setUIControls(Toolbar toolbar, FragmentManager fragmentManager) {
         this.toolbar = toolbar;
         this.fragmentManager = fragmentManager;
+        if (toolbar != null) {
+            toolbar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (RoboTraderUIControl.this.toolbar == null) {
+                        RoboTraderUIControl.this.toolbar = toolbar;
+                        RoboTraderUIControl.this.fragmentManager = fragmentManager;
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (RoboTraderUIControl.this.toolbar == v) {
+                        RoboTraderUIControl.this.toolbar = null;
+                        RoboTraderUIControl.this.fragmentManager = null;
+                    }
+                }
+            });
+        }
     }
 
     public String getToolbarTitle() {
