@@ -263,14 +263,17 @@ public class RoboTradingHoldingsFragment extends RoboTraderViewPagerFragment {
     }
 
     /**
-     * Value and gain are recomputed on each cached holding, and the existing rows are then set
-     * again.
+     * Value and gain are recomputed on each cached holding, and the rows are then rebuilt with the
+     * cached quotes and set again.
      */
     private void applyQuotesToHoldings() {
         List<TradingHolding> holdings = RoboTraderDataManager.getInstance().getAutomatedTradingSystemHoldings(selectedTradingSystemBrokerageKey);
         if (holdings != null && !holdings.isEmpty()) {
+            rows.clear();
             for (TradingHolding holding : holdings) {
-                holding.applyQuoteToCalculateValueAndGain(stockQuotesByStockId.get(holding.getSecurityId()));
+                StockQuote quote = stockQuotesByStockId.get(holding.getSecurityId());
+                holding.applyQuoteToCalculateValueAndGain(quote);
+                rows.add(new RecyclerViewRow(1, new TradingSystemHoldingData(selectedTradingSystemBrokerageKey, holding, quote)));
             }
             swipeRevealAdapter.setItems(rows, -1);
         }
@@ -290,7 +293,7 @@ public class RoboTradingHoldingsFragment extends RoboTraderViewPagerFragment {
         List<TradingHolding> holdings = RoboTraderDataManager.getInstance().getAutomatedTradingSystemHoldings(selectedTradingSystemBrokerageKey);
         if (holdings != null) {
             for (int i = 0; i < holdings.size(); i++) {
-                if (holdings.get(i).getSecurityId().equals(quote.getStockId())) {
+                if (holdings.get(i).getSecurityId() != null && holdings.get(i).getSecurityId().equals(quote.getStockId())) {
                     holdings.get(i).applyQuoteToCalculateValueAndGain(quote);
                     rows.remove(i);
                     rows.add(i, new RecyclerViewRow(1, new TradingSystemHoldingData(selectedTradingSystemBrokerageKey,
