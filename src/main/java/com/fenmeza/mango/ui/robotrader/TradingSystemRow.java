@@ -81,6 +81,11 @@ public class TradingSystemRow extends SwipeRevealViewHolder {
 
                 this.percentageGainLossTotal.setText(NumberFormatters.getFormattedPercent(tradingSystemPerformance.getPercentGainLoss()));
                 ColorFormatters.setPerformanceTextColor(this.percentageGainLossTotal, tradingSystemPerformance.getPercentGainLoss());
+            } else {
+                this.percentageGainLossToday.setText(R.string.pending_amount);
+                ColorFormatters.setPerformanceTextColor(this.percentageGainLossToday, 0);
+                this.percentageGainLossTotal.setText(R.string.pending_amount);
+                ColorFormatters.setPerformanceTextColor(this.percentageGainLossTotal, 0);
             }
         }
 
