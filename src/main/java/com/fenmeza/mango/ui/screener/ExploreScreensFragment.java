@@ -94,6 +94,7 @@ public class ExploreScreensFragment extends Fragment {
                     // Reuses the cached tags without a request; if they have not loaded yet the
                     // list is simply left empty.
                     initList(tags);
+                    enableCancelButton(false);
                 } else {
                     updateSearchResults(change);
                 }
@@ -146,8 +147,13 @@ public class ExploreScreensFragment extends Fragment {
                     return;
                 }
 
-                initList(tags);
                 this.tags = tags;
+                String query = searchField.getText().toString().trim();
+                if (query.isEmpty()) {
+                    initList(tags);
+                } else {
+                    updateSearchResults(query);
+                }
             },
             error -> {
                 // intentionally unhandled
@@ -326,7 +332,12 @@ public class ExploreScreensFragment extends Fragment {
 
             searchService.search(
                     query,
-                    results -> populateListFromSearch(results, query),
+                    results -> {
+                        // Ignore results for a query that is no longer in the field.
+                        if (query.equals(searchField.getText().toString().trim())) {
+                            populateListFromSearch(results, query);
+                        }
+                    },
                     error -> {
                         // intentionally unhandled
                     }
