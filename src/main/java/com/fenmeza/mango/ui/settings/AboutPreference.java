@@ -62,6 +62,7 @@ public class AboutPreference extends Preference {
         View root = fragmentAboutBinding.getRoot();
         // A new view model and launcher are built on every bind.
         fragmentAboutBinding.setAboutViewModel(new AboutViewModel(new AboutModel(), new LauncherFactory(getContext())));
+        container.removeAllViews();
         container.addView(root);
     }
 }
