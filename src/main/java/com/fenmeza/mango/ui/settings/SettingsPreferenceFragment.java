@@ -480,10 +480,13 @@ public class SettingsPreferenceFragment
             TradeNowOrderPreferenceManager.getInstance().setLocalTradeNowOrderTicketPreferencesFromServer(
                     getContext(),
                     result -> updateTradeNowOrderDefaults(),
-                    error -> displayMessage(
-                            getString(R.string.error_getting_settings_title),
-                            getString(R.string.tradenow_order_defaults_settings_error_message)
-                    )
+                    error -> {
+                        if (getContext() == null) return;
+                        displayMessage(
+                                getString(R.string.error_getting_settings_title),
+                                getString(R.string.tradenow_order_defaults_settings_error_message)
+                        );
+                    }
             );
 
             TradeNowSegmentedControlPreference orderTypePreference = findPreference(getString(R.string.key_tradenow_order_type));
