@@ -107,6 +107,7 @@ public class TradeNowPriceDefaultPreference extends Preference {
         tvPropertyInfo = (TextView) holder.findViewById(R.id.tvPropertyInfo);
         if (displayHeader) {
             tvTitle.setText(title);
+            tvTitle.setVisibility(View.VISIBLE);
         } else {
             tvTitle.setVisibility(View.GONE);
         }
