@@ -280,8 +280,8 @@ public class TradeNowSegmentedControlPreference extends Preference implements Ra
     }
 
     /**
-     * Does nothing when the value equals the current one. The value is persisted as its toString,
-     * for example 5 becomes "5", and getTypedValue parses it back on restore.
+     * Does nothing when the value equals the current one. The value is persisted as its toString
+     * (an enum as its name), for example 5 becomes "5", and getTypedValue parses it back on restore.
      */
     private void setCurrentValue(Object newValue) {
         boolean wasBlocking = false;
@@ -294,7 +294,7 @@ public class TradeNowSegmentedControlPreference extends Preference implements Ra
             currentValue = newValue;
 
             if (isPersistent()) {
-                persistString(newValue.toString());
+                persistString(newValue instanceof Enum ? ((Enum) newValue).name() : newValue.toString());
             }
 
             notifyDependencyChange(shouldDisableDependents());
