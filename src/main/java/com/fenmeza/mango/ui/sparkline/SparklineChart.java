@@ -180,7 +180,7 @@ public class SparklineChart extends LineChart {
             DrawableCompat.setTint(markerIcon, ContextCompat.getColor(this.getContext(), priceColorId));
         }
         if (priceCount > 0) {
-            lineDataSet.getEntryForIndex(priceCount - 1).setIcon(ContextCompat.getDrawable(getContext(), R.drawable.sparkline_marker));
+            lineDataSet.getEntryForIndex(priceCount - 1).setIcon(markerIcon);
         }
 
         return lineDataSet;
