@@ -142,7 +142,7 @@ class StockAnalysisFragment : WebFragment() {
             R.id.option_add_to_watchlist -> launchAddToWatchlist()
             R.id.option_add_to_portfolio -> launchAddToPortfolio()
             R.id.option_stock_detail -> findNavController(this).navigate(MainNavigationDirections.actionNavStockDetail(symbolInfo, null, false))
-            R.id.option_share -> startActivity(createShareIntent())
+            R.id.option_share -> if (shareableUrl != null) startActivity(createShareIntent())
             R.id.option_stock_news -> launchStockNews()
             R.id.option_tradenow -> {
                 // The security id travels through the shared manager, not navigation arguments, so
@@ -214,8 +214,7 @@ class StockAnalysisFragment : WebFragment() {
         with(sharingIntent) {
             type = "text/plain"
             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_stock_report))
-            // Kotlin string concatenation turns a null into the text "null", so sharing before the
-            // report loads sends that instead of a link.
+            // Sharing starts only after the report has loaded, so the shareable url is set here.
             putExtra(Intent.EXTRA_TEXT, getString(R.string.share_stock_link_prompt) + "\r\n\r\n    " + shareableUrl)
         }
 
