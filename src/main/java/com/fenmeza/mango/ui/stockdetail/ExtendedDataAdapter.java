@@ -1,6 +1,7 @@
 package com.fenmeza.mango.ui.stockdetail;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -57,6 +58,7 @@ class ExtendedDataAdapter extends ArrayAdapter<ExtendedDataItem> {
             viewHolder = new ViewHolder();
             viewHolder.tvTitle = convertView.findViewById(R.id.tvExtendedDataTitle);
             viewHolder.tvValue = convertView.findViewById(R.id.tvExtendedDataValue);
+            viewHolder.defaultValueColors = viewHolder.tvValue.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -78,6 +80,7 @@ class ExtendedDataAdapter extends ArrayAdapter<ExtendedDataItem> {
                     // the first 4 characters are spanned and the value keeps the view's size.
                     span.setSpan(new AbsoluteSizeSpan((int)(viewHolder.tvValue.getTextSize() - valueDescriptionTextOffSet)), 0, item.getDescription().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     span.setSpan(new ForegroundColorSpan(item.getTextColor()), 0, item.getDescription().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    viewHolder.tvValue.setTextColor(viewHolder.defaultValueColors);
                     viewHolder.tvValue.setText(span);
                 } else {
                     viewHolder.tvValue.setText(item.getValue());
@@ -99,5 +102,6 @@ class ExtendedDataAdapter extends ArrayAdapter<ExtendedDataItem> {
     private class ViewHolder {
         TextView tvTitle;
         TextView tvValue;
+        ColorStateList defaultValueColors;
     }
 }
