@@ -231,8 +231,8 @@ public class StockDetailFragment extends Fragment {
                 handler = new Handler(Looper.getMainLooper());
                 runnable = () -> fetchHoldingData();
                 // Starts the holding refresh cycle. After this, fetchHoldingData reposts the
-                // runnable from both its success and error callbacks, and onPause removes it.
-                // onResume does not post it again.
+                // runnable from both its success and error callbacks, onPause removes it and
+                // onResume posts it again.
                 handler.postDelayed(runnable, holdingRefreshDelay);
                 isPortfolioEditable = args.getIsPortfolioEditable();
             }
@@ -466,6 +466,10 @@ public class StockDetailFragment extends Fragment {
     public void onResume() {
         super.onResume();
         requestStockData();
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, holdingRefreshDelay);
+        }
     }
 
     @Override
@@ -636,6 +640,14 @@ public class StockDetailFragment extends Fragment {
         if (symbolInfo != null) {
             readyFAB.setSymbolInfo(symbolInfo);
             readyFAB.showFAB();
+            new ViewModelProvider(this).get(AlertIndicatorViewModel.class).setCurrentStockId(symbolInfo.getStockId());
+            urlNews = "";
+            final int requestedIndex = onSymbolIndex;
+            new UserDataService(viewTag).getStockNewsUrl(symbolInfo.getSymbol(), url -> {
+                if (url != null && requestedIndex == onSymbolIndex) {
+                    urlNews = url;
+                }
+            }, error -> Log.e(TAG, "News URL Fetch Error"));
         }
 
         getActivity().invalidateOptionsMenu();
