@@ -192,7 +192,7 @@ class StockPickIdeasCellButton(
 
         this.textSize = 12f
         // Text shrinks in 1sp steps from 12sp down to 8sp to fit the two fixed lines.
-        this.setAutoSizeTextTypeUniformWithConfiguration(8, 12, 1, 1)
+        this.setAutoSizeTextTypeUniformWithConfiguration(8, 12, 1, TypedValue.COMPLEX_UNIT_SP)
 
         this.setBackgroundResource(R.drawable.rounded_corners_accent)
         this.setTypeface(this.typeface, Typeface.BOLD)
