@@ -131,7 +131,11 @@ class StockPickIdeasFragment : Fragment(), MarketTimeStreamingDataManager.IMarke
         if (isLocked){
           UpsellManager.showUpsellOffers(NavHostFragment.findNavController(this), PermissionType.STOCK_PICKS)
         } else{
-          activity?.let { stockPickIdeasDialogFragment.show(it.supportFragmentManager, TAG) }
+          activity?.let {
+            if (!stockPickIdeasDialogFragment.isAdded) {
+              stockPickIdeasDialogFragment.showNow(it.supportFragmentManager, TAG)
+            }
+          }
         }
       }
     }
@@ -162,6 +166,9 @@ class StockPickIdeasFragment : Fragment(), MarketTimeStreamingDataManager.IMarke
 
   private fun getStockPickIdeas() {
     stockPickIdeasDataService.getStockPicks(ISuccessListener {
+      if (it.isNullOrEmpty()) {
+        progressDialog.dismiss()
+      }
       it?.let { list ->
         for (section in list) {
           context?.let { ctx ->
@@ -189,6 +196,8 @@ class StockPickIdeasFragment : Fragment(), MarketTimeStreamingDataManager.IMarke
         getStockPickIdeas()
 
         stockPickIdeasDialogFragment.marketTimingGauge = marketTimingGauge
+      } else {
+        progressDialog.dismiss()
       }
     }, IErrorListener {
       progressDialog.dismiss()
