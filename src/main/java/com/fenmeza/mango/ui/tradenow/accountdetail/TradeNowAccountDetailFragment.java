@@ -198,6 +198,7 @@ public class TradeNowAccountDetailFragment extends Fragment {
         tradingManager.getAccountHoldings(TradeNowDataManager.getInstance().getSelectedAccount(), accountHoldings -> {
             if (accountHoldings != null && !accountHoldings.isEmpty()) {
                 this.accountHoldings = accountHoldings;
+                currentSecurities = null;
                 updateRecyclerView(-1);
 
                 // Brokerage quotes for value and gain are requested alongside the streaming
@@ -221,6 +222,7 @@ public class TradeNowAccountDetailFragment extends Fragment {
                 this.accountHoldings = new ArrayList<>();
                 updateRecyclerView(-1);
                 stockQuotesByStockId.clear();
+                progressDialog.dismiss();
             }
         }, errorMessage -> {
             Log.d(TAG, "Error: Failed");
@@ -230,7 +232,7 @@ public class TradeNowAccountDetailFragment extends Fragment {
 
 
     private void getAccountHoldingsSecurityQuotes() {
-        // The security list is built on the first call only, and later refreshes reuse it.
+        // The security list is rebuilt whenever the holdings have been fetched again.
         if (currentSecurities == null) {
             List<TradingBrokerageSecurity> securities = new ArrayList<>();
 
