@@ -1,5 +1,6 @@
 package com.fenmeza.mango.ui.tradenow.accountdetail;
 
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
@@ -50,6 +51,7 @@ public class TradeNowHoldingsRow extends SwipeRevealViewHolder {
     private TextView holdingAvgPrice;
     private TextView holdingNetGain;
     private SparklineChart holdingChart;
+    private ColorStateList defaultNetGainColors;
 
     public TradeNowHoldingsRow(@NonNull View itemView,
                                @NonNull SwipeRevealAdapter.RecyclerViewClickListener listener) {
@@ -66,6 +68,7 @@ public class TradeNowHoldingsRow extends SwipeRevealViewHolder {
         this.holdingQuantity = mainLayout.findViewById(R.id.tvQuantityDisplay);
         this.holdingAvgPrice = mainLayout.findViewById(R.id.tvAvgPriceDisplay);
         this.holdingNetGain = mainLayout.findViewById(R.id.tvNetGainDisplay);
+        this.defaultNetGainColors = holdingNetGain.getTextColors();
         this.holdingChart = mainLayout.findViewById(R.id.holdingChart);
 
         LinearLayout optionLayout = itemView.findViewById(R.id.optionslayout);
@@ -115,6 +118,7 @@ public class TradeNowHoldingsRow extends SwipeRevealViewHolder {
             ColorFormatters.setPerformanceTextColor(holdingNetGain, holding.getNetGainPercent());
         } else {
             holdingNetGain.setText(PENDING);
+            holdingNetGain.setTextColor(defaultNetGainColors);
         }
 
         // The clear branch stops a reused row from keeping the previous holding's chart.
