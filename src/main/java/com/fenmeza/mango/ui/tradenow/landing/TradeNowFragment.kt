@@ -259,14 +259,13 @@ class TradeNowFragment : Fragment() {
         if (doesNeedToSignAgreements(account)) {
             return
         }
-        // The order browser is shown first so the order ticket opens on top of it. The security
-        // lookup runs after that navigation.
-        showOrderBrowser(account)
+        // The order browser is shown first so the order ticket opens on top of it. Both are shown
+        // once the security lookup completes.
         // The order type comes from the saved preference, not from the recommendation.
         val order = TradingPendingOrder(TradeNowOrderPreferenceManager.getInstance().getOrderType(context), dataMgr.orderSide, dataMgr.securityId, dataMgr.quantity, dataMgr.recommendationKey)
         // A null first argument still resolves to the (security, order) overload, because the
         // second argument is a TradingPendingOrder.
-        tradingManager.getSecurity(account, dataMgr.securityId, ISuccessListener { data -> showOrderCreate(data, order) }, IErrorListener { showOrderCreate(null, order) })
+        tradingManager.getSecurity(account, dataMgr.securityId, ISuccessListener { data -> showOrderBrowser(account); showOrderCreate(data, order) }, IErrorListener { showOrderBrowser(account); showOrderCreate(null, order) })
     }
 
     private fun doesNeedToSignAgreements(account: TradingAccount): Boolean {
