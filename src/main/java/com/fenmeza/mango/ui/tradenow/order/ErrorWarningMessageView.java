@@ -59,7 +59,7 @@ public class ErrorWarningMessageView extends ConstraintLayout {
                     TradingBrokerMessageLevel.Error.getColorId());
             int color = context.getResources().getColor(resourceId);
             messageLayout.setBackgroundColor(color);
-            messageType = getMessageLevelByColorId(color);
+            messageType = getMessageLevelByColorId(resourceId);
             messageText.setText(typedArray.getString(0));
             // The TypedArray is recycled only after both attributes are read; it cannot be used
             // afterwards.
