@@ -257,6 +257,9 @@ public class TradeNowOrderBrowserFragment extends Fragment {
      * is updated before the request, but activeAccount only when the response arrives.
      */
     private void loadOrders(TradingAccount account, TradingOrderStatus orderStatus, boolean refreshOnly) {
+        if (activeAccount == null) {
+            return;
+        }
         //determine whether to display orders or message
         if (!activeAccount.getBrokerage().isOnline()) {
             displayOffline(activeAccount.getBrokerage());
