@@ -158,6 +158,7 @@ public class TradeNowOrderBrowserRow extends SwipeRevealViewHolder {
             case StopLimit:
                 if (order.getStatus() == TradingOrderStatus.Filled) {
                     orderPriceDisplay.setText(NumberFormatters.formatQuotePrice(order.getExecutionPrice()));
+                    orderQuantityFilled.setText(NumberFormatters.formatOrderValue(order.getQuantityFilled(), true));
                 } else {
                     // StopLimit reuses the quantity-filled row to show the limit price, so the
                     // quantity block below skips this type.
@@ -219,14 +220,17 @@ public class TradeNowOrderBrowserRow extends SwipeRevealViewHolder {
                     // On success the row is updated in place until the next bind. Its listeners
                     // are removed so the order cannot be edited or cancelled twice, the status
                     // reads Cancelled, swipe is locked, and time in force shows Undefined.
-                    new TradingManager(viewTag).cancelOrder(order, result -> {
-                        AnalyticsManager.getInstance().logCustomEvent(getView().getContext(), CustomEventType.OrderCanceled, getOrderData(order));
-                        optionEditOrder.setOnClickListener(null);
-                        optionCancelOrder.setOnClickListener(null);
+                    TradingOrder cancelledOrder = order;
+                    new TradingManager(viewTag).cancelOrder(cancelledOrder, result -> {
+                        AnalyticsManager.getInstance().logCustomEvent(getView().getContext(), CustomEventType.OrderCanceled, getOrderData(cancelledOrder));
                         dialog.dismiss();
-                        orderStatus.setText(TradingOrderStatus.Cancelled.getDisplayValue());
-                        closeAndLockSwipe();
-                        timeInForce.setText(TradingOrderTimeInForce.Undefined.getDescription());
+                        if (order == cancelledOrder) {
+                            optionEditOrder.setOnClickListener(null);
+                            optionCancelOrder.setOnClickListener(null);
+                            orderStatus.setText(TradingOrderStatus.Cancelled.getDisplayValue());
+                            closeAndLockSwipe();
+                            timeInForce.setText(TradingOrderTimeInForce.Undefined.getDescription());
+                        }
 
                         // The click listener is told about the cancel only after the row has been
                         // updated.
@@ -235,7 +239,7 @@ public class TradeNowOrderBrowserRow extends SwipeRevealViewHolder {
                         }
                     }, error -> {
                         // On failure the row stays unchanged and only the dialog closes.
-                        AnalyticsManager.getInstance().logCustomEvent(getView().getContext(), CustomEventType.OrderCancelError, getOrderData(order));
+                        AnalyticsManager.getInstance().logCustomEvent(getView().getContext(), CustomEventType.OrderCancelError, getOrderData(cancelledOrder));
                         dialog.dismiss();
                     });
                 };
