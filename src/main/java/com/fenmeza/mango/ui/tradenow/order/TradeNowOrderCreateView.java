@@ -174,7 +174,7 @@ public class TradeNowOrderCreateView extends LinearLayout {
 
         // A duration group that is not VISIBLE yields Day. A visible group with nothing checked
         // yields Undefined.
-        if (rbGroupDuration.getVisibility() == VISIBLE) {
+        if (llDuration.getVisibility() == VISIBLE && rbGroupDuration.getVisibility() == VISIBLE) {
             int selectedId = rbGroupDuration.getCheckedRadioButtonId();
 
             switch (selectedId) {
