@@ -71,8 +71,8 @@ public class TradeNowOrderEditView extends LinearLayout {
     }
 
     public boolean inputsValid() {
-        if (getStopPrice().equals(TradeNowOrderInputView.NOT_VALID)) return false;
-        if (getLimitPrice().equals(TradeNowOrderInputView.NOT_VALID)) return false;
+        if (inputStopPrice.getVisibility() == View.VISIBLE && getStopPrice().equals(TradeNowOrderInputView.NOT_VALID)) return false;
+        if (inputLimitPrice.getVisibility() == View.VISIBLE && getLimitPrice().equals(TradeNowOrderInputView.NOT_VALID)) return false;
 
         return true;
     }
