@@ -584,6 +584,7 @@ public class TradeNowOrderFragment extends Fragment {
         if (account == null || pendingOrder == null) {
             Log.d(TAG, "Pending Order Maybe Null");
             addTradeNowOrderCreateView();
+            releaseOrderButton();
             return;
         }
 
@@ -624,6 +625,8 @@ public class TradeNowOrderFragment extends Fragment {
                             toggleOrderButtonAction(false);
 
                             releaseOrderButton();
+                        } else {
+                            returnToTradeNowOrderCreateView();
                         }
                     }
                 },
