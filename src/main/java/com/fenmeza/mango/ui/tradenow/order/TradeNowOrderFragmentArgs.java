@@ -265,6 +265,9 @@ public class TradeNowOrderFragmentArgs implements NavArgs {
       }
       this.arguments.put("title", title);
       this.arguments.put("isOpenedFromTradeNOW", isOpenedFromTradeNOW);
+      this.arguments.put("isEditOrder", false);
+      this.arguments.put("isClosePosition", false);
+      this.arguments.put("isRecommendedOrder", false);
     }
 
     @NonNull
