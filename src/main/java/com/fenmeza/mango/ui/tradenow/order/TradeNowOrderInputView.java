@@ -130,11 +130,17 @@ public class TradeNowOrderInputView extends ConstraintLayout {
      * return a valid BigDecimal.
      */
     public BigDecimal getInputValue(boolean displayErrorMsg) {
-        if (isValid(displayErrorMsg)) {
-            // Commas are removed first, so "1,250" is returned as 1250.
-            return new BigDecimal(getNumber());
+        try {
+            if (isValid(displayErrorMsg)) {
+                // Commas are removed first, so "1,250" is returned as 1250.
+                return new BigDecimal(getNumber());
+            }
+            else {
+                return NOT_VALID;
+            }
         }
-        else {
+        catch (NumberFormatException e) {
+            inputError.setVisibility(displayErrorMsg ? View.VISIBLE : View.GONE);
             return NOT_VALID;
         }
     }
