@@ -205,6 +205,8 @@ public class TradeNowOrderQuoteFragment extends Fragment {
                             onQuoteValuesUpdatedListener.onQuoteValuesUpdated(response);
                         }
 
+                        quoteValues = new BigDecimal[]{response.getBidPrice(), response.getAskPrice(), response.getLastPrice()};
+
                         bidPrice.setText(NumberFormatters.formatQuotePrice(response.getBidPrice()));
                         askPrice.setText(NumberFormatters.formatQuotePrice(response.getAskPrice()));
                         lastPrice.setText(NumberFormatters.formatQuotePrice(response.getLastPrice()));
