@@ -45,6 +45,9 @@ class AccountCreationProductOfferActivity : AppCompatActivity() {
 
         fragmentContainer = findViewById(R.id.fragmentContainer)
 
+        // A recreated activity already has its offer fragment and back stack restored.
+        if (savedInstanceState != null) return
+
         // A queued special offer takes priority over remote config, and in that case
         // AutoConvertOfferShown is not logged.
         if (AutoNavigationCoordinator.getInstance().isSpecialOfferQueuedForNewUsers) {
