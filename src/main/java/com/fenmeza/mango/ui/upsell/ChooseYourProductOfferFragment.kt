@@ -72,6 +72,9 @@ open class ChooseYourProductOfferFragment : Fragment() {
      * Tallest cell height measured so far; each layout pass can only raise it.
      */
     internal var maxCellHeight: Int = 0
+    private val cellLayoutChangeListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        onLayoutChangeListener(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+    }
     internal var offerCells = ArrayList<ProductOfferCell>()
     internal var cellsDrawn: Int = 0
     /**
@@ -176,9 +179,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
                                 // A click, real or from performClick, goes through
                                 // offerCellSelected, which also updates selectedOfferCell.
                                 offerCell.setOnClickListener { it2 -> offerCellSelected(it2 as ProductOfferCell) }
-                                offerCell.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                                    onLayoutChangeListener(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
-                                }
+                                offerCell.addOnLayoutChangeListener(cellLayoutChangeListener)
                                 cellWrapper.addView(offerCell)
                                 offerCells.add(offerCell)
 
@@ -376,9 +377,7 @@ open class ChooseYourProductOfferFragment : Fragment() {
     internal fun onLayoutChangeListener(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // Only the height is used; the position arguments are ignored.
         maxCellHeight = max(v.height, maxCellHeight)
-        v.removeOnLayoutChangeListener { newV, newLeft, newTop, newRight, newBottom, newOldLeft, newOldTop, newOldRight, newOldBottom ->
-            onLayoutChangeListener(newV, newLeft, newTop, newRight, newBottom, newOldLeft, newOldTop, newOldRight, newOldBottom)
-        }
+        v.removeOnLayoutChangeListener(cellLayoutChangeListener)
     }
 
     internal fun resetProductOfferDeselectedUI() {
