@@ -72,9 +72,9 @@ public class FenmeZaViewModel implements IFenmeZaViewModel {
     public void loadData(@NonNull IDataLoadedListener callback) {
         // When no group is selected or it has no items, nothing is requested and the callback is
         // never called.
-        if (selectedViewGroup != null && selectedViewGroup.getItems() != null) {
+        if (selectedViewGroup != null && selectedViewGroup.getItems() != null && !selectedViewGroup.getItems().isEmpty()) {
             // Only the first item's id is sent, as a decimal string, e.g. id 42 becomes "42". An
-            // empty item list throws here.
+            // empty item list never reaches here.
             fenmeZaViewsDataService.getNewsletter(Integer.toString(((ViewItem) selectedViewGroup.getItems().get(0)).getId()),
                     newsletter -> {
                         // Each outcome clears the other field, so after a response at most one of
