@@ -23,6 +23,7 @@ public class FenmeZaViewsFragment extends Fragment {
      */
     private final Object viewTag = new Object();
     private FenmeZaViewsViewModel fenmeZaViewsViewModel;
+    private boolean reloadOnResume;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,18 +39,29 @@ public class FenmeZaViewsFragment extends Fragment {
                 NavHostFragment.findNavController(this));
         binding.setFenmezaViewsViewModel(fenmeZaViewsViewModel);
         // Loading starts on every view creation, so returning to this screen reloads.
+        reloadOnResume = false;
         fenmeZaViewsViewModel.loadData(true);
 
         return root;
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (reloadOnResume && fenmeZaViewsViewModel != null) {
+            reloadOnResume = false;
+            fenmeZaViewsViewModel.loadData(true);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
-        // The view model exists only after onCreateView. Requests are cancelled on pause and are
-        // not restarted on resume.
+        // The view model exists only after onCreateView. Requests are cancelled on pause and
+        // loading starts again on resume.
         if (fenmeZaViewsViewModel != null) {
             fenmeZaViewsViewModel.cancelAllRequests();
+            reloadOnResume = true;
         }
     }
 }
