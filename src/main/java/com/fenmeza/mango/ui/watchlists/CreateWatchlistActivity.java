@@ -41,6 +41,7 @@ public class CreateWatchlistActivity extends AppCompatActivity {
     private List<String> symbols;
     private Intent watchlistData;
     private boolean isInEditMode = false;
+    private String createdWatchlistId;
     private final Object viewTag = new Object();
 
     @Override
@@ -114,7 +115,8 @@ public class CreateWatchlistActivity extends AppCompatActivity {
             // stays up. onSuccessfulUpdate returns that intent only after the symbols are added.
             if (symbols != null && !symbols.isEmpty()) {
                 watchlistData.putExtra("WATCHLIST_OBJECT", watchlist);
-                addSymbolsToWatchlist(watchlist.getId());
+                createdWatchlistId = watchlist.getId();
+                addSymbolsToWatchlist(createdWatchlistId);
             } else {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("WATCHLIST_OBJECT", watchlist);
@@ -160,6 +162,12 @@ public class CreateWatchlistActivity extends AppCompatActivity {
     }
 
     private void validateAndCreateWatchlist() {
+        // The watchlist already exists, so only the symbols are added again.
+        if (createdWatchlistId != null) {
+            progressDialog.show();
+            addSymbolsToWatchlist(createdWatchlistId);
+            return;
+        }
         // The name is trimmed, so a name of only spaces counts as empty.
         String watchlistName = etWatchlistName.getText().toString().trim();
         if (!watchlistName.isEmpty()) {
@@ -185,7 +193,10 @@ public class CreateWatchlistActivity extends AppCompatActivity {
     private void addSymbolsToWatchlist(String id) {
         watchlistDataService.addSymbolsToWatchlist(id, symbols,
                 response -> onSuccessfulUpdate(),
-                this::onUnsuccessfulUpdate);
+                errorResponse -> {
+                    setResult(Activity.RESULT_OK, watchlistData);
+                    onUnsuccessfulUpdate(errorResponse);
+                });
     }
 
     /**
