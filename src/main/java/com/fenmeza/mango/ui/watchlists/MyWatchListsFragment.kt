@@ -293,6 +293,7 @@ class MyWatchListsFragment : WatchListsFragment() {
             if(resultCode == Activity.RESULT_OK) {
                 selectedSymbols.clear()
                 isAddStocksMode = false
+                (activity as? MainActivity)?.toggleBottomNavigationView(true)
 
                 // Key must match the extra set by the activity. When it is absent, add mode still
                 // ends but no watchlist is opened.
