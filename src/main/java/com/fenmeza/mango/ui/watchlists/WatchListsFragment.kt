@@ -252,6 +252,8 @@ open class WatchListsFragment : Fragment() {
                     Collections.sort(watchlists, watchlistComparator)
                     adapterSwipe.setItems(watchlists, RecyclerView.NO_POSITION)
                     scrollToPosition()
+                } else {
+                    adapterSwipe.setItems(watchlists, RecyclerView.NO_POSITION)
                 }
 
                 onGetWatchlistsSuccess()
