@@ -278,6 +278,8 @@ public class WatchlistDetailFragment extends Fragment {
                             progressDialog.dismiss();
                             if (getContext() != null) {
                                 ToastUtils.makeAndShowToast(null,getContext(),getString(R.string.symbol_add_success));
+                                streamingStockQuoteDataManager.cancelAllRequests();
+                                refreshStocks();
                             }
                         }, errorResult -> {
                             progressDialog.dismiss();
@@ -666,8 +668,9 @@ public class WatchlistDetailFragment extends Fragment {
     private void endSelectionMode() {
         if (isInSelectionMode()) {
             sortView.setVisibility(View.VISIBLE);
-            actionMode.finish();
+            ActionMode mode = actionMode;
             actionMode = null;
+            mode.finish();
             if (selectionTracker != null) {
                 selectionTracker.clearSelection();
             }
