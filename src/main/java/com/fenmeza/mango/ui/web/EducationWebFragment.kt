@@ -70,7 +70,7 @@ class EducationWebFragment : ProductWithSelectionWebFragment() {
 
         context?.let {
             val eventProperties: MutableMap<String, String> = HashMap()
-            eventProperties[EventParameter.Class.name] = AccountCreateProductWebFragment::class.java.simpleName
+            eventProperties[EventParameter.Class.name] = EducationWebFragment::class.java.simpleName
             AnalyticsManager.getInstance().logCustomEvent(it, CustomEventType.EducationViewed, eventProperties)
             val webAppData = WebAppData(AppUtils.getAppVersion(),
                                         getString(R.string.app_platform),
