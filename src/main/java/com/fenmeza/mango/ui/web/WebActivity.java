@@ -83,7 +83,7 @@ public class WebActivity extends AppCompatActivity {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         if (html != null && ! html.isEmpty()) {
-            webview.loadData(html, "text/html; charset=utf-8", "utf-8");
+            webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         } else {
             webview.loadUrl(url);
         }
