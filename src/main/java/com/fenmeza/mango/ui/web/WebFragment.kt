@@ -263,6 +263,19 @@ open class WebFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // Each view instance releases its own WebView, since the view can be recreated while the
+        // fragment stays alive.
+        webView?.let {
+            webviewHolder.removeView(it)
+            it.removeAllViews()
+            it.destroy()
+            webView = null
+        }
+
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The WebView is detached from its parent before destroy(). Nulling it makes the later
         // null-safe calls do nothing.
