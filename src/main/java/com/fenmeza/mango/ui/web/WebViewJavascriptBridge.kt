@@ -66,10 +66,12 @@ open class WebViewJavascriptBridge(val fragment: Fragment) : WebViewJavascriptIn
     private fun goBack() {
         // In these two activities only the fragment is popped from its navigation graph; any other
         // host runs its own back handling.
-        if (fragment.activity is MainActivity || fragment.activity is EntryActivity) {
-            NavHostFragment.findNavController(fragment).popBackStack()
-        } else {
-            fragment.activity?.onBackPressed()
+        fragment.activity?.runOnUiThread {
+            if (fragment.activity is MainActivity || fragment.activity is EntryActivity) {
+                NavHostFragment.findNavController(fragment).popBackStack()
+            } else {
+                fragment.activity?.onBackPressed()
+            }
         }
     }
 }
