@@ -142,9 +142,9 @@ class AlertInformationView(context: Context, attrs: AttributeSet) : ConstraintLa
                     // Only an exact count of 0 hides the arrow; a null count keeps it.
                     arrow.visibility = if (alertRow.count == 0) GONE else VISIBLE
 
-                    count.visibility = if (alertRow.count == null) VISIBLE else if (alertRow.count == 0) GONE else VISIBLE
+                    count.visibility = if (alertRow.count == null) GONE else if (alertRow.count == 0) GONE else VISIBLE
 
-                    // A null count gives the text "null", and the line above leaves it visible.
+                    // A null count gives the text "null", but the line above hides it.
                     val countString = alertRow.count.toString()
 
                     count.text = countString
@@ -230,7 +230,7 @@ class AlertInformationView(context: Context, attrs: AttributeSet) : ConstraintLa
         noResults.visibility = GONE
         subtitle.setTextColor(context.getColor(R.color.black))
         subtitle.visibility = GONE
-        toggle.setOnClickListener(null)
+        toggle.setOnCheckedChangeListener(null)
         toggle.visibility = GONE
         count.visibility = GONE
         count.typeface = Typeface.DEFAULT
