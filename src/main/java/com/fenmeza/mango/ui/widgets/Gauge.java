@@ -101,7 +101,7 @@ public class Gauge extends FrameLayout {
 
         gauge.layout(l, t, l + width, t + height);
         needle.layout(l, t, l + width, t + height);
-        lock.layout(l, t * 2, l + width, t + height);
+        lock.layout(l, t, l + width, t + height);
         // Pivots are in pixels of the current size, so they are reset on every layout.
         needle.setPivotY(height * needlePivotPointHeightPercent);
         needle.setPivotX(width * 0.5f);
