@@ -12,7 +12,7 @@ class IncrementerButton(context: Context, attrs: AttributeSet) :
     AppCompatImageButton(context, attrs) {
 
     private var currentIncrement: BigDecimal
-    private val minIncrement = BigDecimal(0.01)
+    private val minIncrement = BigDecimal("0.01")
     private var incrementCount = 0
     /**
      * Must be set before the first touch, or holdTimerFired throws
@@ -38,6 +38,7 @@ class IncrementerButton(context: Context, attrs: AttributeSet) :
         isPositive = array.getBoolean(
             0, true
         )
+        array.recycle()
         currentIncrement = minIncrement
 
         //setup our IncrementerButton so that long-touching will keep incrementing the underlying
@@ -62,8 +63,7 @@ class IncrementerButton(context: Context, attrs: AttributeSet) :
                         //reset our long-click
                         handler.removeCallbacks(incrementRunnable)
 
-                        //fire our click event
-                        view!!.performClick()
+                        //our click event is fired by onTouchEvent below
                     }
                     MotionEvent.ACTION_CANCEL -> {
                         //stop our long-click without clicking
