@@ -162,6 +162,7 @@ public class ReadyFAB extends FloatingActionButton {
             if (this.isStockMarketIndex && ! this.symbolInfo.isIndex()) {
                 this.isForTradeNow = true;
                 this.setupFAB();
+                updateFABIcon();
                 this.isStockMarketIndex = false;
             }
             else if (this.symbolInfo.isIndex() && isForTradeNow) {
