@@ -149,12 +149,13 @@ public class StockInformationView extends ConstraintLayout {
             // Portfolio views start hidden and are shown again at the end only if isPortfolioSort
             // was set.
             hidePortfolioUI();
-            // When locked, the label gets a lock icon and no values are shown. Only resetView
-            // removes the icon.
+            // When locked, the label gets a lock icon and no values are shown. Otherwise the
+            // icon is removed.
             if (locked) {
                 sortLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_lock), null);
                 gauge.setValue(null);
             } else {
+                sortLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 if (stockQuote.getProprietaryData() != null) {
                     symbolRec.setRecommendationState(stockQuote.getProprietaryData().getRecommendation());
                     // TEN is a marker. updateViewVisibility shows the gauge only for values below
@@ -238,6 +239,8 @@ public class StockInformationView extends ConstraintLayout {
             portfolioSortLabel.setVisibility(VISIBLE);
             portfolioSortValue.setVisibility(VISIBLE);
             portfolioHoldingTypeValue.setVisibility(VISIBLE);
+        } else {
+            sortLabel.setVisibility(VISIBLE);
         }
 
         // Stored last so the comparison at the start of the next call sees this call's quote.
