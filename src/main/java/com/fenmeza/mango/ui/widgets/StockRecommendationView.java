@@ -128,8 +128,7 @@ public class StockRecommendationView extends VerticalTextView {
      */
     public void setRecommendationState(Character recommendation) {
         // A null argument leaves the view unchanged. Only 'B', 'S' and 'H' assign resource ids.
-        // Any other character leaves them at 0, and the resource lookups below throw
-        // NotFoundException for id 0.
+        // Any other character clears the view so that no rating is shown.
         if (recommendation != null) {
             int color = 0;
             int rating = 0;
@@ -151,7 +150,8 @@ public class StockRecommendationView extends VerticalTextView {
                     rating = R.string.rating_hold;
                     break;
                 default:
-                    break;
+                    clear();
+                    return;
             }
 
             recommendationColor = getContext().getResources().getColor(color);
