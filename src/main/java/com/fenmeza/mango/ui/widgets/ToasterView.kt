@@ -172,6 +172,7 @@ class ToasterView(context: Context) : AlertDialog.Builder(context) {
             // forced leaves Update Now as the only button.
             view.findViewById<Button>(R.id.btRemindMeLater)!!.visibility = View.GONE
             view.findViewById<Button>(R.id.btDontRemindMeAgain)!!.visibility = View.GONE
+            dialog.setCancelable(false)
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
