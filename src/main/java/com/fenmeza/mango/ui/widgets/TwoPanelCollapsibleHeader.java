@@ -23,6 +23,7 @@ public class TwoPanelCollapsibleHeader extends LinearLayout {
 
     private float startY = 0;
     private AnimationFlag animationFlag = AnimationFlag.Idle;
+    private boolean headerExpanded = false;
     /**
      * Both the drag threshold in raw pixels and the top margin of the expanded header.
      */
@@ -66,11 +67,11 @@ public class TwoPanelCollapsibleHeader extends LinearLayout {
     }
 
     /**
-     * The animation's hasEnded sets the flag back to Idle whenever it is called, so Expanding only
-     * lasts until then.
+     * True from the start of an expand until the next collapse starts, also after the animation
+     * has ended.
      */
     public boolean isHeaderVisible() {
-        return animationFlag == AnimationFlag.Expanding;
+        return headerExpanded;
     }
 
     /**
@@ -138,6 +139,7 @@ public class TwoPanelCollapsibleHeader extends LinearLayout {
             // to margin 0.
             int heightToCollapse = -llHeader.getHeight();
             animationFlag = AnimationFlag.Collapsing;
+            headerExpanded = false;
             animateHeader(heightToCollapse);
         }
     }
@@ -147,6 +149,7 @@ public class TwoPanelCollapsibleHeader extends LinearLayout {
             // Made visible first because resetUI(false) may have hidden it.
             llHeader.getChildAt(0).setVisibility(View.VISIBLE);
             animationFlag = AnimationFlag.Expanding;
+            headerExpanded = true;
             animateHeader(DRAG_MARGIN);
         }
     }
