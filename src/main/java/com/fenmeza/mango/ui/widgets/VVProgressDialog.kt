@@ -32,8 +32,8 @@ class VVProgressDialog : ProgressDialog {
     }
     /** Listen to calls to show/hide to ensure this only gets shown once until explicitly dismissed  */
     override fun dismiss() {
-        // Lowering the count lets a later show() from zero display the dialog again.
-        showingCount--
+        // Resetting the count lets a later show() display the dialog again.
+        showingCount = 0
         displayProgressDialog(false)
     }
     private fun viewSetup(context: Context, cancelHandler: Handler?) {
@@ -48,7 +48,7 @@ class VVProgressDialog : ProgressDialog {
                 // Returning false leaves the key to the dialog's own handling, so back both
                 // notifies the handler and cancels the dialog.
                 setOnKeyListener(DialogInterface.OnKeyListener { dialog: DialogInterface?, keyCode: Int, event: KeyEvent? ->
-                    if(keyCode == KeyEvent.KEYCODE_BACK) {
+                    if(keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
                         Log.d("AppUtils", "KEYCODE_BACK")
                         val cancelMessage = Message()
                         // A what of -1 marks this message as the back-key cancel.
