@@ -25,6 +25,11 @@ public class WebDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // The fields must be set before the dialog is shown, because they are read only here.
+        if (savedInstanceState != null) {
+            dialogTitle = savedInstanceState.getString("dialogTitle");
+            webMessage = savedInstanceState.getString("webMessage");
+            webURL = savedInstanceState.getString("webURL");
+        }
         WebViewWithProgress webView = new WebViewWithProgress(getContext());
         // If both are set the URL wins and the message is ignored.
         if(webURL != null) {
@@ -41,6 +46,14 @@ public class WebDialog extends DialogFragment {
         }
         builder.setView(webView);
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dialogTitle", dialogTitle);
+        outState.putString("webMessage", webMessage);
+        outState.putString("webURL", webURL);
     }
 
     /**
