@@ -123,7 +123,7 @@ public class DropDownFlexBoxView<T> extends ConstraintLayout {
             // Collapsing always hides the glossary button, whatever displayGlossary says.
             btnGlossary.setVisibility(GONE);
             tvTypeLabel.setVisibility(VISIBLE);
-            ivListingDirection.setVisibility(VISIBLE);
+            ivListingDirection.setVisibility(isInfoDirectionChangeable ? VISIBLE : INVISIBLE);
         }
         this.requestLayout();
     }
