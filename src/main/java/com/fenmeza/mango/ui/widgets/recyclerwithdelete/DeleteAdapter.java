@@ -119,9 +119,8 @@ class DeleteAdapter<T> extends RecyclerView.Adapter<DeleteViewHolder<T>>
 			holder.deleteButton.setTop(0);
 			holder.deleteButton.setBottom(holder.frame.getMeasuredHeight());
 			holder.deleteButton.setVisibility(View.VISIBLE);
-			// The item is looked up at click time because its bound position can shift. indexOf
-			// returns the first equal item.
-			holder.deleteButton.setOnClickListener(view -> delete(items.indexOf(item)));
+			// The position is looked up at click time because its bound position can shift.
+			holder.deleteButton.setOnClickListener(view -> delete(holder.getAdapterPosition()));
 		}
 		else
 		{
