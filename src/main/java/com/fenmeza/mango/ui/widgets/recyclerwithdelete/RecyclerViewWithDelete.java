@@ -268,7 +268,7 @@ public class RecyclerViewWithDelete<T> extends RecyclerView implements ILayoutAn
 					// empty.
 					int top = 0;
 					int bottom = 0;
-					int left = getRight() - textAndTwoMarginsWidth;
+					int left = parent.getWidth() - textAndTwoMarginsWidth;
 					int right = parent.getWidth();
 
 					if(firstRemoving != null)
