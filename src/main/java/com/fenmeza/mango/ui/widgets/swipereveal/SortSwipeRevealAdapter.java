@@ -1,9 +1,9 @@
 package com.fenmeza.mango.ui.widgets.swipereveal;
 
 import android.content.Context;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +47,9 @@ public class SortSwipeRevealAdapter<T, VHR extends SwipeRevealViewHolder> extend
             ((SwipeRevealViewHolder) holder).getView().setLayoutParams(new RecyclerView.LayoutParams(
                     0, 0));
         } else {
+            viewHolder.getView().setVisibility(View.VISIBLE);
+            viewHolder.getView().setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (position >= 0 && mDataSet != null && position < mDataSet.size()) {
                 Object data = mDataSet.get(position);
@@ -82,9 +85,9 @@ public class SortSwipeRevealAdapter<T, VHR extends SwipeRevealViewHolder> extend
         if (currentSort != null){
             this.currentSort = currentSort;
         }
-        // -1 posts a full refresh; any other value is treated as a position to refresh.
+        // -1 refreshes all at once; any other value is treated as a position to refresh.
         if (animationType == -1){
-            new Handler().post(this::notifyDataSetChanged);
+            notifyDataSetChanged();
         } else {
             handleDisplayUpdates(animationType);
         }
