@@ -234,7 +234,6 @@ public class SwipeRevealAdapter<T, VHR extends SwipeRevealViewHolder> extends Re
     public void removeItem(int index){
         if (hiddenItemIndex != -1){
             mDataSet.remove(hiddenItemIndex);
-            notifyItemRemoved(hiddenItemIndex);
             hiddenItemIndex = -1;
         } else {
             if (index >= 0 && index < mDataSet.size()) {
@@ -246,13 +245,13 @@ public class SwipeRevealAdapter<T, VHR extends SwipeRevealViewHolder> extends Re
     }
 
     /**
-     * -1 posts a full notifyDataSetChanged; any other value goes to handleDisplayUpdates, which
-     * refreshes that position.
+     * -1 calls notifyDataSetChanged at once, so the item count always matches the data; any other
+     * value goes to handleDisplayUpdates, which refreshes that position.
      */
     public void setItems(List<T> items, int animationType){
         mDataSet = items;
         if (animationType == -1){
-            new Handler().post(this::notifyDataSetChanged);
+            notifyDataSetChanged();
         } else {
             handleDisplayUpdates(animationType);
         }
@@ -286,7 +285,7 @@ public class SwipeRevealAdapter<T, VHR extends SwipeRevealViewHolder> extends Re
     public void setSwipeLockState(boolean isLocked){
         if (isSwipeLockClosed != isLocked){
             isSwipeLockClosed = isLocked;
-            handleDisplayUpdates(-1);
+            new Handler().post(this::updateAllItems);
         }
     }
 
