@@ -38,8 +38,7 @@ public class SwipeRevealMultiHeadersAdapter<VHH extends ViewHolderBase,
     private Class<VHR> classRow;
     private List<RecyclerViewRow> mDataSet;
     /**
-     * Last position passed to getItemViewType. onCreateViewHolder reads it for MISC_ROW, relying
-     * on RecyclerView asking for the type just before it creates the holder.
+     * Last position passed to getItemViewType.
      */
     private int currentPosition = -1;
 
@@ -62,7 +61,9 @@ public class SwipeRevealMultiHeadersAdapter<VHH extends ViewHolderBase,
         // Positions outside the list are reported as SECTION_HEADER.
         if (position >= 0 && position < mDataSet.size()){
             currentPosition = position;
-            return mDataSet.get(position).getViewType();
+            int viewType = mDataSet.get(position).getViewType();
+            // Misc rows report their layout resource id, so rows with different layouts never share holders.
+            return viewType == MISC_ROW ? (int) mDataSet.get(position).getModelData() : viewType;
         }
         return SECTION_HEADER;
     }
@@ -129,9 +130,9 @@ public class SwipeRevealMultiHeadersAdapter<VHH extends ViewHolderBase,
             } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
             }
-        } else if (viewType == MISC_ROW){
-            // For MISC_ROW the row's model data must be an Integer layout resource id.
-            int layoutResourceId = (int) mDataSet.get(currentPosition).getModelData();
+        } else if (viewType > MISC_ROW){
+            // For MISC_ROW the row's model data must be an Integer layout resource id, used as the view type.
+            int layoutResourceId = viewType;
             v = getInflater().inflate(layoutResourceId, viewGroup, false);
             return new ViewHolderBase(v);
         }
