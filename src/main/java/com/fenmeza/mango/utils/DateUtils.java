@@ -35,6 +35,6 @@ public class DateUtils {
     }
 
     public static String getSimpleDateTimeString(Date date) {
-        return new SimpleDateFormat("MM-dd hh:mm:ss").format(date);
+        return new SimpleDateFormat("MM-dd HH:mm:ss").format(date);
     }
 }
