@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
 
@@ -120,15 +121,12 @@ public class FingerPrintAuthUtils {
 
         byte[] initializationVector;
 
-        // In encrypt mode the provider picks a random IV. It is saved as soon as the cipher is
-        // built, before any data is written, and it replaces the previous IV, so only data
-        // encrypted with this cipher can be decrypted afterwards.
+        // In encrypt mode the provider picks a random IV. It is saved together with the
+        // encrypted data in encryptData, so the previous IV stays until new data is stored.
         if (cipherMode == Cipher.ENCRYPT_MODE) {
             cipher.init(cipherMode, key);
             // Get IV bytes from cipher.
             initializationVector = cipher.getIV();
-            // Store next IV bytes into SharedPrefs
-            saveInitializationVector(initializationVector);
         } else {
             // With no IV stored this is null and the IvParameterSpec constructor throws; the
             // public callers catch that and return null.
@@ -167,9 +165,14 @@ public class FingerPrintAuthUtils {
             keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE);
             keyStore.load(null);
 
-            // A key is generated only while no IV is stored. Generating again under the same alias
-            // would replace the key and make the saved token unreadable.
-            if (getLastInitializationVector() == null) {
+            // A key is generated while no IV is stored, or when the old key was permanently
+            // invalidated, in which case the token it protected is removed. Otherwise generating
+            // again under the same alias would replace the key and make the saved token unreadable.
+            boolean invalidated = isKeyInvalidated();
+            if (invalidated) {
+                clearStoredData();
+            }
+            if (getLastInitializationVector() == null || invalidated) {
                 KeyGenParameterSpec builder = createKeyGenParameterSpec();
                 keyGenerator.init(builder);
                 keyGenerator.generateKey();
@@ -182,9 +185,23 @@ public class FingerPrintAuthUtils {
         }
     }
 
+    @SuppressLint("NewApi")
+    private boolean isKeyInvalidated() {
+        try {
+            Cipher cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" +
+                    KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7);
+            cipher.init(Cipher.ENCRYPT_MODE, keyStore.getKey(APP_ALIAS, null));
+            return false;
+        } catch (KeyPermanentlyInvalidatedException e) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /**
-     * Only the encrypted token is removed. The key and the stored IV remain, so the next init does
-     * not generate a new key.
+     * Only the encrypted token is removed. The key and the stored IV remain, so the next init
+     * generates a new key only if the old one was invalidated.
      */
     public void resetKeyStore() {
         clearStoredData();
@@ -217,8 +234,7 @@ public class FingerPrintAuthUtils {
      * @return the cryptoObject needed, or null
      */
     public BiometricPrompt.CryptoObject storeBiometricData() {
-        // Building this object already replaces the stored IV. The previously saved token cannot
-        // be decrypted with the new IV.
+        // The stored IV is replaced only once data encrypted with this cipher has been saved.
         try {
 
             if (BiometricUtils.isPermissionGranted(getContext())) {
@@ -381,6 +397,8 @@ public class FingerPrintAuthUtils {
             byte[] encodedData = byteArrayOutputStream.toByteArray();
 
             saveEncryptedData(encodeBytes(encodedData));
+            // Store the IV used for this data into SharedPrefs
+            saveInitializationVector(cipher.getIV());
 
             return true;
         } catch (Throwable t) {
