@@ -28,7 +28,7 @@ public class IdentityManager {
      */
     public static Map<String, String> getIdentityAuthorizationHeaders(String email, String password) {
         String combine = email + ":" + password;
-        String authorizationHeader = "Basic " + Base64.encodeToString(combine.getBytes(), Base64.DEFAULT);
+        String authorizationHeader = "Basic " + Base64.encodeToString(combine.getBytes(), Base64.NO_WRAP);
 
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", authorizationHeader);
