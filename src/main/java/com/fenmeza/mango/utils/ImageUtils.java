@@ -142,7 +142,9 @@ public class ImageUtils {
                                                             (int) scaleYPts,
                                                             true);
 
-            bitmap.recycle();
+            if (scaledBitmap != bitmap) {
+                bitmap.recycle();
+            }
 
             // Crop the scaled bitmap to the exact size
             bitmap =
@@ -152,7 +154,9 @@ public class ImageUtils {
                                         reqWidth,
                                         reqHeight);
 
-            scaledBitmap.recycle();
+            if (scaledBitmap != bitmap) {
+                scaledBitmap.recycle();
+            }
 
         } catch (Exception ex) {
             VVLog.INSTANCE.e(LOG_TAG, ex.getMessage(), ex);
@@ -175,10 +179,13 @@ public class ImageUtils {
             File file2 = new File(file, "image.png");
 
             FileOutputStream out = new FileOutputStream(file2);
-            // PNG is lossless, so the quality value 90 has no effect.
-            bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 90 has no effect.
+                bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             if (Build.VERSION.SDK_INT >= 24) {
                 bmpUri = FileProvider.getUriForFile(context,
