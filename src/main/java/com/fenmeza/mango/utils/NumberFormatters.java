@@ -145,7 +145,7 @@ public class NumberFormatters {
         decimalFormat.setMinimumFractionDigits(HIGH_PRICE_DECIMAL_DIGIT_COUNT);
         decimalFormat.setMaximumFractionDigits(maxNumberOfFractionalDigits);
 
-        String priceString = decimalFormat.format(price);
+        String priceString = (price == null) ? null : decimalFormat.format(price);
         return (priceString == null) ? "-" : priceString;
     }
 
@@ -155,7 +155,7 @@ public class NumberFormatters {
         df.setMinimumFractionDigits(0);
         df.setMaximumFractionDigits(2);
 
-        String valueString = df.format(quantity);
+        String valueString = (quantity == null) ? null : df.format(quantity);
         return (valueString == null) ? "-" : valueString;
     }
 
