@@ -28,21 +28,21 @@ class PortfolioCalculator(private val commissionSettings: PortfolioCommission) :
         var calculatedSpend = spend
         val shares : BigDecimal
 
-        // This is the effective cost per share. PerTrade takes its flat fee off the spend once, so
-        // spend 1000, fee 10 and price 33 gives 990 / 33 = 30 shares.
+        // This is the effective cost per share. PerTrade takes its flat fee off the spend once (and
+        // adds it back when shorting), so spend 1000, fee 10 and price 33 gives 990 / 33 = 30 shares.
         val commissionPriceExtra = when (commissionSettings.commissionType) {
             PortfolioCommissionType.PerTrade ->  {
                 commission = commissionSettings.commissionValue
-                calculatedSpend = calculatedSpend.subtract(commission)
+                calculatedSpend = if (isShorting) calculatedSpend.add(commission) else calculatedSpend.subtract(commission)
                 price
             }
             PortfolioCommissionType.PerShare -> {
-                price.add(commissionSettings.commissionValue)
+                if (isShorting) price.subtract(commissionSettings.commissionValue) else price.add(commissionSettings.commissionValue)
             }
             PortfolioCommissionType.Percent ->  {
                 // Percent commissionValue is a fraction: 0.01 at price 50 gives 50.5 per share, so
                 // spend 1000 buys 19 whole shares.
-                val costToShareRatio = commissionSettings.commissionValue + BigDecimal.ONE
+                val costToShareRatio = if (isShorting) BigDecimal.ONE - commissionSettings.commissionValue else commissionSettings.commissionValue + BigDecimal.ONE
                 price.multiply(costToShareRatio)
             }
             else -> {
@@ -50,6 +50,8 @@ class PortfolioCalculator(private val commissionSettings: PortfolioCommission) :
                 price
             }
         }
+
+        if (commissionPriceExtra <= BigDecimal.ZERO) return
 
         // In EOD mode outside of the add-to-portfolio flow shares keep two decimals;
         // otherwise only whole shares are counted
