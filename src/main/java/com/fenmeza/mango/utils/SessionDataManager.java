@@ -38,6 +38,7 @@ public class SessionDataManager {
         if (symbols == null) {
             stockSymbols = null;
         } else {
+            symbols = new ArrayList<>(symbols);
             clearStockSymbols();
             for (SymbolInfo symbolInfo : symbols) {
                 stockSymbols.add(new SymbolInfo(symbolInfo.getSymbol(), symbolInfo.getCompanyName(),
