@@ -62,7 +62,7 @@ object TimeUtils
                 // Compares local calendar days, not elapsed 24-hour spans.
                 val today = Date(calendar.time.year,calendar.time.month,calendar.time.date) // Today (beginning of the day)
                 val diffDay = Date(date.year,date.month,date.date)     // Event (beginning of the day)
-                val combined = (today.time - diffDay.time) / DAY_MILLIS
+                val combined = (today.time - diffDay.time + DAY_MILLIS / 2) / DAY_MILLIS
 
                 // 30 days gives "4 weeks ago", and 31 gives "1 month ago". 7 * 52.2 = 365.4, so
                 // 365 gives "12 months ago", and 366 to 729 give "1 year ago".
