@@ -192,7 +192,10 @@ public class UserPreferences
 	public Set<Region> getAvailableRegions()
 	{
 		Set<Region> regions = new HashSet<>();
-		for (ProductAccessClaim claim : getInstance().getProductAccessClaims())
+		List<ProductAccessClaim> claims = getInstance().getProductAccessClaims();
+		if (claims == null)
+			return regions;
+		for (ProductAccessClaim claim : claims)
 		{
 			regions.add(claim.getRegion());
 		}
