@@ -137,7 +137,7 @@ class SingleStockRecentAlertsFragment : Fragment() {
                 }
                 val dataItem = adapterSwipe.getItem(pos)
                 val dataRow: AlertTypeRow = dataItem as AlertTypeRow
-                if (type == SwipeRevealAdapter.RecyclerViewListenerActionTypes.AlertSelected) {
+                if (type == SwipeRevealAdapter.RecyclerViewListenerActionTypes.AlertSelected && (dataRow.alertItem as AlertRow).alert is AlertNotice) {
                     NavHostFragment.findNavController(this@SingleStockRecentAlertsFragment).navigate(
                         MainNavigationDirections.actionNavAlertNoticeDetail(
                             getString(R.string.alert_detail),
