@@ -23,6 +23,7 @@ public class FenmeZaViewFragment extends Fragment {
     private static final String TAG = FenmeZaViewFragment.class.getSimpleName();
 
     private FenmeZaViewViewModel fenmeZaViewViewModel;
+    private boolean reloadOnResume;
 
     @Override
     public View onCreateView(
@@ -40,9 +41,19 @@ public class FenmeZaViewFragment extends Fragment {
 
         // Loading is requested every time the view is created, so coming back to this fragment
         // fetches the data again.
+        reloadOnResume = false;
         fenmeZaViewViewModel.loadData();
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (reloadOnResume && fenmeZaViewViewModel != null) {
+            reloadOnResume = false;
+            fenmeZaViewViewModel.loadData();
+        }
     }
 
     @Override
@@ -52,6 +63,7 @@ public class FenmeZaViewFragment extends Fragment {
         // Guards the case where onPause runs before onCreateView has built a view model.
         if (fenmeZaViewViewModel != null) {
             fenmeZaViewViewModel.cancelAllRequests();
+            reloadOnResume = true;
         }
     }
 }
