@@ -104,7 +104,7 @@ class IntroSpecialOfferWebFragment : WebFragment() {
 
         @JavascriptInterface
         override fun onVVResult(result: String?) {
-            specialOfferFragment.continueAfterSpecialOffer()
+            specialOfferFragment.activity?.runOnUiThread { specialOfferFragment.continueAfterSpecialOffer() }
         }
     }
 
