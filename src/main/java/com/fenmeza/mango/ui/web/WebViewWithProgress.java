@@ -45,7 +45,7 @@ public class WebViewWithProgress extends FrameLayout {
     }
 
     public void setData(String data) {
-        vvWebView.loadData(data, "text/html; charset=utf-8", "utf-8");
+        vvWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 
     private void updateProgressBar(boolean pageLoaded) {

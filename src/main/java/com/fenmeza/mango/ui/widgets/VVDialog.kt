@@ -115,9 +115,9 @@ class VVDialog(context: Context) : AlertDialog.Builder(context) {
                             view.visibility = View.VISIBLE
                     }
                 })
-                // The charset is given in the MIME type as well as the encoding argument, so
-                // non-ASCII text renders as UTF-8.
-                view.loadData(message, "text/html; charset=utf-8", "utf-8")
+                // The message is loaded as UTF-8 text, not URL-encoded data, so non-ASCII text,
+                // '#' and '%' render as written.
+                view.loadDataWithBaseURL(null, message, "text/html", "utf-8", null)
 
                 builder.setView(view)
             } else {
