@@ -69,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Jobs 31 and 44-52 from the app's main screen after sign-in (My Stocks → My Portfolios), against the server stand-in. */
 public class PortfolioJobsTest extends PortfolioTestBase {
@@ -255,7 +256,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
 
     /** The transaction date field's picker, answered with the day as its OK button would. */
     @SuppressWarnings("unchecked")
-    private static void pickDate(MainActivity a, AddPositionFragment f, LocalDate day) throws Exception {
+    private static void pickDate(MainActivity a, Fragment f, LocalDate day) throws Exception {
         view(f, R.id.transactionDateEditText).performClick();
         waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof MaterialDatePicker));
         MaterialDatePicker<Long> picker = (MaterialDatePicker<Long>) a.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof MaterialDatePicker).findFirst().get();
@@ -290,6 +291,55 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         Holding h = holding(id, "KSTL");
         assertEquals(0, new BigDecimal("15").compareTo(h.getShares()));
         assertTrue(h.getPurchaseDate().startsWith(weekday.toString()));
+    }
+
+    /** A trading Monday at least two weeks back (its UTC midnight is still Sunday west of UTC). */
+    private static LocalDate tradingMonday() {
+        LocalDate monday = LocalDate.now().minusWeeks(2).with(DayOfWeek.MONDAY);
+        while (!srv().market().tradingDay("US", monday)) monday = monday.minusWeeks(1);
+        return monday;
+    }
+
+    @Test
+    public void job49_pickedDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            MainActivity a = start(trialUser());
+            createPortfolio("Behind", "50000");
+            openDetail(a, "Behind");
+            AddPositionFragment add = addPosition(a, "KSTL");
+            LocalDate monday = tradingMonday();
+            pickDate(a, add, monday.with(DayOfWeek.SATURDAY));
+            waitFor(() -> view(add, R.id.transactionDateError).getVisibility() == View.VISIBLE);
+            pickDate(a, add, monday);
+            waitFor(() -> view(add, R.id.transactionDateError).getVisibility() == View.GONE);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void job51_closeDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            MainActivity a = start(trialUser());
+            String id = createPortfolio("Closing", "20000").getPortfolioId();
+            buy(id, "DWNF", 10);
+            View row = row(openDetail(a, "Closing"), 1, 0);
+            ((SwipeRevealLayout) row.findViewById(R.id.swipe_layout)).open(false);
+            row.findViewById(R.id.optionDeleteSymbol).performClick();
+            ClosePositionFragment close = screen(a, ClosePositionFragment.class);
+            waitFor(() -> !text(close, R.id.transactionDateEditText).isEmpty());
+            LocalDate monday = tradingMonday();
+            pickDate(a, close, monday.with(DayOfWeek.SATURDAY));
+            waitFor(() -> view(close, R.id.transactionDateError).getVisibility() == View.VISIBLE);
+            pickDate(a, close, monday);
+            waitFor(() -> view(close, R.id.transactionDateError).getVisibility() == View.GONE);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -102,6 +102,29 @@ public class PortfolioRulesTest {
     }
 
     @Test
+    public void calculatorSizesAShortSaleSoItsProceedsMeetTheSpend() {
+        feed(DataFeedType.RealTime);
+        // A short sale's proceeds are the gross less the commission, so the fee is added to the
+        // spend (or taken off the price) before sizing: 1010 / 10 gives 101 shares, 1010 - 10.
+        PortfolioCalculator perTrade = calculator(PortfolioCommissionType.PerTrade, "10");
+        perTrade.calculateSpend(new BigDecimal("1000"), new BigDecimal("10"), true, false);
+        assertEquals(0, new BigDecimal("101").compareTo(perTrade.getShares()));
+        assertEquals(0, new BigDecimal("1000").compareTo(perTrade.getSpend()));
+
+        // 1000 / 49.95 gives 20 shares: 20 x 50 - 20 x 0.05.
+        PortfolioCalculator perShare = calculator(PortfolioCommissionType.PerShare, "0.05");
+        perShare.calculateSpend(new BigDecimal("1000"), new BigDecimal("50"), true, false);
+        assertEquals(0, new BigDecimal("20").compareTo(perShare.getShares()));
+        assertEquals(0, new BigDecimal("999").compareTo(perShare.getSpend()));
+
+        // 1000 / 49.5 gives 20 shares: 1000 less 1% of it.
+        PortfolioCalculator percent = calculator(PortfolioCommissionType.Percent, "0.01");
+        percent.calculateSpend(new BigDecimal("1000"), new BigDecimal("50"), true, false);
+        assertEquals(0, new BigDecimal("20").compareTo(percent.getShares()));
+        assertEquals(0, new BigDecimal("990").compareTo(percent.getSpend()));
+    }
+
+    @Test
     public void calculatorRoundsSharesDownToWholeOrTwoDecimals() {
         feed(DataFeedType.RealTime);
         PortfolioCalculator c = calculator(PortfolioCommissionType.None, "0");

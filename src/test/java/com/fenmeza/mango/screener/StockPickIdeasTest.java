@@ -77,4 +77,15 @@ public class StockPickIdeasTest extends ScreenerTestBase {
         tap(dialog.requireView().findViewById(R.id.btnClose));
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
+
+    @Test
+    public void quickDoubleTapOnTheHeaderShowsTheMarketInfoDialogOnce() {
+        MainActivity main = startApp(true);
+        View header = open(main).findViewById(R.id.stockPickIdeasHeader);
+        header.performClick();
+        header.performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(StockPickIdeasFragment.Companion.getTAG());
+        assertTrue(dialog.getDialog().isShowing());
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.utils.RemoteConfigData;
@@ -89,6 +91,20 @@ public class MarketOverviewTest extends ShellTestBase {
             RecyclerView list = view(main, R.id.lvMarketIndex);
             return list.getChildCount() > 0 && !first.equals(((TextView) list.getChildAt(0).findViewById(R.id.tvPrice)).getText().toString());
         });
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void anIndexRowBoundToAnotherIndexKeepsOneBaseline() {
+        MainActivity main = startSignedIn(EMAIL);
+        waitFor(() -> rows(main, R.id.lvMarketIndex) == 2 && ((RecyclerView) view(main, R.id.lvMarketIndex)).getChildCount() > 0);
+        RecyclerView list = view(main, R.id.lvMarketIndex);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(0));
+        // The row's holder is reused for the other index, then for its own again, as on scrolling.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(1, ((LineChart) holder.itemView.findViewById(R.id.indexChart)).getAxisLeft().getLimitLines().size());
     }
 
     @Test

@@ -80,4 +80,15 @@ public class SearchTest extends ShellTestBase {
         assertEquals(main.getString(R.string.no_symbol_found, "zzzz"), rows.get(1));
         assertEquals(main.getString(R.string.popular_stocks), rows.get(2));
     }
+
+    @Test
+    public void clearingTheSearchWithoutRecentsShowsPopularStocksAgain() {
+        MainActivity main = openSearch(signInToMain(EMAIL));
+        waitFor(() -> rows(main).contains(main.getString(R.string.popular_stocks)));
+        type(main, "acm");
+        waitFor(() -> rows(main).contains("ACMX") && rows(main).get(0).equals(main.getString(R.string.search_results)));
+        // The box is cleared: with no recents, the popular stocks already fetched are listed again.
+        type(main, "");
+        waitFor(() -> !rows(main).isEmpty() && rows(main).get(0).equals(main.getString(R.string.popular_stocks)));
+    }
 }

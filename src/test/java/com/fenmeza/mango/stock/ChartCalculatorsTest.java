@@ -19,6 +19,7 @@ import com.fenmeza.mango.ui.chart.calculators.ChartRsiWithSmoothingCalculator;
 import com.fenmeza.mango.ui.chart.calculators.ChartSMACalculator;
 import com.fenmeza.mango.ui.chart.calculators.ChartSupportResistanceCalculator;
 import com.fenmeza.mango.ui.chart.calculators.ChartSupportResistanceLine;
+import com.fenmeza.mango.ui.chart.calculators.ChartWMACalculator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,20 @@ public class ChartCalculatorsTest {
         // empty smooth seeds: averages rebuilt from 10, 12, 11 (up 1, down 0.5), then 13 -> 85.71
         same(Arrays.asList(null, 600 / 7.0), rsi(new ChartRsiWithSmoothingCalculator(2)
                 .calculatePoints(p(11, 13), seed("UpSmoothData", p(), "DownSmoothData", p(), "Data", p(10, 12)))));
+    }
+
+    @Test
+    public void rsiWithSmoothingLongDataSeed() {
+        // empty smooth seeds, 4 seed prices for period 2: bootstrap 10, 12, 11 (up 1, down 0.5), seed 13 -> 1.5 / 0.25,
+        // then 12 -> 0.75 / 0.625 -> 54.55
+        same(Arrays.asList(100 - 100 / 2.2), rsi(new ChartRsiWithSmoothingCalculator(2)
+                .calculatePoints(p(12), seed("UpSmoothData", p(), "DownSmoothData", p(), "Data", p(10, 12, 11, 13)))));
+    }
+
+    @Test
+    public void wmaSeedLongerThanPeriod() {
+        // period 2 (divisor 3): only the last seed value stays in the window: (3 + 2*4) / 3, (4 + 2*5) / 3
+        same(Arrays.asList(11 / 3.0, 14 / 3.0), new ChartWMACalculator(2).calculatePoints(p(4, 5), seed("Data", p(1, 2, 3))));
     }
 
     @Test

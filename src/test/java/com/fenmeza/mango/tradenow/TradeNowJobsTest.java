@@ -231,6 +231,25 @@ public class TradeNowJobsTest extends TradeNowTestBase {
         assertEquals("Acme Robotics Corp", text(holding, R.id.tvCompanyName));
     }
 
+    @Test
+    public void aRecommendationForALinkedAccountOpensItsTicket() {
+        Intent main = signIn(true);
+        link(DEMO);
+        TradingAccount account = account(DEMO);
+        MainActivity a = start(main);
+        TradeNowDataManager m = TradeNowDataManager.getInstance();
+        m.setSecurityId("100");
+        m.setBrokerageId(account.getBrokerage().getBrokerageId());
+        m.setRecommendedAccountId(account.getAccountId());
+        m.setQuantity(BigDecimal.valueOf(7));
+        m.setOrderSide(TradingOrderSide.BuyLong);
+        nav(a).navigate(MainNavigationDirections.actionNavTradenow());
+        TradeNowOrderFragment ticket = screen(a, TradeNowOrderFragment.class);
+        View v = ticket.requireView();
+        assertEquals("7", ((EditText) v.findViewById(R.id.inputQuantity).findViewById(R.id.etNumberInput)).getText().toString());
+        assertEquals("ACMX", TradeNowDataManager.getInstance().getFocusedSymbol().getSymbol());
+    }
+
     /** The colour at the middle of row i's logo, 0 while it has none. */
     static int logo(View rows, int i) {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) ((android.view.ViewGroup) rows).getChildAt(i).findViewById(R.id.ivBrokerage)).getDrawable();

@@ -72,6 +72,17 @@ public class TradeNowRulesTest extends TradeNowTestBase {
     }
 
     @Test
+    public void aLoneDecimalPointIsAnInvalidPrice() {
+        View v = ticket().requireView();
+        ((RadioButton) v.findViewById(R.id.rbOrderTypeOptionLimit)).performClick();
+        type(v, R.id.inputQuantity, "3");
+        type(v, R.id.inputLimitPrice, ".");
+        v.findViewById(R.id.orderBtn).performClick();
+        assertEquals(true, error(v, R.id.inputLimitPrice));
+        assertEquals(v.getContext().getString(R.string.preview_order), text(v, R.id.orderBtn));
+    }
+
+    @Test
     public void previewShowsTheOrderWithCommissionAndCost() {
         View v = ticket().requireView();
         ((RadioButton) v.findViewById(R.id.rbOrderTypeOptionLimit)).performClick();

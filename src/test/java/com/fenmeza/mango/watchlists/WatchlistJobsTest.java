@@ -262,6 +262,20 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(List.of("Industrials", "Technology"), texts(screenOf(main, WatchListsFragment.class).requireView(), 2, R.id.tvWatchlistName));
     }
 
+    /** Job 41: a group tapped while the list rebinds, before it is laid out again, is ignored; laid out again, the tap opens it. */
+    @Test
+    public void categorizedGroupTappedWhileTheListRebinds() {
+        MainActivity main = main(signedIn(true));
+        more(main, R.id.nav_categorized_watchlists);
+        View root = screenOf(main, CategorizedWatchListsFragment.class).requireView();
+        View group = row(root, 1, 0);
+        list(root).getAdapter().notifyDataSetChanged();
+        group.findViewById(R.id.rlWatchlistRow).performClick();
+        assertTrue(current(main) instanceof CategorizedWatchListsFragment);
+        row(root, 1, 0).findViewById(R.id.rlWatchlistRow).performClick();
+        assertEquals(List.of("Industrials", "Technology"), texts(screenOf(main, WatchListsFragment.class).requireView(), 2, R.id.tvWatchlistName));
+    }
+
     /** Job 42: premium lists are locked for a free user; a locked tile opens the upsell. */
     @Test
     public void premiumWatchlistsLocked() {

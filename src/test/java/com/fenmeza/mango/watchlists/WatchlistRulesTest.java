@@ -16,6 +16,7 @@ import com.fenmeza.mango.models.Watchlist;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.watchlists.PremiumWatchListsFragment;
 import com.fenmeza.mango.ui.watchlists.WatchlistDetailFragment;
+import com.fenmeza.mango.ui.widgets.StockRecommendationView;
 import com.fenmeza.mango.ui.widgets.sortview.ChooseSortFragment;
 
 import org.junit.Test;
@@ -24,6 +25,17 @@ import java.util.List;
 
 /** The rules the watchlist jobs rest on: the lists' comparator, locked vs open lists, the multi-select actions, the free tier's limits. */
 public class WatchlistRulesTest extends WatchlistTestBase {
+
+    /** A rating other than buy, sell or hold shows no rating instead of crashing the row. */
+    @Test
+    public void anUnknownRatingShowsNoRating() {
+        MainActivity main = main(signedIn(false));
+        StockRecommendationView rec = new StockRecommendationView(main);
+        rec.setRecommendationState('H');
+        assertEquals(main.getString(R.string.rating_hold).toUpperCase(), rec.getContentDescription().toString());
+        rec.setRecommendationState('X');
+        assertEquals("No Rating provided.", rec.getContentDescription().toString());
+    }
 
     /** By name: case-insensitive either way; by average timing: empty lists (no timing) tie and stay A to Z in both directions. */
     @Test

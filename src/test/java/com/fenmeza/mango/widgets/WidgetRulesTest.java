@@ -1,9 +1,11 @@
 package com.fenmeza.mango.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.ui.widgets.VVProgressDialog;
 import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonBar;
 import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonData;
 import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealAdapter;
@@ -22,6 +25,7 @@ import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -111,6 +115,24 @@ public class WidgetRulesTest {
         for (int i = 0; i < indices.length; i++) {
             assertEquals(i, indices[i]);
         }
+    }
+
+    @Test
+    public void progressDialogHidesOnDismissAndShowsAgainOnTheNextShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VVProgressDialog dialog = new VVProgressDialog(activity);
+        dialog.show();
+        dialog.show();
+        dialog.dismiss();
+        assertFalse(dialog.isShowing());
+        dialog.show();
+        assertTrue(dialog.isShowing());
+
+        dialog.dismiss();
+        dialog.dismiss();
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
     }
 
     @Test
