@@ -54,12 +54,12 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   /**
-   * watchlistId and watchlist are both forwarded unchanged. No null check happens here, so any
+   * title and watchlist are both forwarded unchanged. No null check happens here, so any
    * rule about nulls is left to the callee.
    */
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      String watchlistId, Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+      String title, Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
@@ -71,8 +71,8 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      String portfolioId, boolean editable) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, editable);
+      String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -99,46 +99,46 @@ public class AlertNoticeDetailFragmentDirections {
    * Four booleans and several Strings sit side by side here, so swapping two of them still
    * compiles. The forwarding call must keep exactly the declared parameter order.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String url, String toolbarTitle,
-      String toolbarSubtitle, boolean shouldTrackInternally, boolean presentModally,
-      boolean fullScreen, String resourceType, String resourceId, boolean showBottomNav) {
-    return MainNavigationDirections.actionNavWeb(url, toolbarTitle, toolbarSubtitle,
-        shouldTrackInternally, presentModally, fullScreen, resourceType, resourceId, showBottomNav);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url,
+        useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * The leading parameters match actionNavWeb, with productIds and webProductData added at the
+   * The leading parameters match actionNavWeb, with requestedProductTiers and products added at the
    * end. Both arrays are passed on as the same references and are not copied in this method.
    */
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String url,
-      String toolbarTitle, String toolbarSubtitle, boolean shouldTrackInternally,
-      boolean presentModally, boolean fullScreen, String resourceType, String resourceId,
-      boolean showBottomNav, String[] productIds, WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(url, toolbarTitle, toolbarSubtitle,
-        shouldTrackInternally, presentModally, fullScreen, resourceType, resourceId, showBottomNav,
-        productIds, webProductData);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
+      String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url,
+        useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken,
+        requestedProductTiers, products);
   }
 
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String url, String toolbarTitle, String toolbarSubtitle, boolean shouldTrackInternally,
-      boolean presentModally, boolean fullScreen, String resourceType, String resourceId,
-      boolean showBottomNav, String[] productIds, WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, toolbarTitle,
-        toolbarSubtitle, shouldTrackInternally, presentModally, fullScreen, resourceType,
-        resourceId, showBottomNav, productIds, webProductData);
+      String title, String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html,
+        url, useTopButton, useCloseButton, hideSearch, params,
+        headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * The parameter list is identical to actionNavProductWeb and actionNavProductSelectLogoutWeb;
    * only the target action differs. Keep all three aligned when one of them changes.
    */
-  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String url,
-      String toolbarTitle, String toolbarSubtitle, boolean shouldTrackInternally,
-      boolean presentModally, boolean fullScreen, String resourceType, String resourceId,
-      boolean showBottomNav, String[] productIds, WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, toolbarTitle, toolbarSubtitle,
-        shouldTrackInternally, presentModally, fullScreen, resourceType, resourceId, showBottomNav,
-        productIds, webProductData);
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String title,
+      String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url,
+        useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken,
+        requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
@@ -146,8 +146,8 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+      String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -159,13 +159,13 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -181,19 +181,19 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   /**
-   * This takes neither toolbarSubtitle nor fullScreen, so its argument list is not interchangeable
+   * This takes neither html nor hideSearch, so its argument list is not interchangeable
    * with actionNavWeb's. Argument lists copied from a call to actionNavWeb need each position
    * rechecked.
    */
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      String url, String toolbarTitle, boolean shouldTrackInternally, boolean presentModally,
-      String resourceType, String resourceId, boolean showBottomNav) {
-    return MainNavigationDirections.actionNavResourceCenter(url, toolbarTitle, shouldTrackInternally, presentModally, resourceType, resourceId, showBottomNav);
+      String title, String url, boolean useTopButton, boolean useCloseButton,
+      String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
-      String caption, int fragmentToOpen) {
-    return MainNavigationDirections.actionNavSettings(title, caption, fragmentToOpen);
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -201,22 +201,22 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * initialSearchPhrase is the only parameter in this class marked as nullable, and it is
+   * title is the only parameter in this class marked as nullable, and it is
    * forwarded as is.
    */
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String initialSearchPhrase, FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(initialSearchPhrase, findStockActionDataModel);
+      @Nullable String title, FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -233,53 +233,53 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      SymbolInfo stockDetailModel, Holding holding, boolean isTradenowSellOrder) {
-    return MainNavigationDirections.actionNavStockDetail(stockDetailModel, holding, isTradenowSellOrder);
+      SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      SymbolInfo stockDetailModel) {
-    return MainNavigationDirections.actionNavStockChart(stockDetailModel);
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      String analysisUrl, SymbolInfo stockDetailModel) {
-    return MainNavigationDirections.actionNavStockAnalysis(analysisUrl, stockDetailModel);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String url, ChooseYourProductOfferData stockData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(url, stockData);
+      String title, ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      String url, ComparisonChartActionDataModel chartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(url, chartActionDataModel);
+      String title, ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      String screenType) {
-    return MainNavigationDirections.actionNavScreenList(screenType);
+      String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      String screenId, String ctaUrl) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, ctaUrl);
+      String title, String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
@@ -287,17 +287,17 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean showViewBackButton) {
-    return MainNavigationDirections.actionNavWelcome(showViewBackButton);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * launchFromPopular is typed only as Serializable, so the compiler does not check what kind of
+   * extraData is typed only as Serializable, so the compiler does not check what kind of
    * value is passed.
    */
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      String subscriptionType, Serializable launchFromPopular) {
-    return MainNavigationDirections.actionNavCriteriaDetail(subscriptionType, launchFromPopular);
+      String title, Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -305,13 +305,13 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String brokerageId, String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, brokerageName);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -319,37 +319,37 @@ public class AlertNoticeDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      String accountId, boolean presentNewOrder) {
-    return MainNavigationDirections.actionNavTradenowOrder(accountId, presentNewOrder);
+      String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      String title, SymbolInfo stockDetail) {
-    return MainNavigationDirections.actionNavSingleStockAlert(title, stockDetail);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      String title, SymbolInfo stockDetail) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, stockDetail);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      String title, SymbolInfo stockDetail) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, stockDetail);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      String title, AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      String title, AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * createOrEdit is a plain String, and this method places no limit on its value. stockDetail and
+   * title is a plain String, and this method places no limit on its value. symbolInfo and
    * alertTrigger are forwarded without checks.
    */
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String createOrEdit, SymbolInfo stockDetail, AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(createOrEdit, stockDetail, alertTrigger);
+      String title, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(

@@ -58,13 +58,13 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * watchlistName must be non-null while watchlist may be null. Both are passed through unchecked,
+   * title must be non-null while watchlist may be null. Both are passed through unchecked,
    * so the annotations are the only guard here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistName, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistName, watchlist);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -79,8 +79,8 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String title, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, isModel);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -109,29 +109,29 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * Nine positional parameters, four of them booleans: showTitleLogo, hideToolbar and
-   * noWebviewFunctions in a run, then forceOpenChrome after two strings. Swapping two booleans
+   * Nine positional parameters, four of them booleans: useTopButton, useCloseButton and
+   * hideSearch in a run, then includeBearerToken after two strings. Swapping two booleans
    * still compiles, so keep the order identical to MainNavigationDirections.actionNavWeb.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
-      @NonNull String url, @NonNull String logoutUrl, boolean showTitleLogo, boolean hideToolbar,
-      boolean noWebviewFunctions, @Nullable String startPath, @NonNull String analyticsName,
-      boolean forceOpenChrome) {
-    return MainNavigationDirections.actionNavWeb(title, url, logoutUrl, showTitleLogo, hideToolbar, noWebviewFunctions, startPath, analyticsName, forceOpenChrome);
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same first nine parameters as actionNavWeb, followed by the non-null featureIds and
-   * offers arrays. An empty array still satisfies the annotation.
+   * Takes the same first nine parameters as actionNavWeb, followed by the non-null requestedProductTiers and
+   * products arrays. An empty array still satisfies the annotation.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String title, @NonNull String url, @NonNull String logoutUrl,
-      boolean showTitleLogo, boolean hideToolbar, boolean noWebviewFunctions,
-      @Nullable String startPath, @NonNull String analyticsName, boolean forceOpenChrome,
-      @NonNull String[] featureIds, @NonNull WebProductData[] offers) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, logoutUrl, showTitleLogo, hideToolbar, noWebviewFunctions, startPath, analyticsName, forceOpenChrome, featureIds, offers);
+      @Nullable String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -141,20 +141,20 @@ public class AllStocksActiveAlertsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String title, @NonNull String url, @NonNull String logoutUrl,
-      boolean showTitleLogo, boolean hideToolbar, boolean noWebviewFunctions,
-      @Nullable String startPath, @NonNull String analyticsName, boolean forceOpenChrome,
-      @NonNull String[] featureIds, @NonNull WebProductData[] offers) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, logoutUrl, showTitleLogo, hideToolbar, noWebviewFunctions, startPath, analyticsName, forceOpenChrome, featureIds, offers);
+      @Nullable String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String title, @NonNull String url, @NonNull String logoutUrl,
-      boolean showTitleLogo, boolean hideToolbar, boolean noWebviewFunctions,
-      @Nullable String startPath, @NonNull String analyticsName, boolean forceOpenChrome,
-      @NonNull String[] featureIds, @NonNull WebProductData[] offers) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, logoutUrl, showTitleLogo, hideToolbar, noWebviewFunctions, startPath, analyticsName, forceOpenChrome, featureIds, offers);
+      @Nullable String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -164,8 +164,8 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String fenmezaViewName) {
-    return MainNavigationDirections.actionNavFenmezaView(fenmezaViewName);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -180,14 +180,14 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -206,25 +206,25 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * Unlike the other web actions, this one takes no logoutUrl and no noWebviewFunctions. Arguments
+   * Unlike the other web actions, this one takes no html and no hideSearch. Arguments
    * therefore cannot be copied positionally from an actionNavWeb call: the booleans would shift
    * onto the wrong parameters.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String title, @NonNull String url, boolean showTitleLogo, boolean hideToolbar,
-      @Nullable String startPath, @NonNull String analyticsName, boolean forceOpenChrome) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showTitleLogo, hideToolbar, startPath, analyticsName, forceOpenChrome);
+      @Nullable String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * layutId is passed through as an int with no range check here. type and title are both non-null
+   * preferencesFileResourceId is passed through as an int with no range check here. title and preferenceRoot are both non-null
    * Strings in that order, so swapping them still compiles.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String type, @NonNull String title, int layutId) {
-    return MainNavigationDirections.actionNavSettings(type, title, layutId);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -234,29 +234,29 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * testSymbol may be null; actionDataModel may not.
+   * title may be null; findStockActionDataModel may not.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String testSymbol, @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(testSymbol, actionDataModel);
+      @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding holdingArg) {
-    return MainNavigationDirections.actionNavClosePosition(holdingArg);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -270,13 +270,13 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * Both symbolInfo and holdingArg are nullable, so a call with neither supplied compiles;
-   * fromSearch is the only value that must always be given.
+   * Both symbolInfo and holding are nullable, so a call with neither supplied compiles;
+   * isPortfolioEditable is the only value that must always be given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @Nullable SymbolInfo symbolInfo, @Nullable Holding holdingArg, boolean fromSearch) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holdingArg, fromSearch);
+      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -286,55 +286,55 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * symbol is required even though symbolInfo is also accepted. The two are forwarded
+   * title is required even though symbolInfo is also accepted. The two are forwarded
    * independently and are not checked against each other here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String symbol, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData offer) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offer);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String symbol, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(symbol, actionDataModel);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String screenType) {
-    return MainNavigationDirections.actionNavScreenList(screenType);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenDetailId, @NonNull String screenDetailName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenDetailId, screenDetailName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -344,18 +344,18 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean showNewFeatureNotice) {
-    return MainNavigationDirections.actionNavWelcome(showNewFeatureNotice);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so any serializable object passes at compile time.
+   * extraData is typed only as Serializable, so any serializable object passes at compile time.
    * Nothing here enforces which concrete type the destination expects.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -364,18 +364,18 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * brokerage and user are both non-null Strings in that order; swapping them still compiles.
+   * title and brokerUrl are both non-null Strings in that order; swapping them still compiles.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerage, @NonNull String user) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerage, user);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -385,8 +385,8 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -396,19 +396,19 @@ public class AllStocksActiveAlertsFragmentDirections {
   }
 
   /**
-   * Both symbol and symbolInfo are nullable here, unlike actionNavSingleStockActiveAlerts, where
-   * symbol is required.
+   * Both title and symbolInfo are nullable here, unlike actionNavSingleStockActiveAlerts, where
+   * title is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String symbol, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String symbol, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   /**
@@ -422,22 +422,22 @@ public class AllStocksActiveAlertsFragmentDirections {
 
   /**
    * symbolInfo is non-null here, unlike the other single-stock alert actions, where it is
-   * nullable. alertTriggerArg is the only argument that may be null.
+   * nullable. alertTrigger is the only argument that may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
       @NonNull String title, @NonNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger alertTriggerArg) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTriggerArg);
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * dsCode may be null while symbol may not.
+   * stockId may be null while title may not.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @Nullable String dsCode) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, dsCode);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -73,8 +73,8 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String title, boolean readOnly) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, readOnly);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -104,44 +104,44 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-      @NonNull String url, @NonNull String content, boolean hasToolbar, boolean addMenuHeader,
-      boolean forceShowBackOverflowMenuItem, @NonNull String analyticsPageName,
-      @NonNull String analyticsSectionName, boolean isModal) {
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken) {
     // Arguments are forwarded strictly by position. Many of them are adjacent booleans or Strings,
     // so swapping two still compiles and silently changes which flag or text the destination
     // receives.
-    return MainNavigationDirections.actionNavWeb(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String title, @NonNull String url, @NonNull String content, boolean hasToolbar,
-      boolean addMenuHeader, boolean forceShowBackOverflowMenuItem,
-      @NonNull String analyticsPageName, @NonNull String analyticsSectionName, boolean isModal,
-      @NonNull String[] productCodes, @NonNull WebProductData[] products) {
-    // productCodes and products are two separate arrays passed as given. Nothing here checks that
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    // requestedProductTiers and products are two separate arrays passed as given. Nothing here checks that
     // their lengths match or that either is non-empty.
-    return MainNavigationDirections.actionNavProductWeb(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal, productCodes, products);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, @NonNull String content, boolean hasToolbar,
-      boolean addMenuHeader, boolean forceShowBackOverflowMenuItem,
-      @NonNull String analyticsPageName, @NonNull String analyticsSectionName, boolean isModal,
-      @NonNull String[] productCodes, @NonNull WebProductData[] products) {
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
     // Same parameter list and order as actionNavProductWeb. A change to one signature has to be
     // mirrored here and in actionNavSpecialOffer.
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal, productCodes, products);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String title, @NonNull String url, @NonNull String content, boolean hasToolbar,
-      boolean addMenuHeader, boolean forceShowBackOverflowMenuItem,
-      @NonNull String analyticsPageName, @NonNull String analyticsSectionName, boolean isModal,
-      @NonNull String[] productCodes, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, content, hasToolbar, addMenuHeader, forceShowBackOverflowMenuItem, analyticsPageName, analyticsSectionName, isModal, productCodes, products);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -173,8 +173,8 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementType) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementType);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -194,19 +194,19 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean hasToolbar, boolean addMenuHeader,
-      @Nullable String analyticsPageName, @Nullable String analyticsSectionName, boolean isModal) {
-    // Unlike actionNavWeb, the two analytics names may be null here, and there is no content
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    // Unlike actionNavWeb, params and headers may be null here, and there is no html or hideSearch
     // argument.
-    return MainNavigationDirections.actionNavResourceCenter(title, url, hasToolbar, addMenuHeader, analyticsPageName, analyticsSectionName, isModal);
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(@NonNull String title,
-      @Nullable String settingsTitleResourceId, int showGeneralSettings) {
-    // settingsTitleResourceId is typed as a nullable String and showGeneralSettings as an int, not
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    // preferenceRoot is typed as a nullable String and preferencesFileResourceId as an int, not
     // a boolean. Pass them in the form this signature takes.
-    return MainNavigationDirections.actionNavSettings(title, settingsTitleResourceId, showGeneralSettings);
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -250,10 +250,10 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean showChart) {
+      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
     // Both symbolInfo and holding may be null. Nothing here requires at least one of them to be
     // set.
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showChart);
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -270,8 +270,8 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, chooseYourProductOfferData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
@@ -283,14 +283,14 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String title, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(title, screenId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -317,16 +317,16 @@ public class RecentAlertsFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFirstRun) {
-    return MainNavigationDirections.actionNavWelcome(isFirstRun);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    // criteria is typed only as Serializable, so any serializable object compiles. The concrete
+      @NonNull String title, @NonNull Serializable extraData) {
+    // extraData is typed only as Serializable, so any serializable object compiles. The concrete
     // type the destination receives is not checked here.
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -336,8 +336,8 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageName, @NonNull String serverName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, serverName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
@@ -353,9 +353,9 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String symbol, boolean isBuyOrder) {
-    // symbol may be null here, unlike the SymbolInfo taken by the other stock actions.
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuyOrder);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    // title may be null here, unlike the SymbolInfo taken by the other stock actions.
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -378,8 +378,8 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
@@ -392,9 +392,9 @@ public class RecentAlertsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @Nullable String symbol) {
-    // symbol is nullable while title is not.
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @NonNull String title, @Nullable String stockId) {
+    // stockId is nullable while title is not.
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -103,9 +103,9 @@ public class SingleStockActiveAlertsFragmentDirections {
    * even when the object is absent.
    */
   @NonNull
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistId,
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
       @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -119,12 +119,12 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   /**
-   * isSample has no default and is passed straight through, so every caller must choose it.
+   * isEditable has no default and is passed straight through, so every caller must choose it.
    */
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isSample) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isSample);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -153,28 +153,28 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   /**
-   * Nine positional arguments, including three adjacent booleans (canGoBack, canClose, canShare)
+   * Nine positional arguments, including three adjacent booleans (useTopButton, useCloseButton, hideSearch)
    * and several Strings. A swapped pair still compiles, so keep the order exactly as in the
-   * delegate call. url and screenName are required; title, subtitle and websiteName may be null.
+   * delegate call. title and params are required; html, url and headers may be null.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String url, @Nullable String title,
-      @Nullable String subtitle, boolean canGoBack, boolean canClose, boolean canShare,
-      @NonNull String screenName, @Nullable String websiteName, boolean openExternal) {
-    return MainNavigationDirections.actionNavWeb(url, title, subtitle, canGoBack, canClose, canShare, screenName, websiteName, openExternal);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @Nullable String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading arguments as actionNavWeb. viewProductIds may be null, but
-   * portalProductDataList must be a non-null array.
+   * Takes the same nine leading arguments as actionNavWeb. requestedProductTiers may be null, but
+   * products must be a non-null array.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String url,
-      @Nullable String title, @Nullable String subtitle, boolean canGoBack, boolean canClose,
-      boolean canShare, @NonNull String screenName, @Nullable String websiteName,
-      boolean openExternal, @Nullable String[] viewProductIds,
-      @NonNull WebProductData[] portalProductDataList) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, subtitle, canGoBack, canClose, canShare, screenName, websiteName, openExternal, viewProductIds, portalProductDataList);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -183,11 +183,11 @@ public class SingleStockActiveAlertsFragmentDirections {
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @Nullable String title, @Nullable String subtitle, boolean canGoBack,
-      boolean canClose, boolean canShare, @NonNull String screenName,
-      @Nullable String websiteName, boolean openExternal, @Nullable String[] viewProductIds,
-      @NonNull WebProductData[] portalProductDataList) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subtitle, canGoBack, canClose, canShare, screenName, websiteName, openExternal, viewProductIds, portalProductDataList);
+      @NonNull String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -195,12 +195,12 @@ public class SingleStockActiveAlertsFragmentDirections {
    * differs.
    */
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String url,
-      @Nullable String title, @Nullable String subtitle, boolean canGoBack, boolean canClose,
-      boolean canShare, @NonNull String screenName, @Nullable String websiteName,
-      boolean openExternal, @Nullable String[] viewProductIds,
-      @NonNull WebProductData[] portalProductDataList) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, subtitle, canGoBack, canClose, canShare, screenName, websiteName, openExternal, viewProductIds, portalProductDataList);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -209,8 +209,8 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -225,14 +225,14 @@ public class SingleStockActiveAlertsFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String acceptAgreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(acceptAgreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -251,24 +251,24 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   /**
-   * Here title comes before url, the reverse of actionNavWeb, and there is no subtitle or
-   * canShare. Both are Strings, so a mix-up is not caught by the compiler.
+   * Here title comes before url, as in actionNavWeb, but there is no html or
+   * hideSearch. title and url are both Strings, so a mix-up is not caught by the compiler.
    */
   @NonNull
   public static ActionNavResourceCenter actionNavResourceCenter(@Nullable String title,
-      @NonNull String url, boolean canGoBack, boolean canClose, @NonNull String screenName,
-      @Nullable String websiteName, boolean openExternal) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, canGoBack, canClose, screenName, websiteName, openExternal);
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, @NonNull String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * title is required and subTitle may be null. transitionSection is forwarded as a plain int with
+   * title is required and preferenceRoot may be null. preferencesFileResourceId is forwarded as a plain int with
    * no range check here.
    */
   @NonNull
   public static ActionNavSettings actionNavSettings(@NonNull String title,
-      @Nullable String subTitle, int transitionSection) {
-    return MainNavigationDirections.actionNavSettings(title, subTitle, transitionSection);
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -278,14 +278,14 @@ public class SingleStockActiveAlertsFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel model) {
-    return MainNavigationDirections.actionNavChooseSort(model);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreatePortfolio(model);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
@@ -313,12 +313,12 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   /**
-   * holding may be null. skipFlow is a bare positional boolean with no default.
+   * holding may be null. isPortfolioEditable is a bare positional boolean with no default.
    */
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding holding, boolean skipFlow) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, skipFlow);
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -330,9 +330,9 @@ public class SingleStockActiveAlertsFragmentDirections {
    * The analysis URL is required and comes first; symbolInfo may be null.
    */
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String stockAnalysisUrl,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
       @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(stockAnalysisUrl, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
@@ -343,38 +343,38 @@ public class SingleStockActiveAlertsFragmentDirections {
 
   @NonNull
   public static ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String symbolInfoSymbol,
-      @Nullable ComparisonChartActionDataModel comparisonCharActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(symbolInfoSymbol, comparisonCharActionDataModel);
+      @Nullable String title,
+      @Nullable ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@Nullable String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+  public static ActionNavScreenList actionNavScreenList(@Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenId,
-      @Nullable String title) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, title);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(model);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -383,18 +383,18 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean finishOnBack) {
-    return MainNavigationDirections.actionNavWelcome(finishOnBack);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteriaViewData is typed only as Serializable, so any serializable object compiles here. The
+   * extraData is typed only as Serializable, so any serializable object compiles here. The
    * concrete type the destination reads is not enforced at this call.
    */
   @NonNull
   public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
-      @NonNull Serializable criteriaViewData) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteriaViewData);
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -407,8 +407,8 @@ public class SingleStockActiveAlertsFragmentDirections {
    */
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String brokeragePartnerId, @Nullable String brokerageKey) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokeragePartnerId, brokerageKey);
+      @Nullable String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
@@ -423,9 +423,9 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@Nullable String symbol,
-      boolean buy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, buy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@Nullable String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
@@ -454,33 +454,33 @@ public class SingleStockActiveAlertsFragmentDirections {
   }
 
   /**
-   * alertNotice is required; only the title may be null.
+   * notice is required; only the title may be null.
    */
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String notificationDetailTitle,
-      @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(notificationDetailTitle, alertNotice);
+      @Nullable String title,
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * All three arguments may be null. symbol and symbolInfo are passed separately, and neither is
+   * All three arguments may be null. title and symbolInfo are passed separately, and neither is
    * derived from the other here.
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String symbol, @Nullable SymbolInfo symbolInfo,
+      @Nullable String title, @Nullable SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * symbol is required here, unlike in the create/edit action where it may be null.
+   * title is required here, unlike in the create/edit action where it may be null.
    */
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @Nullable String title) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, title);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

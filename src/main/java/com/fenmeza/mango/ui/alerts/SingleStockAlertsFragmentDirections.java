@@ -65,8 +65,8 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-            String title, boolean showToolbar) {
-        return MainNavigationDirections.actionNavPortfolioDetail(title, showToolbar);
+            String portfolioId, boolean isEditable) {
+        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
     }
 
     public static NavDirections actionNavStockPickIdeas() {
@@ -91,28 +91,28 @@ public class SingleStockAlertsFragmentDirections {
 
     /**
      * Arguments pass through by position, in the same order the callee takes them. Neighbours
-     * share types: url, title, subTitle, messageTitle and messageBody are all String, and the show
+     * share types: title, html, url, params and headers are all String, and the show
      * flags are all boolean. Swapping two of them still compiles and only shows up at runtime as
      * the wrong text or the wrong visibility.
      */
-    public static MainNavigationDirections.ActionNavWeb actionNavWeb(String url, String title,
-            String subTitle, boolean showToolbar, boolean showStatusBar, boolean showBottomNav,
-            String messageTitle, String messageBody, boolean isFromSubscribe) {
-        return MainNavigationDirections.actionNavWeb(url, title, subTitle, showToolbar,
-                showStatusBar, showBottomNav, messageTitle, messageBody, isFromSubscribe);
+    public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+            String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            String params, String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton,
+                useCloseButton, hideSearch, params, headers, includeBearerToken);
     }
 
     /**
-     * Takes the same first nine arguments as actionNavWeb, plus ids and productData, which are
+     * Takes the same first nine arguments as actionNavWeb, plus requestedProductTiers and products, which are
      * passed on as given. Nothing here checks their lengths or whether they are null.
      */
-    public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String url,
-            String title, String subTitle, boolean showToolbar, boolean showStatusBar,
-            boolean showBottomNav, String messageTitle, String messageBody, boolean isFromSubscribe,
-            String[] ids, WebProductData[] productData) {
-        return MainNavigationDirections.actionNavProductWeb(url, title, subTitle, showToolbar,
-                showStatusBar, showBottomNav, messageTitle, messageBody, isFromSubscribe, ids,
-                productData);
+    public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
+            String html, String url, boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, String params, String headers, boolean includeBearerToken,
+            String[] requestedProductTiers, WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton,
+                useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers,
+                products);
     }
 
     /**
@@ -120,25 +120,25 @@ public class SingleStockAlertsFragmentDirections {
      * target action differs. Keep the three in step when one of them changes.
      */
     public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-            String url, String title, String subTitle, boolean showToolbar, boolean showStatusBar,
-            boolean showBottomNav, String messageTitle, String messageBody, boolean isFromSubscribe,
-            String[] ids, WebProductData[] productData) {
-        return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subTitle,
-                showToolbar, showStatusBar, showBottomNav, messageTitle, messageBody,
-                isFromSubscribe, ids, productData);
+            String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, String params, String headers, boolean includeBearerToken,
+            String[] requestedProductTiers, WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url,
+                useTopButton, useCloseButton, hideSearch, params, headers,
+                includeBearerToken, requestedProductTiers, products);
     }
 
     /**
      * Same parameters as actionNavProductWeb; a change to one of these three signatures needs the
      * matching change in the other two.
      */
-    public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String url,
-            String title, String subTitle, boolean showToolbar, boolean showStatusBar,
-            boolean showBottomNav, String messageTitle, String messageBody, boolean isFromSubscribe,
-            String[] ids, WebProductData[] productData) {
-        return MainNavigationDirections.actionNavSpecialOffer(url, title, subTitle, showToolbar,
-                showStatusBar, showBottomNav, messageTitle, messageBody, isFromSubscribe, ids,
-                productData);
+    public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String title,
+            String html, String url, boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, String params, String headers, boolean includeBearerToken,
+            String[] requestedProductTiers, WebProductData[] products) {
+        return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton,
+                useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers,
+                products);
     }
 
     public static NavDirections actionNavCategorizedWatchlists() {
@@ -159,13 +159,13 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-            NoAccessActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+            NoAccessActionDataModel noAccessActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-            String title) {
-        return MainNavigationDirections.actionNavTradenowAcceptAgreement(title);
+            String agreementUrl) {
+        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
     }
 
     public static NavDirections actionNavTradenowSelectAccount() {
@@ -181,22 +181,22 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     /**
-     * Like actionNavWeb without subTitle and showBottomNav. Arguments are still positional, so
+     * Like actionNavWeb without html and hideSearch. Arguments are still positional, so
      * adjacent Strings or booleans can be swapped without a compile error.
      */
     public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-            String url, String title, boolean showToolbar, boolean showStatusBar,
-            String messageTitle, String messageBody, boolean isFromSubscribe) {
-        return MainNavigationDirections.actionNavResourceCenter(url, title, showToolbar,
-                showStatusBar, messageTitle, messageBody, isFromSubscribe);
+            String title, String url, boolean useTopButton, boolean useCloseButton,
+            String params, String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton,
+                useCloseButton, params, headers, includeBearerToken);
     }
 
     /**
-     * numberId is an int, so it has no null case; title and stringId go through as given.
+     * preferencesFileResourceId is an int, so it has no null case; title and preferenceRoot go through as given.
      */
     public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
-            String stringId, int numberId) {
-        return MainNavigationDirections.actionNavSettings(title, stringId, numberId);
+            String preferenceRoot, int preferencesFileResourceId) {
+        return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
     }
 
     public static NavDirections actionNavMore() {
@@ -204,18 +204,18 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-            ChooseSortActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavChooseSort(dataModel);
+            ChooseSortActionDataModel chooseSortActionDataModel) {
+        return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-            CreatePortfolioActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+            CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
-            FindStockActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavFindStock(title, dataModel);
+            FindStockActionDataModel findStockActionDataModel) {
+        return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -232,13 +232,13 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     /**
-     * symbolInfo, holding and fromMarketOverview are forwarded untouched; any null handling
+     * symbolInfo, holding and isPortfolioEditable are forwarded untouched; any null handling
      * happens in the callee.
      */
     public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-            SymbolInfo symbolInfo, Holding holding, boolean fromMarketOverview) {
+            SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
         return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding,
-                fromMarketOverview);
+                isPortfolioEditable);
     }
 
     public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
@@ -247,43 +247,43 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-            String handleUnsubscribedHandling, SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavStockAnalysis(handleUnsubscribedHandling,
+            String title, SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockAnalysis(title,
                 symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-            String titleId, ChooseYourProductOfferData dataId) {
-        return MainNavigationDirections.actionNavChooseYourProductOffer(titleId, dataId);
+            String title, ChooseYourProductOfferData offerData) {
+        return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
     }
 
     public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-            String title, ComparisonChartActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavComparisonChart(title, dataModel);
+            String title, ComparisonChartActionDataModel comparisonChartActionDataModel) {
+        return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
     }
 
-    public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String title) {
-        return MainNavigationDirections.actionNavScreenList(title);
+    public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+        return MainNavigationDirections.actionNavScreenList(tag);
     }
 
     public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-            String screenId, String screenName) {
-        return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+            String title, String tag) {
+        return MainNavigationDirections.actionNavScreenDetail(title, tag);
     }
 
     public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-            AddStockToPortfolioActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+            AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-            CreateOrSelectPortfolioActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+            CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-            SelectRegionActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavSelectRegion(dataModel);
+            SelectRegionActionDataModel selectRegionActionDataModel) {
+        return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
     }
 
     public static NavDirections actionNavGetStarted() {
@@ -291,17 +291,17 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-            boolean fromSellRecommendation) {
-        return MainNavigationDirections.actionNavWelcome(fromSellRecommendation);
+            boolean isNonAutoConvertingTrial) {
+        return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
     }
 
     /**
-     * criteria is typed only as Serializable, so any serializable value compiles here; the
+     * extraData is typed only as Serializable, so any serializable value compiles here; the
      * receiving side has to cast it back to the type it expects.
      */
     public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-            String tag, Serializable criteria) {
-        return MainNavigationDirections.actionNavCriteriaDetail(tag, criteria);
+            String title, Serializable extraData) {
+        return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
     }
 
     public static NavDirections actionNavSearch() {
@@ -309,16 +309,16 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     /**
-     * idcId and connectionLink are both String, so passing them in the wrong order still compiles.
+     * title and brokerUrl are both String, so passing them in the wrong order still compiles.
      */
     public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-            String idcId, String connectionLink) {
-        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(idcId, connectionLink);
+            String title, String brokerUrl) {
+        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
     }
 
     public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-            UnlinkedBrokeragesActionDataModel dataModel) {
-        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+            UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
     }
 
     public static NavDirections actionNavTradenowAccountDetail() {
@@ -326,32 +326,32 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     /**
-     * symbolInfo here is a String, unlike the SymbolInfo objects the other stock actions take, so
+     * title here is a String, unlike the SymbolInfo objects the other stock actions take, so
      * a SymbolInfo cannot be handed straight through.
      */
     public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-            String symbolInfo, boolean buy) {
-        return MainNavigationDirections.actionNavTradenowOrder(symbolInfo, buy);
+            String title, boolean isOpenedFromTradeNOW) {
+        return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-            String tagId, SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockAlert(tagId, symbolInfo);
+            String title, SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-            String subTitle, SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockRecentAlerts(subTitle, symbolInfo);
+            String title, SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-            String subTitle, SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockActiveAlerts(subTitle, symbolInfo);
+            String title, SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-            String articleUrl, AlertNotice alertNotice) {
-        return MainNavigationDirections.actionNavAlertNoticeDetail(articleUrl, alertNotice);
+            String title, AlertNotice notice) {
+        return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
     }
 
     /**
@@ -366,8 +366,8 @@ public class SingleStockAlertsFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-            String url, String title) {
-        return MainNavigationDirections.actionNavStockAlertTriggerList(url, title);
+            String title, String stockId) {
+        return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
     }
 
     public static NavDirections actionNavRecentAlerts() {

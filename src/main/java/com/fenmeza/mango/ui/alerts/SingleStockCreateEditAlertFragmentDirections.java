@@ -119,9 +119,9 @@ public class SingleStockCreateEditAlertFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioName,
-      boolean isPortfolioOwner) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioName, isPortfolioOwner);
+  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
+      boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -154,47 +154,47 @@ public class SingleStockCreateEditAlertFragmentDirections {
    * Swapping two of them still compiles but changes what the destination receives.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String name, @NonNull String url,
-      @NonNull String authToken, boolean showToolbar, boolean isLoginScreenWeb,
-      boolean hasCloseButton, @Nullable String title, @Nullable String webpageTrackName,
-      boolean setTabSelection) {
-    return MainNavigationDirections.actionNavWeb(name, url, authToken, showToolbar, isLoginScreenWeb, hasCloseButton, title, webpageTrackName, setTabSelection);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Unlike the logout and special-offer variants below, tabTitles and tabsData must be non-null
+   * Unlike the logout and special-offer variants below, requestedProductTiers and products must be non-null
    * here. Pass empty arrays rather than null when there are no tabs.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String name, @NonNull String url,
-      @NonNull String authToken, boolean showToolbar, boolean isLoginScreenWeb,
-      boolean hasCloseButton, @Nullable String title, @Nullable String webpageTrackName,
-      boolean setTabSelection, @NonNull String[] tabTitles, @NonNull WebProductData[] tabsData) {
-    return MainNavigationDirections.actionNavProductWeb(name, url, authToken, showToolbar, isLoginScreenWeb, hasCloseButton, title, webpageTrackName, setTabSelection, tabTitles, tabsData);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
-   * The parameters match actionNavProductWeb, except that tabTitles and tabsData may be null.
+   * The parameters match actionNavProductWeb, except that requestedProductTiers and products may be null.
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String name, @NonNull String url, @NonNull String authToken, boolean showToolbar,
-      boolean isLoginScreenWeb, boolean hasCloseButton, @Nullable String title,
-      @Nullable String webpageTrackName, boolean setTabSelection, @Nullable String[] tabTitles,
-      @Nullable WebProductData[] tabsData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(name, url, authToken, showToolbar, isLoginScreenWeb, hasCloseButton, title, webpageTrackName, setTabSelection, tabTitles, tabsData);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
-   * Same parameter list and nullability as actionNavProductSelectLogoutWeb, with tabTitles and
-   * tabsData allowed to be null.
+   * Same parameter list and nullability as actionNavProductSelectLogoutWeb, with requestedProductTiers and
+   * products allowed to be null.
    */
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String name,
-      @NonNull String url, @NonNull String authToken, boolean showToolbar, boolean isLoginScreenWeb,
-      boolean hasCloseButton, @Nullable String title, @Nullable String webpageTrackName,
-      boolean setTabSelection, @Nullable String[] tabTitles, @Nullable WebProductData[] tabsData) {
-    return MainNavigationDirections.actionNavSpecialOffer(name, url, authToken, showToolbar, isLoginScreenWeb, hasCloseButton, title, webpageTrackName, setTabSelection, tabTitles, tabsData);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -204,8 +204,8 @@ public class SingleStockCreateEditAlertFragmentDirections {
 
   @NonNull
   public static ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String pickIdeasDashboardUrl) {
-    return MainNavigationDirections.actionNavFenmezaView(pickIdeasDashboardUrl);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -220,14 +220,14 @@ public class SingleStockCreateEditAlertFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(title);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -246,24 +246,24 @@ public class SingleStockCreateEditAlertFragmentDirections {
   }
 
   /**
-   * The order differs from the web actions above: isPresentModally comes before showToolbar, and
-   * authToken comes after webpageTrackName. Callers copying argument lists between these methods
-   * must reorder them.
+   * The positions differ from the web actions above: there is no html or hideSearch, so the
+   * booleans, params and headers sit at other indexes. Callers copying argument lists between these methods
+   * must realign them.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String name,
-      @NonNull String url, boolean isPresentModally, boolean showToolbar,
-      @Nullable String webpageTrackName, @NonNull String authToken, boolean isMineta) {
-    return MainNavigationDirections.actionNavResourceCenter(name, url, isPresentModally, showToolbar, webpageTrackName, authToken, isMineta);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * authType is forwarded as a raw int with no range check at this level.
+   * preferencesFileResourceId is forwarded as a raw int with no range check at this level.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String name, @NonNull String url,
-      int authType) {
-    return MainNavigationDirections.actionNavSettings(name, url, authType);
+  public static ActionNavSettings actionNavSettings(@NonNull String title, @NonNull String preferenceRoot,
+      int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -273,28 +273,28 @@ public class SingleStockCreateEditAlertFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
    * Both the search string and the data model are required; neither may be null.
    */
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String stockString,
-      @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(stockString, actionDataModel);
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
-  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding item) {
-    return MainNavigationDirections.actionNavClosePosition(item);
+  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -312,9 +312,9 @@ public class SingleStockCreateEditAlertFragmentDirections {
    * known.
    */
   @NonNull
-  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo currentSymbolInfo,
-      @NonNull Holding holding, boolean isPortfolioOwner) {
-    return MainNavigationDirections.actionNavStockDetail(currentSymbolInfo, holding, isPortfolioOwner);
+  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
+      @NonNull Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -323,15 +323,15 @@ public class SingleStockCreateEditAlertFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String strAnalysis,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(strAnalysis, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String productOfferings, @NonNull ChooseYourProductOfferData productOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(productOfferings, productOfferData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
@@ -341,14 +341,14 @@ public class SingleStockCreateEditAlertFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String criteriaId) {
-    return MainNavigationDirections.actionNavScreenList(criteriaId);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenToStart,
-      @NonNull String criteriaListId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenToStart, criteriaListId);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -363,14 +363,14 @@ public class SingleStockCreateEditAlertFragmentDirections {
    */
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel addStockToPortfolioActionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(addStockToPortfolioActionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -379,18 +379,18 @@ public class SingleStockCreateEditAlertFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean showIntro) {
-    return MainNavigationDirections.actionNavWelcome(showIntro);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * Any Serializable is accepted for explanationMaterial. The receiving screen sees it only as
+   * Any Serializable is accepted for extraData. The receiving screen sees it only as
    * Serializable, so it has to cast to the concrete type it expects.
    */
   @NonNull
   public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
-      @NonNull Serializable explanationMaterial) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, explanationMaterial);
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -400,14 +400,14 @@ public class SingleStockCreateEditAlertFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageName, @NonNull String brokerageCode) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, brokerageCode);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -416,13 +416,13 @@ public class SingleStockCreateEditAlertFragmentDirections {
   }
 
   /**
-   * isSell is the only flag distinguishing the two order directions, and it is forwarded
+   * isOpenedFromTradeNOW is the only flag, and it is forwarded
    * unchanged.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String symbol,
-      boolean isSell) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isSell);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -445,8 +445,8 @@ public class SingleStockCreateEditAlertFragmentDirections {
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String title,
-      @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -463,8 +463,8 @@ public class SingleStockCreateEditAlertFragmentDirections {
    */
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @NonNull String alertTriggerType) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, alertTriggerType);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -95,10 +95,10 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * title and item are forwarded as given. The Watchlist object is passed on, not copied.
+   * title and watchlist are forwarded as given. The Watchlist object is passed on, not copied.
    */
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(String title, Watchlist item) {
-    return MainNavigationDirections.actionNavWatchlistDetail(title, item);
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(String title, Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   public static NavMyPortfolios navMyPortfolios() {
@@ -110,10 +110,10 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * addButtonVisible is forwarded unchanged. This method does not derive it from the title.
+   * isEditable is forwarded unchanged. This method does not derive it from the portfolioId.
    */
-  public static ActionNavPortfolioDetail actionNavPortfolioDetail(String title, boolean addButtonVisible) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, addButtonVisible);
+  public static ActionNavPortfolioDetail actionNavPortfolioDetail(String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -137,56 +137,56 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * Arguments are forwarded by position. mainUrl, title, description, pageTitle and tabId are all
+   * Arguments are forwarded by position. title, html, url, params and headers are all
    * Strings, and the four booleans sit next to each other, so a reordered call still compiles but
    * fills the wrong fields. Keep this list and its forwarding call in step with
    * MainNavigationDirections.actionNavWeb.
    */
-  public static ActionNavWeb actionNavWeb(String mainUrl, String title, String description,
-      boolean isHtml, boolean gotoMemberCenter, boolean backToPrev, String pageTitle,
-      String tabId, boolean showNav) {
-    return MainNavigationDirections.actionNavWeb(mainUrl, title, description, isHtml, gotoMemberCenter, backToPrev, pageTitle, tabId, showNav);
+  public static ActionNavWeb actionNavWeb(String title, String html, String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading arguments as actionNavWeb, plus offerCodes and products. The two
+   * Takes the same nine leading arguments as actionNavWeb, plus requestedProductTiers and products. The two
    * arrays are handed over as references and are not copied here.
    */
-  public static ActionNavProductWeb actionNavProductWeb(String mainUrl, String title,
-      String description, boolean isHtml, boolean gotoMemberCenter, boolean backToPrev,
-      String pageTitle, String tabId, boolean showNav, String[] offerCodes,
+  public static ActionNavProductWeb actionNavProductWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken, String[] requestedProductTiers,
       WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(mainUrl, title, description, isHtml, gotoMemberCenter, backToPrev, pageTitle, tabId, showNav, offerCodes, products);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Has the same signature as actionNavProductWeb but forwards to a separate action. Picking the
    * wrong one of the two still compiles and routes to the other destination.
    */
-  public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(String mainUrl,
-      String title, String description, boolean isHtml, boolean gotoMemberCenter,
-      boolean backToPrev, String pageTitle, String tabId, boolean showNav, String[] offerCodes,
+  public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(String title,
+      String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken, String[] requestedProductTiers,
       WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(mainUrl, title, description, isHtml, gotoMemberCenter, backToPrev, pageTitle, tabId, showNav, offerCodes, products);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Has the same parameter list as actionNavProductWeb and actionNavProductSelectLogoutWeb. Only
    * the method name decides which action is built.
    */
-  public static ActionNavSpecialOffer actionNavSpecialOffer(String mainUrl, String title,
-      String description, boolean isHtml, boolean gotoMemberCenter, boolean backToPrev,
-      String pageTitle, String tabId, boolean showNav, String[] offerCodes,
+  public static ActionNavSpecialOffer actionNavSpecialOffer(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken, String[] requestedProductTiers,
       WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(mainUrl, title, description, isHtml, gotoMemberCenter, backToPrev, pageTitle, tabId, showNav, offerCodes, products);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
     return MainNavigationDirections.actionNavCategorizedWatchlists();
   }
 
-  public static ActionNavFenmezaView actionNavFenmezaView(String tabId) {
-    return MainNavigationDirections.actionNavFenmezaView(tabId);
+  public static ActionNavFenmezaView actionNavFenmezaView(String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -197,13 +197,13 @@ public class SingleStockRecentAlertsFragmentDirections {
     return MainNavigationDirections.navMyStocksTradenow();
   }
 
-  public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+  public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String userExcodes) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(userExcodes);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -219,22 +219,22 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, showTabs comes third and isHtml fourth, and the two title Strings are
+   * Unlike actionNavWeb, useTopButton comes third and useCloseButton fourth, and title and params are
    * split around them. Callers moving between the two methods must not copy the argument order
    * across.
    */
-  public static ActionNavResourceCenter actionNavResourceCenter(String resourcePageTitle,
-      String resourceUrlString, boolean showTabs, boolean isHtml, String resourceTitle,
-      String tabId, boolean showNav) {
-    return MainNavigationDirections.actionNavResourceCenter(resourcePageTitle, resourceUrlString, showTabs, isHtml, resourceTitle, tabId, showNav);
+  public static ActionNavResourceCenter actionNavResourceCenter(String title,
+      String url, boolean useTopButton, boolean useCloseButton, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * infoTitle is an int, while title and subTitle are Strings. Passing them in the wrong order
-   * fails to compile, but swapping title and subTitle does not.
+   * preferencesFileResourceId is an int, while title and preferenceRoot are Strings. Passing them in the wrong order
+   * fails to compile, but swapping title and preferenceRoot does not.
    */
-  public static ActionNavSettings actionNavSettings(String title, String subTitle, int infoTitle) {
-    return MainNavigationDirections.actionNavSettings(title, subTitle, infoTitle);
+  public static ActionNavSettings actionNavSettings(String title, String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -252,15 +252,15 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * key comes first and the data model second. The same pattern applies in actionNavStockAnalysis.
+   * title comes first and the data model second. The same pattern applies in actionNavStockAnalysis.
    */
-  public static ActionNavFindStock actionNavFindStock(String key,
+  public static ActionNavFindStock actionNavFindStock(String title,
       FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(key, findStockActionDataModel);
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
-  public static ActionNavClosePosition actionNavClosePosition(Holding stock) {
-    return MainNavigationDirections.actionNavClosePosition(stock);
+  public static ActionNavClosePosition actionNavClosePosition(Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   public static NavDirections actionNavFeaturedScreens() {
@@ -272,69 +272,69 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * holding and isFullScreen are forwarded together with symbolInfo. This method adds no default
+   * holding and isPortfolioEditable are forwarded together with symbolInfo. This method adds no default
    * for any of them.
    */
   public static ActionNavStockDetail actionNavStockDetail(SymbolInfo symbolInfo, Holding holding,
-      boolean isFullScreen) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isFullScreen);
+      boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static ActionNavStockChart actionNavStockChart(SymbolInfo symbolInfo) {
     return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
-  public static ActionNavStockAnalysis actionNavStockAnalysis(String key, SymbolInfo item) {
-    return MainNavigationDirections.actionNavStockAnalysis(key, item);
+  public static ActionNavStockAnalysis actionNavStockAnalysis(String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(String title,
-      ChooseYourProductOfferData offer) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offer);
+      ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   public static ActionNavComparisonChart actionNavComparisonChart(String title,
-      ComparisonChartActionDataModel data) {
-    return MainNavigationDirections.actionNavComparisonChart(title, data);
+      ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static ActionNavScreenList actionNavScreenList(String item) {
-    return MainNavigationDirections.actionNavScreenList(item);
+  public static ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
-  public static ActionNavScreenDetail actionNavScreenDetail(String category, String item) {
-    return MainNavigationDirections.actionNavScreenDetail(category, item);
+  public static ActionNavScreenDetail actionNavScreenDetail(String title, String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
-  public static ActionNavSelectRegion actionNavSelectRegion(SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+  public static ActionNavSelectRegion actionNavSelectRegion(SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
     return MainNavigationDirections.actionNavGetStarted();
   }
 
-  public static ActionNavWelcome actionNavWelcome(boolean checkForUpdate) {
-    return MainNavigationDirections.actionNavWelcome(checkForUpdate);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so any serializable object compiles here. Whether it
+   * extraData is typed only as Serializable, so any serializable object compiles here. Whether it
    * is the kind MainNavigationDirections expects is not checked at this point.
    */
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(String displayName,
-      Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(displayName, criteria);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(String title,
+      Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -342,17 +342,17 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * email and password are passed straight through, in that order. Both are Strings, so swapping
+   * title and brokerUrl are passed straight through, in that order. Both are Strings, so swapping
    * them still compiles.
    */
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String email, String password) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(email, password);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -360,10 +360,10 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   /**
-   * isBuy is passed straight through. This method keeps no default side.
+   * isOpenedFromTradeNOW is passed straight through. This method keeps no default.
    */
-  public static ActionNavTradenowOrder actionNavTradenowOrder(String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
@@ -386,26 +386,26 @@ public class SingleStockRecentAlertsFragmentDirections {
   }
 
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(String title,
-      AlertNotice alertNoticeData) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNoticeData);
+      AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * alertTriggerData is forwarded alongside title and symbolInfo. This method adds no default when
+   * alertTrigger is forwarded alongside title and symbolInfo. This method adds no default when
    * it is absent.
    */
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String title, SymbolInfo symbolInfo, AlertTrigger alertTriggerData) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTriggerData);
+      String title, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Takes a plain symbol String rather than a SymbolInfo, unlike the other single-stock alert
+   * Takes a plain stockId String rather than a SymbolInfo, unlike the other single-stock alert
    * actions.
    */
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(String title,
-      String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

@@ -59,8 +59,8 @@ public class PortfolioChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String jumpToCategory, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(jumpToCategory, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -74,12 +74,12 @@ public class PortfolioChartFragmentDirections {
   }
 
   /**
-   * The nickname and the indicator flag go to the portfolio detail destination exactly as given.
+   * The portfolioId and the indicator flag go to the portfolio detail destination exactly as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String nickname, boolean showPrimaryIndicators) {
-    return MainNavigationDirections.actionNavPortfolioDetail(nickname, showPrimaryIndicators);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -108,29 +108,29 @@ public class PortfolioChartFragmentDirections {
   }
 
   /**
-   * Arguments must keep the delegate's positional order. The adjacent booleans (shouldShowToolBar,
-   * deleteCookies, forceLogout, isInjectedLogin) and the adjacent Strings would still compile if
-   * swapped, but would mean something else. postdata and innerHTML are the only nullable values.
+   * Arguments must keep the delegate's positional order. The adjacent booleans (useTopButton,
+   * useCloseButton, hideSearch, includeBearerToken) and the adjacent Strings would still compile if
+   * swapped, but would mean something else. url and headers are the only nullable values.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String method, @Nullable String postdata, boolean shouldShowToolBar,
-      boolean deleteCookies, boolean forceLogout, @NonNull String pattern,
-      @Nullable String innerHTML, boolean isInjectedLogin) {
-    return MainNavigationDirections.actionNavWeb(url, method, postdata, shouldShowToolBar, deleteCookies, forceLogout, pattern, innerHTML, isInjectedLogin);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same web arguments as actionNavWeb, plus the products and productData arrays. Both arrays are
+   * Same web arguments as actionNavWeb, plus the requestedProductTiers and products arrays. Both arrays are
    * non-null and are forwarded as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String method, @Nullable String postdata,
-      boolean shouldShowToolBar, boolean deleteCookies, boolean forceLogout,
-      @NonNull String pattern, @Nullable String innerHTML, boolean isInjectedLogin,
-      @NonNull String[] products, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductWeb(url, method, postdata, shouldShowToolBar, deleteCookies, forceLogout, pattern, innerHTML, isInjectedLogin, products, productData);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -138,11 +138,11 @@ public class PortfolioChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String method, @Nullable String postdata,
-      boolean shouldShowToolBar, boolean deleteCookies, boolean forceLogout,
-      @NonNull String pattern, @Nullable String innerHTML, boolean isInjectedLogin,
-      @NonNull String[] products, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, method, postdata, shouldShowToolBar, deleteCookies, forceLogout, pattern, innerHTML, isInjectedLogin, products, productData);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -150,11 +150,11 @@ public class PortfolioChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @NonNull String method, @Nullable String postdata,
-      boolean shouldShowToolBar, boolean deleteCookies, boolean forceLogout,
-      @NonNull String pattern, @Nullable String innerHTML, boolean isInjectedLogin,
-      @NonNull String[] products, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, method, postdata, shouldShowToolBar, deleteCookies, forceLogout, pattern, innerHTML, isInjectedLogin, products, productData);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -164,8 +164,8 @@ public class PortfolioChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String source) {
-    return MainNavigationDirections.actionNavFenmezaView(source);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -180,14 +180,14 @@ public class PortfolioChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionData);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -206,24 +206,24 @@ public class PortfolioChartFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this takes no postdata and no forceLogout. The remaining values keep the
+   * Unlike actionNavWeb, this takes no html and no hideSearch. The remaining values keep the
    * same relative order.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String url, @NonNull String method, boolean shouldShowToolBar,
-      boolean deleteCookies, @NonNull String pattern, @Nullable String innerHTML,
-      boolean isInjectedLogin) {
-    return MainNavigationDirections.actionNavResourceCenter(url, method, shouldShowToolBar, deleteCookies, pattern, innerHTML, isInjectedLogin);
+      @NonNull String title, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, @NonNull String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * lastSelectedIndex is an int passed through unchanged; this method does no range check.
+   * preferencesFileResourceId is an int passed through unchanged; this method does no range check.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String token, @NonNull String key, int lastSelectedIndex) {
-    return MainNavigationDirections.actionNavSettings(token, key, lastSelectedIndex);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -233,23 +233,23 @@ public class PortfolioChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionData) {
-    return MainNavigationDirections.actionNavChooseSort(actionData);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionData);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * key and data are both required.
+   * title and findStockActionDataModel are both required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String key, @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(key, data);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -269,12 +269,12 @@ public class PortfolioChartFragmentDirections {
   }
 
   /**
-   * holding is non-null here, even when isWatchList is true.
+   * holding is non-null here, even when isPortfolioEditable is true.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean isWatchList) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isWatchList);
+      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -284,54 +284,54 @@ public class PortfolioChartFragmentDirections {
   }
 
   /**
-   * quotePrice is a String, not a number; it is forwarded without parsing.
+   * title is a String, not a number; it is forwarded without parsing.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String quotePrice, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(quotePrice, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String headerVM360, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(headerVM360, chooseYourProductOfferData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String region, @NonNull ComparisonChartActionDataModel actionData) {
-    return MainNavigationDirections.actionNavComparisonChart(region, actionData);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String sortBy) {
-    return MainNavigationDirections.actionNavScreenList(sortBy);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenNickname, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenNickname, screenId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionData);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionData) {
-    return MainNavigationDirections.actionNavSelectRegion(actionData);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -341,17 +341,17 @@ public class PortfolioChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean isRegisteredUser) {
-    return MainNavigationDirections.actionNavWelcome(isRegisteredUser);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * descriptionList is typed only as Serializable, so any serializable value compiles here.
+   * extraData is typed only as Serializable, so any serializable value compiles here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String criteria, @NonNull Serializable descriptionList) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteria, descriptionList);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -361,14 +361,14 @@ public class PortfolioChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageName, @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, brokerageId);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionData);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -377,52 +377,52 @@ public class PortfolioChartFragmentDirections {
   }
 
   /**
-   * isBuy selects the order side for symbol.
+   * isOpenedFromTradeNOW is forwarded together with title.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String quotePrice, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(quotePrice, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String quotePrice, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(quotePrice, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String criteriaArguments, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(criteriaArguments, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * alertTrigger is the only nullable argument; symbol and symbolInfo are required.
+   * alertTrigger is the only nullable argument; title and symbolInfo are required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo,
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String source, @NonNull String defaultCriteria) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(source, defaultCriteria);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -50,8 +50,8 @@ public class StockChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistType, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistType, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -66,8 +66,8 @@ public class StockChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioName, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioName, isModelPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -102,11 +102,11 @@ public class StockChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-      @NonNull String webUrl, @NonNull String tradenowWebUrl, boolean isTradenowAvailableForUser,
-      boolean tradenowOAuthLinkFlow, boolean premiumSubscription,
-      @NonNull String zuoraSubscriptionResponseData, @NonNull String zuoraOrderResponseData,
-      boolean loadedFromWelcome) {
-    return MainNavigationDirections.actionNavWeb(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome);
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -114,12 +114,12 @@ public class StockChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String title, @NonNull String webUrl, @NonNull String tradenowWebUrl,
-      boolean isTradenowAvailableForUser, boolean tradenowOAuthLinkFlow,
-      boolean premiumSubscription, @NonNull String zuoraSubscriptionResponseData,
-      @NonNull String zuoraOrderResponseData, boolean loadedFromWelcome,
-      @NonNull String[] availableProducts, @NonNull WebProductData[] availableProductUrls) {
-    return MainNavigationDirections.actionNavProductWeb(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome, availableProducts, availableProductUrls);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -128,12 +128,12 @@ public class StockChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String webUrl, @NonNull String tradenowWebUrl,
-      boolean isTradenowAvailableForUser, boolean tradenowOAuthLinkFlow,
-      boolean premiumSubscription, @NonNull String zuoraSubscriptionResponseData,
-      @NonNull String zuoraOrderResponseData, boolean loadedFromWelcome,
-      @NonNull String[] availableProducts, @NonNull WebProductData[] availableProductUrls) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome, availableProducts, availableProductUrls);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -141,12 +141,12 @@ public class StockChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String title, @NonNull String webUrl, @NonNull String tradenowWebUrl,
-      boolean isTradenowAvailableForUser, boolean tradenowOAuthLinkFlow,
-      boolean premiumSubscription, @NonNull String zuoraSubscriptionResponseData,
-      @NonNull String zuoraOrderResponseData, boolean loadedFromWelcome,
-      @NonNull String[] availableProducts, @NonNull WebProductData[] availableProductUrls) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, webUrl, tradenowWebUrl, isTradenowAvailableForUser, tradenowOAuthLinkFlow, premiumSubscription, zuoraSubscriptionResponseData, zuoraOrderResponseData, loadedFromWelcome, availableProducts, availableProductUrls);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -172,17 +172,17 @@ public class StockChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   /**
-   * redirectNavId is the only argument and may be null.
+   * agreementUrl is the only argument and may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @Nullable String redirectNavId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(redirectNavId);
+      @Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -201,22 +201,22 @@ public class StockChartFragmentDirections {
   }
 
   /**
-   * Only loadingProductCode may be null. The other Strings are declared non-null.
+   * Only headers may be null. The other Strings are declared non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String resourcePdfUrl,
-      boolean showTradenowLifeyclePdfDownloadLink, boolean disabledRadioSelected,
-      @NonNull String loadingProductName, @Nullable String loadingProductCode,
-      boolean isTopLevelDestination) {
-    return MainNavigationDirections.actionNavResourceCenter(title, resourcePdfUrl, showTradenowLifeyclePdfDownloadLink, disabledRadioSelected, loadingProductName, loadingProductCode, isTopLevelDestination);
+      @NonNull String title, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String title, @NonNull String watermarkResId,
-      int resourceCenterResourcesForcedSelectedRadio) {
-    return MainNavigationDirections.actionNavSettings(title, watermarkResId, resourceCenterResourcesForcedSelectedRadio);
+      @NonNull String title, @NonNull String preferenceRoot,
+      int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -226,20 +226,20 @@ public class StockChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String title, @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, actionDataModel);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -264,8 +264,8 @@ public class StockChartFragmentDirections {
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
       @NonNull SymbolInfo symbolInfo, @Nullable Holding holding,
-      boolean fromQuickOrderDestination) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromQuickOrderDestination);
+      boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -282,44 +282,44 @@ public class StockChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData offer) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offer);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String title, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, actionDataModel);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenId, @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, title);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -328,17 +328,17 @@ public class StockChartFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean stayLoggedIn) {
-    return MainNavigationDirections.actionNavWelcome(stayLoggedIn);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria accepts any Serializable value.
+   * extraData accepts any Serializable value.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -347,18 +347,18 @@ public class StockChartFragmentDirections {
   }
 
   /**
-   * webUrl may be null, while brokerageName may not.
+   * brokerUrl may be null, while title may not.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageName, @Nullable String webUrl) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, webUrl);
+      @NonNull String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -368,8 +368,8 @@ public class StockChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String orderId, boolean shortOrder) {
-    return MainNavigationDirections.actionNavTradenowOrder(orderId, shortOrder);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -397,21 +397,21 @@ public class StockChartFragmentDirections {
   }
 
   /**
-   * Both symbolInfo and trigger may be null. Only title is required.
+   * Both symbolInfo and alertTrigger may be null. Only title is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, trigger);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * symbol may be null.
+   * stockId may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @Nullable String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

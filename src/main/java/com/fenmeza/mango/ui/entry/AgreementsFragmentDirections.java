@@ -25,41 +25,41 @@ public class AgreementsFragmentDirections {
 
   @NonNull
   public static NavGraphDirections.ActionGlobalProgressFragment actionGlobalProgressFragment(
-      @Nullable String customViewTag) {
-    return NavGraphDirections.actionGlobalProgressFragment(customViewTag);
+      @Nullable String STATUS_TEXT) {
+    return NavGraphDirections.actionGlobalProgressFragment(STATUS_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
-      @NonNull String aGREEMENTSURL) {
-    return NavGraphDirections.actionNavToAgreementsFragment(aGREEMENTSURL);
+      @NonNull String AGREEMENTS_URL) {
+    return NavGraphDirections.actionNavToAgreementsFragment(AGREEMENTS_URL);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
-      @NonNull String dISCLAIMERTEXT) {
-    return NavGraphDirections.actionNavToDisclaimerFragment(dISCLAIMERTEXT);
+      @NonNull String DISCLAIMER_TEXT) {
+    return NavGraphDirections.actionNavToDisclaimerFragment(DISCLAIMER_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String source, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return NavGraphDirections.actionNavChooseYourProductOffer(source, chooseYourProductOfferData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return NavGraphDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String customViewTag, @Nullable ComparisonChartActionDataModel model) {
-    return NavGraphDirections.actionNavComparisonChart(customViewTag, model);
+      @NonNull String title, @Nullable ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return NavGraphDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static NavGraphDirections.ActionNavWeb actionNavWeb(@NonNull String aNALYTICS_URL,
-      @NonNull String aNALYTICS_TAG, @NonNull String aNALYTICS_SUBTAG, boolean sHOW_MENU_ITEM,
-      boolean sHOW_BACK_ARROW, @Nullable SymbolInfo sYMBOL_INFO, boolean sHOW_SHARE,
-      @Nullable String sHARE_URL, @Nullable String sHARE_TITLE, boolean sHOW_CLOSE) {
-    return NavGraphDirections.actionNavWeb(aNALYTICS_URL, aNALYTICS_TAG, aNALYTICS_SUBTAG,
-        sHOW_MENU_ITEM, sHOW_BACK_ARROW, sYMBOL_INFO, sHOW_SHARE, sHARE_URL, sHARE_TITLE, sHOW_CLOSE
+  public static NavGraphDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable SymbolInfo symbolInfo, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return NavGraphDirections.actionNavWeb(title, html, url,
+        useTopButton, useCloseButton, symbolInfo, hideSearch, params, headers, includeBearerToken
         );
   }
 

@@ -45,42 +45,42 @@ public class LoginFragmentDirections {
 
   @NonNull
   public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
-      @NonNull String URL) {
-    return NavGraphDirections.actionNavToAgreementsFragment(URL);
+      @NonNull String AGREEMENTS_URL) {
+    return NavGraphDirections.actionNavToAgreementsFragment(AGREEMENTS_URL);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
-      @NonNull String URL) {
-    return NavGraphDirections.actionNavToDisclaimerFragment(URL);
+      @NonNull String DISCLAIMER_TEXT) {
+    return NavGraphDirections.actionNavToDisclaimerFragment(DISCLAIMER_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String TITLE, @NonNull ChooseYourProductOfferData DATA) {
-    return NavGraphDirections.actionNavChooseYourProductOffer(TITLE, DATA);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return NavGraphDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String TITLE, @NonNull ComparisonChartActionDataModel DATA) {
-    return NavGraphDirections.actionNavComparisonChart(TITLE, DATA);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return NavGraphDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static NavGraphDirections.ActionNavWeb actionNavWeb(@NonNull String TITLE,
-      @NonNull String URL, @NonNull String SOURCE, boolean TOOLBAR_ENABLED,
-      boolean BACK_BUTTON_ENABLED, @Nullable SymbolInfo SYMBOL_INFO_SELECTED, boolean SHARE_ENABLED,
-      @NonNull String SHARE_SUBJECT, @NonNull String SHARE_SEND_INTENT_TEXT,
-      boolean KEEP_SCREEN_ON) {
-    return NavGraphDirections.actionNavWeb(TITLE, URL, SOURCE, TOOLBAR_ENABLED, BACK_BUTTON_ENABLED,
-        SYMBOL_INFO_SELECTED, SHARE_ENABLED, SHARE_SUBJECT, SHARE_SEND_INTENT_TEXT, KEEP_SCREEN_ON);
+  public static NavGraphDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable SymbolInfo symbolInfo, boolean hideSearch,
+      @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return NavGraphDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton,
+        symbolInfo, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavIntroSpecialOfferWeb actionNavIntroSpecialOfferWeb(
-      @NonNull SpecialOfferFlow flow) {
-    return NavGraphDirections.actionNavIntroSpecialOfferWeb(flow);
+      @NonNull SpecialOfferFlow specialOfferFlow) {
+    return NavGraphDirections.actionNavIntroSpecialOfferWeb(specialOfferFlow);
   }
 
   @NonNull

@@ -67,13 +67,13 @@ public class FindStockFragmentDirections {
     }
 
     /**
-     * isModel is forwarded as a bare boolean next to the title. Its meaning comes from the
+     * isEditable is forwarded as a bare boolean next to the portfolioId. Its meaning comes from the
      * receiving side.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-            @NonNull String title, boolean isModel) {
-        return MainNavigationDirections.actionNavPortfolioDetail(title, isModel);
+            @NonNull String portfolioId, boolean isEditable) {
+        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
     }
 
     @NonNull
@@ -103,29 +103,29 @@ public class FindStockFragmentDirections {
 
     /**
      * The nine arguments are positional and three of them are adjacent booleans. Swapping
-     * showChooseCurrency, showNightMode or forceHorizontal still compiles and is passed on
+     * useTopButton, useCloseButton or hideSearch still compiles and is passed on
      * unnoticed.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-            @NonNull String url, @NonNull String webpageLoadType, boolean showChooseCurrency,
-            boolean showNightMode, boolean forceHorizontal, @NonNull String additionalInformation,
-            @NonNull String analyticsAction, boolean isSubscriptionLink) {
-        return MainNavigationDirections.actionNavWeb(title, url, webpageLoadType, showChooseCurrency, showNightMode, forceHorizontal, additionalInformation, analyticsAction, isSubscriptionLink);
+            @NonNull String html, @NonNull String url, boolean useTopButton,
+            boolean useCloseButton, boolean hideSearch, @NonNull String params,
+            @NonNull String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
     }
 
     /**
-     * The two arrays are passed on by reference. Changing cancellationContactInfoKeys or
-     * productData after this call changes what the returned object refers to.
+     * The two arrays are passed on by reference. Changing requestedProductTiers or
+     * products after this call changes what the returned object refers to.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-            @NonNull String title, @NonNull String url, @NonNull String webpageLoadType,
-            boolean showChooseCurrency, boolean showNightMode, boolean forceHorizontal,
-            @NonNull String additionalInformation, @NonNull String analyticsAction,
-            boolean isSubscriptionLink, @NonNull String[] cancellationContactInfoKeys,
-            @NonNull WebProductData[] productData) {
-        return MainNavigationDirections.actionNavProductWeb(title, url, webpageLoadType, showChooseCurrency, showNightMode, forceHorizontal, additionalInformation, analyticsAction, isSubscriptionLink, cancellationContactInfoKeys, productData);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            @NonNull String params, @NonNull String headers,
+            boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+            @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     /**
@@ -134,12 +134,12 @@ public class FindStockFragmentDirections {
      */
     @NonNull
     public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-            @NonNull String title, @NonNull String url, @NonNull String webpageLoadType,
-            boolean showChooseCurrency, boolean showNightMode, boolean forceHorizontal,
-            @NonNull String additionalInformation, @NonNull String analyticsAction,
-            boolean isSubscriptionLink, @NonNull String[] cancellationContactInfoKeys,
-            @NonNull WebProductData[] productData) {
-        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, webpageLoadType, showChooseCurrency, showNightMode, forceHorizontal, additionalInformation, analyticsAction, isSubscriptionLink, cancellationContactInfoKeys, productData);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            @NonNull String params, @NonNull String headers,
+            boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+            @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     /**
@@ -148,12 +148,12 @@ public class FindStockFragmentDirections {
      */
     @NonNull
     public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-            @NonNull String title, @NonNull String url, @NonNull String webpageLoadType,
-            boolean showChooseCurrency, boolean showNightMode, boolean forceHorizontal,
-            @NonNull String additionalInformation, @NonNull String analyticsAction,
-            boolean isSubscriptionLink, @NonNull String[] cancellationContactInfoKeys,
-            @NonNull WebProductData[] productData) {
-        return MainNavigationDirections.actionNavSpecialOffer(title, url, webpageLoadType, showChooseCurrency, showNightMode, forceHorizontal, additionalInformation, analyticsAction, isSubscriptionLink, cancellationContactInfoKeys, productData);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            @NonNull String params, @NonNull String headers,
+            boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+            @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
@@ -185,8 +185,8 @@ public class FindStockFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-            @NonNull String title) {
-        return MainNavigationDirections.actionNavTradenowAcceptAgreement(title);
+            @NonNull String agreementUrl) {
+        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
     }
 
     @NonNull
@@ -205,25 +205,25 @@ public class FindStockFragmentDirections {
     }
 
     /**
-     * Unlike actionNavWeb, this takes no url, and additionalInformation and analyticsAction may be
+     * Unlike actionNavWeb, this takes no html, and params and headers may be
      * null. null is forwarded as it is.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-            @NonNull String title, @NonNull String webpageLoadType, boolean showChooseCurrency,
-            boolean showNightMode, @Nullable String additionalInformation,
-            @Nullable String analyticsAction, boolean isSubscriptionLink) {
-        return MainNavigationDirections.actionNavResourceCenter(title, webpageLoadType, showChooseCurrency, showNightMode, additionalInformation, analyticsAction, isSubscriptionLink);
+            @NonNull String title, @NonNull String url, boolean useTopButton,
+            boolean useCloseButton, @Nullable String params,
+            @Nullable String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
     }
 
     /**
-     * productName may be null. accountId is a plain int, so any value, including 0 or a negative
+     * preferenceRoot may be null. preferencesFileResourceId is a plain int, so any value, including 0 or a negative
      * number, is forwarded without a check.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-            @NonNull String initialSection, @Nullable String productName, int accountId) {
-        return MainNavigationDirections.actionNavSettings(initialSection, productName, accountId);
+            @NonNull String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+        return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
     }
 
     @NonNull
@@ -272,12 +272,12 @@ public class FindStockFragmentDirections {
     }
 
     /**
-     * holding may be null. handlerArg is forwarded unchanged, as are the other arguments.
+     * holding may be null. isPortfolioEditable is forwarded unchanged, as are the other arguments.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-            @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean handlerArg) {
-        return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, handlerArg);
+            @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+        return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
     }
 
     @NonNull
@@ -288,15 +288,15 @@ public class FindStockFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-            @NonNull String initialTab, @NonNull SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavStockAnalysis(initialTab, symbolInfo);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-            @NonNull String analyticsAction,
-            @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-        return MainNavigationDirections.actionNavChooseYourProductOffer(analyticsAction, chooseYourProductOfferData);
+            @NonNull String title,
+            @NonNull ChooseYourProductOfferData offerData) {
+        return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
     }
 
     @NonNull
@@ -308,14 +308,14 @@ public class FindStockFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-            @NonNull String title) {
-        return MainNavigationDirections.actionNavScreenList(title);
+            @NonNull String tag) {
+        return MainNavigationDirections.actionNavScreenList(tag);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-            @NonNull String title, @NonNull String screenName) {
-        return MainNavigationDirections.actionNavScreenDetail(title, screenName);
+            @NonNull String title, @NonNull String tag) {
+        return MainNavigationDirections.actionNavScreenDetail(title, tag);
     }
 
     @NonNull
@@ -342,18 +342,18 @@ public class FindStockFragmentDirections {
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean hideToolbar) {
-        return MainNavigationDirections.actionNavWelcome(hideToolbar);
+    public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+        return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
     }
 
     /**
-     * extra is declared only as Serializable, so the compiler does not check its concrete type
+     * extraData is declared only as Serializable, so the compiler does not check its concrete type
      * here. The receiving side must be able to handle whatever is passed.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-            @NonNull String title, @NonNull Serializable extra) {
-        return MainNavigationDirections.actionNavCriteriaDetail(title, extra);
+            @NonNull String title, @NonNull Serializable extraData) {
+        return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
     }
 
     @NonNull
@@ -363,8 +363,8 @@ public class FindStockFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-            @NonNull String brokerageName, @NonNull String brokerageReferenceNumber) {
-        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, brokerageReferenceNumber);
+            @NonNull String title, @NonNull String brokerUrl) {
+        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
     }
 
     @NonNull
@@ -379,18 +379,18 @@ public class FindStockFragmentDirections {
     }
 
     /**
-     * isBuy is forwarded unchanged, together with initialSectionName.
+     * isOpenedFromTradeNOW is forwarded unchanged, together with title.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-            @NonNull String initialSectionName, boolean isBuy) {
-        return MainNavigationDirections.actionNavTradenowOrder(initialSectionName, isBuy);
+            @NonNull String title, boolean isOpenedFromTradeNOW) {
+        return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-            @NonNull String initialSection, @NonNull SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockAlert(initialSection, symbolInfo);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
     }
 
     @NonNull
@@ -407,25 +407,25 @@ public class FindStockFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-            @NonNull String title, @NonNull AlertNotice alertNotice) {
-        return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+            @NonNull String title, @NonNull AlertNotice notice) {
+        return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
     }
 
     /**
-     * alertTriggerToEdit may be null. It is forwarded as given, and this method does not branch on
+     * alertTrigger may be null. It is forwarded as given, and this method does not branch on
      * it.
      */
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
             @NonNull String title, @NonNull SymbolInfo symbolInfo,
-            @Nullable AlertTrigger alertTriggerToEdit) {
-        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTriggerToEdit);
+            @Nullable AlertTrigger alertTrigger) {
+        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-            @NonNull String tag, @NonNull String subTag) {
-        return MainNavigationDirections.actionNavStockAlertTriggerList(tag, subTag);
+            @NonNull String title, @NonNull String stockId) {
+        return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
     }
 
     @NonNull

@@ -60,8 +60,8 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String argWatchlistId, @NonNull Watchlist argWatchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(argWatchlistId, argWatchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -75,12 +75,12 @@ public class GetStartedFragmentDirections {
   }
 
   /**
-   * argIsModel is forwarded unchanged alongside the id, so callers must supply both.
+   * isEditable is forwarded unchanged alongside the id, so callers must supply both.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String argPortfolioId, boolean argIsModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(argPortfolioId, argIsModel);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -111,14 +111,14 @@ public class GetStartedFragmentDirections {
   /**
    * The argument order must match MainNavigationDirections.actionNavWeb exactly. Neighbouring
    * parameters share types (three booleans, several nullable Strings), so a swap still compiles
-   * but delivers values to the wrong arguments. Only argTitle must be non-null here.
+   * but delivers values to the wrong arguments. Only html must be non-null here.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String argUrl,
-      @NonNull String argTitle, @Nullable String argSource, boolean argShowToolbar,
-      boolean argShowClose, boolean argShowShare, @Nullable String argPromoCode,
-      @Nullable String argReferrer, boolean argIsExternal) {
-    return MainNavigationDirections.actionNavWeb(argUrl, argTitle, argSource, argShowToolbar, argShowClose, argShowShare, argPromoCode, argReferrer, argIsExternal);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -127,11 +127,11 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String argUrl, @Nullable String argTitle, @Nullable String argSource,
-      boolean argShowToolbar, boolean argShowClose, boolean argShowShare,
-      @Nullable String argPromoCode, @Nullable String argReferrer, boolean argIsExternal,
-      @NonNull String[] argPurchases, WebProductData[] argProducts) {
-    return MainNavigationDirections.actionNavProductWeb(argUrl, argTitle, argSource, argShowToolbar, argShowClose, argShowShare, argPromoCode, argReferrer, argIsExternal, argPurchases, argProducts);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -140,11 +140,11 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String argUrl, @Nullable String argTitle, @Nullable String argSource,
-      boolean argShowToolbar, boolean argShowClose, boolean argShowShare,
-      @Nullable String argPromoCode, @Nullable String argReferrer, boolean argIsExternal,
-      @NonNull String[] argPurchases, WebProductData[] argProducts) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(argUrl, argTitle, argSource, argShowToolbar, argShowClose, argShowShare, argPromoCode, argReferrer, argIsExternal, argPurchases, argProducts);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -152,11 +152,11 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String argUrl, @Nullable String argTitle, @Nullable String argSource,
-      boolean argShowToolbar, boolean argShowClose, boolean argShowShare,
-      @Nullable String argPromoCode, @Nullable String argReferrer, boolean argIsExternal,
-      @NonNull String[] argPurchases, WebProductData[] argProducts) {
-    return MainNavigationDirections.actionNavSpecialOffer(argUrl, argTitle, argSource, argShowToolbar, argShowClose, argShowShare, argPromoCode, argReferrer, argIsExternal, argPurchases, argProducts);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -169,8 +169,8 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @Nullable String argUrl) {
-    return MainNavigationDirections.actionNavFenmezaView(argUrl);
+      @Nullable String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -188,14 +188,14 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(argActionData);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String argNotApprovedAgreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(argNotApprovedAgreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -214,24 +214,24 @@ public class GetStartedFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this action has no source or share flag. Keep this argument order when
+   * Unlike actionNavWeb, this action has no html argument or hideSearch flag. Keep this argument order when
    * calling.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String argUrl, @Nullable String argTitle, boolean argShowToolbar,
-      boolean argShowClose, @Nullable String argPromoCode, @Nullable String argReferrer,
-      boolean argIsExternal) {
-    return MainNavigationDirections.actionNavResourceCenter(argUrl, argTitle, argShowToolbar, argShowClose, argPromoCode, argReferrer, argIsExternal);
+      @Nullable String title, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * argType is passed through as a plain int with no range check here.
+   * preferencesFileResourceId is passed through as a plain int with no range check here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String argTitle, @NonNull String argGroup, int argType) {
-    return MainNavigationDirections.actionNavSettings(argTitle, argGroup, argType);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -241,8 +241,8 @@ public class GetStartedFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavChooseSort(argActionData);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   /**
@@ -251,20 +251,20 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @Nullable CreatePortfolioActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavCreatePortfolio(argActionData);
+      @Nullable CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String argSearchText, @NonNull FindStockActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavFindStock(argSearchText, argActionData);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding argHolding) {
-    return MainNavigationDirections.actionNavClosePosition(argHolding);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -278,56 +278,56 @@ public class GetStartedFragmentDirections {
   }
 
   /**
-   * argHolding may be null; a stock can be opened without a position. argLong is forwarded as
+   * holding may be null; a stock can be opened without a position. isPortfolioEditable is forwarded as
    * given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo argSymbol, @Nullable Holding argHolding, boolean argLong) {
-    return MainNavigationDirections.actionNavStockDetail(argSymbol, argHolding, argLong);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo argSymbolInfo) {
-    return MainNavigationDirections.actionNavStockChart(argSymbolInfo);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String argSection, @NonNull SymbolInfo argSymbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(argSection, argSymbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String argTitleOverride, @Nullable ChooseYourProductOfferData argOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(argTitleOverride, argOfferData);
+      @Nullable String title, @Nullable ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String argTitleOverride,
-      @NonNull ComparisonChartActionDataModel argChartActionData) {
-    return MainNavigationDirections.actionNavComparisonChart(argTitleOverride, argChartActionData);
+      @Nullable String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String argTitle) {
-    return MainNavigationDirections.actionNavScreenList(argTitle);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String argId, @NonNull String argName) {
-    return MainNavigationDirections.actionNavScreenDetail(argId, argName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(argActionData);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   /**
@@ -335,14 +335,14 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @Nullable CreateOrSelectPortfolioActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(argActionData);
+      @Nullable CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel argActionData) {
-    return MainNavigationDirections.actionNavSelectRegion(argActionData);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -352,17 +352,17 @@ public class GetStartedFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean argFromLanding) {
-    return MainNavigationDirections.actionNavWelcome(argFromLanding);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * argCriteria accepts any Serializable or null. Its concrete type is not checked here.
+   * extraData accepts any Serializable or null. Its concrete type is not checked here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String argTitle, @Nullable Serializable argCriteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(argTitle, argCriteria);
+      @NonNull String title, @Nullable Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -375,14 +375,14 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String argBrokerageId, @NonNull String argTitle) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(argBrokerageId, argTitle);
+      @Nullable String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel argActionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(argActionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -395,32 +395,32 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String argSymbol, boolean argBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(argSymbol, argBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String argTabTitle, @NonNull SymbolInfo argSymbol) {
-    return MainNavigationDirections.actionNavSingleStockAlert(argTabTitle, argSymbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String argTabTitle, @NonNull SymbolInfo argSymbol) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(argTabTitle, argSymbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String argTabTitle, @NonNull SymbolInfo argSymbol) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(argTabTitle, argSymbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String argTabTitle, @NonNull AlertNotice argNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(argTabTitle, argNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -428,9 +428,9 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String argTabTitle, @NonNull SymbolInfo argSymbol,
-      @Nullable AlertTrigger argTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(argTabTitle, argSymbol, argTrigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
@@ -438,8 +438,8 @@ public class GetStartedFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String argSymbol, @NonNull String argTitle) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(argSymbol, argTitle);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -29,8 +29,8 @@ public class RegistrationActivityDirections {
    */
   @NonNull
   public static NavGraphDirections.ActionGlobalProgressFragment actionGlobalProgressFragment(
-      @Nullable String argMessage) {
-    return NavGraphDirections.actionGlobalProgressFragment(argMessage);
+      @Nullable String STATUS_TEXT) {
+    return NavGraphDirections.actionGlobalProgressFragment(STATUS_TEXT);
   }
 
   /**
@@ -38,46 +38,46 @@ public class RegistrationActivityDirections {
    */
   @NonNull
   public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
-      @NonNull String argUrl) {
-    return NavGraphDirections.actionNavToAgreementsFragment(argUrl);
+      @NonNull String AGREEMENTS_URL) {
+    return NavGraphDirections.actionNavToAgreementsFragment(AGREEMENTS_URL);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
-      @Nullable String argUrl) {
-    return NavGraphDirections.actionNavToDisclaimerFragment(argUrl);
+      @Nullable String DISCLAIMER_TEXT) {
+    return NavGraphDirections.actionNavToDisclaimerFragment(DISCLAIMER_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String argTitleOverride, @Nullable ChooseYourProductOfferData argOfferData) {
-    return NavGraphDirections.actionNavChooseYourProductOffer(argTitleOverride, argOfferData);
+      @Nullable String title, @Nullable ChooseYourProductOfferData offerData) {
+    return NavGraphDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String argTitleOverride,
-      @NonNull ComparisonChartActionDataModel argChartActionData) {
-    return NavGraphDirections.actionNavComparisonChart(argTitleOverride, argChartActionData);
+      @Nullable String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return NavGraphDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   /**
-   * This actionNavWeb has argSymbolInfo between argShowClose and argShowShare, unlike the
+   * This actionNavWeb has symbolInfo between useCloseButton and hideSearch, unlike the
    * main-graph version. Keep the order matching NavGraphDirections.
    */
   @NonNull
-  public static NavGraphDirections.ActionNavWeb actionNavWeb(@Nullable String argUrl,
-      @NonNull String argTitle, @Nullable String argSource, boolean argShowToolbar,
-      boolean argShowClose, @Nullable SymbolInfo argSymbolInfo, boolean argShowShare,
-      @Nullable String argPromoCode, @Nullable String argReferrer, boolean argIsExternal) {
-    return NavGraphDirections.actionNavWeb(argUrl, argTitle, argSource, argShowToolbar, argShowClose, argSymbolInfo, argShowShare, argPromoCode, argReferrer, argIsExternal);
+  public static NavGraphDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable SymbolInfo symbolInfo, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return NavGraphDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, symbolInfo, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavIntroSpecialOfferWeb actionNavIntroSpecialOfferWeb(
-      @Nullable SpecialOfferFlow argFlowType) {
+      @Nullable SpecialOfferFlow specialOfferFlow) {
     // The flow type may be null.
-    return NavGraphDirections.actionNavIntroSpecialOfferWeb(argFlowType);
+    return NavGraphDirections.actionNavIntroSpecialOfferWeb(specialOfferFlow);
   }
 
   @NonNull

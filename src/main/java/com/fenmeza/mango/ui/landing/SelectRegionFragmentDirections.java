@@ -103,12 +103,12 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * watchlist may be null, but watchlistType may not.
+   * watchlist may be null, but title may not.
    */
   @NonNull
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistType,
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
       @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistType, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -122,12 +122,12 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * readOnly is passed through as given; portfolioType must be non-null.
+   * isEditable is passed through as given; portfolioId must be non-null.
    */
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioType, boolean readOnly) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioType, readOnly);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -156,15 +156,15 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * Several neighbouring parameters share a type, so swapping isLocalPath, addHeaderFooter and
-   * fullScreenMode, or source and medium, still compiles and silently delivers wrong values to the
+   * Several neighbouring parameters share a type, so swapping useTopButton, useCloseButton and
+   * hideSearch, or params and headers, still compiles and silently delivers wrong values to the
    * destination.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String url, @NonNull String title,
-      @NonNull String subtitle, boolean isLocalPath, boolean addHeaderFooter,
-      boolean fullScreenMode, @NonNull String source, @NonNull String medium, boolean transferCookies) {
-    return MainNavigationDirections.actionNavWeb(url, title, subtitle, isLocalPath, addHeaderFooter, fullScreenMode, source, medium, transferCookies);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
@@ -211,8 +211,8 @@ public class SelectRegionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -227,14 +227,14 @@ public class SelectRegionFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -253,24 +253,24 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb this takes no subtitle or fullScreenMode, so after title the positions
-   * differ: isLocalPath is third here but fourth there, and transferCookies is seventh here but
+   * Unlike actionNavWeb this takes no html or hideSearch, so after url the positions
+   * differ: useTopButton is third here but fourth there, and includeBearerToken is seventh here but
    * ninth there.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String url,
-      @NonNull String title, boolean isLocalPath, boolean addHeaderFooter,
-      @NonNull String source, @NonNull String medium, boolean transferCookies) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, isLocalPath, addHeaderFooter, source, medium, transferCookies);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * initiateSettings is a plain int, and no range is checked here.
+   * preferencesFileResourceId is a plain int, and no range is checked here.
    */
   @NonNull
   public static ActionNavSettings actionNavSettings(@NonNull String title,
-      @NonNull String subtitle, int initiateSettings) {
-    return MainNavigationDirections.actionNavSettings(title, subtitle, initiateSettings);
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -279,25 +279,25 @@ public class SelectRegionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel model) {
-    return MainNavigationDirections.actionNavChooseSort(model);
+  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreatePortfolio(model);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String searchType,
-      @NonNull FindStockActionDataModel model) {
-    return MainNavigationDirections.actionNavFindStock(searchType, model);
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
-  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding model) {
-    return MainNavigationDirections.actionNavClosePosition(model);
+  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -311,68 +311,68 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * holdingInfo may be null while stockInfo may not; buyEnabled is passed through as given.
+   * holding may be null while symbolInfo may not; isPortfolioEditable is passed through as given.
    */
   @NonNull
-  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo stockInfo,
-      @Nullable Holding holdingInfo, boolean buyEnabled) {
-    return MainNavigationDirections.actionNavStockDetail(stockInfo, holdingInfo, buyEnabled);
+  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
-  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo stockInfo) {
-    return MainNavigationDirections.actionNavStockChart(stockInfo);
+  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String analysisType,
-      @NonNull SymbolInfo stockInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(analysisType, stockInfo);
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String offerType, @NonNull ChooseYourProductOfferData offerData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(offerType, offerData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   /**
-   * The String named dataModel and the ComparisonChartActionDataModel named model are separate
+   * The String named title and the ComparisonChartActionDataModel named comparisonChartActionDataModel are separate
    * arguments. Both must be non-null and are passed in this order.
    */
   @NonNull
   public static ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String dataModel, @NonNull ComparisonChartActionDataModel model) {
-    return MainNavigationDirections.actionNavComparisonChart(dataModel, model);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String category) {
-    return MainNavigationDirections.actionNavScreenList(category);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String category,
-      @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(category, screenId);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel currentStock) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(currentStock);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -390,13 +390,13 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * stockData is typed only as Serializable, so the compiler cannot check which concrete type is
+   * extraData is typed only as Serializable, so the compiler cannot check which concrete type is
    * passed. Caller and destination must agree on it themselves.
    */
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String criteriaType,
-      @NonNull Serializable stockData) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaType, stockData);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -406,14 +406,14 @@ public class SelectRegionFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String accountId, @NonNull String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(accountId, brokerageName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -422,52 +422,52 @@ public class SelectRegionFragmentDirections {
   }
 
   /**
-   * The order travels as a single String rather than as a model object, and isBuy is passed
+   * title travels as a single String rather than as a model object, and isOpenedFromTradeNOW is passed
    * alongside it.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String orderDetails,
-      boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(orderDetails, isBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String symbol,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String noticeType, @NonNull AlertNotice notice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(noticeType, notice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * trigger is the only nullable argument here; symbol and symbolInfo must be present.
+   * alertTrigger is the only nullable argument here; title and symbolInfo must be present.
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, trigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @NonNull String instrumentType) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, instrumentType);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

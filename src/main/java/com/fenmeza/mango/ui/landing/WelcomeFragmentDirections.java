@@ -56,10 +56,10 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistId, @NonNull Watchlist watchlist) {
+      @NonNull String title, @NonNull Watchlist watchlist) {
     // Both the id and the Watchlist object are required and passed separately, so the two are not
     // tied together here.
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -74,10 +74,10 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isModelPortfolio) {
-    // isModelPortfolio travels with the id, so one portfolio detail action serves both user and
-    // model portfolios.
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    // isEditable travels with the id, so one portfolio detail action serves both editable and
+    // read-only portfolios.
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -106,47 +106,47 @@ public class WelcomeFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String title, @NonNull String subtitle, boolean allowHeader, boolean allowFooter,
-      boolean showProductSelect, @NonNull String encryptedUserId, @NonNull String source,
-      boolean isNavigateExternal) {
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
     // Arguments are forwarded by position, and neighbours share a type (three Strings, three
     // booleans, then two Strings and a boolean), so swapping two of them still compiles and only
     // shows up when the destination reads the wrong value.
-    return MainNavigationDirections.actionNavWeb(url, title, subtitle, allowHeader, allowFooter, showProductSelect, encryptedUserId, source, isNavigateExternal);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle, boolean allowHeader,
-      boolean allowFooter, boolean showProductSelect, @NonNull String encryptedUserId,
-      @NonNull String source, boolean isNavigateExternal, @NonNull String[] productList,
-      @NonNull WebProductData[] productData) {
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
     // Same positional layout as actionNavWeb, followed by two arrays that are passed on as given;
-    // productList and productData stay separate arrays all the way to the destination.
-    return MainNavigationDirections.actionNavProductWeb(url, title, subtitle, allowHeader, allowFooter, showProductSelect, encryptedUserId, source, isNavigateExternal, productList, productData);
+    // requestedProductTiers and products stay separate arrays all the way to the destination.
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle, boolean allowHeader,
-      boolean allowFooter, boolean showProductSelect, @NonNull String encryptedUserId,
-      @NonNull String source, boolean isNavigateExternal, @NonNull String[] productList,
-      @NonNull WebProductData[] productData) {
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
     // Same signature as actionNavProductWeb with only the destination differing; keep the three
     // product web actions in step when their arguments change.
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subtitle, allowHeader, allowFooter, showProductSelect, encryptedUserId, source, isNavigateExternal, productList, productData);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle, boolean allowHeader,
-      boolean allowFooter, boolean showProductSelect, @NonNull String encryptedUserId,
-      @NonNull String source, boolean isNavigateExternal, @NonNull String[] productList,
-      @NonNull WebProductData[] productData) {
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
     // Shares the eleven-argument layout of actionNavProductWeb, so the same ordering hazard
     // applies.
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, subtitle, allowHeader, allowFooter, showProductSelect, encryptedUserId, source, isNavigateExternal, productList, productData);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -156,8 +156,8 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String encryptedId) {
-    return MainNavigationDirections.actionNavFenmezaView(encryptedId);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -172,14 +172,14 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -199,19 +199,19 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String displayTitle, @NonNull String url, boolean autoLogin, boolean allowBack,
-      @NonNull String encryptedUserId, @NonNull String source, boolean isNavigateExternal) {
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
     // Seven positional arguments with two booleans next to each other and a third after the
     // Strings; keep the order identical to the delegate.
-    return MainNavigationDirections.actionNavResourceCenter(displayTitle, url, autoLogin, allowBack, encryptedUserId, source, isNavigateExternal);
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String title, @Nullable String action, int onCancelActionId) {
-    // title and action may be null while onCancelActionId is a plain int, so there is no null for
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    // title and preferenceRoot may be null while preferencesFileResourceId is a plain int, so there is no null for
     // it and a caller must always supply a value.
-    return MainNavigationDirections.actionNavSettings(title, action, onCancelActionId);
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -221,21 +221,21 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel model) {
-    return MainNavigationDirections.actionNavChooseSort(model);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreatePortfolio(model);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String callingDestination, @Nullable FindStockActionDataModel model) {
-    // callingDestination is required but the model may be null.
-    return MainNavigationDirections.actionNavFindStock(callingDestination, model);
+      @NonNull String title, @Nullable FindStockActionDataModel findStockActionDataModel) {
+    // title is required but the findStockActionDataModel may be null.
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -256,10 +256,10 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean holdingFound) {
-    // holding is non-null even when holdingFound is false, so callers must pass a Holding object
+      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean isPortfolioEditable) {
+    // holding is non-null even when isPortfolioEditable is false, so callers must pass a Holding object
     // in both cases and the flag alone tells the destination whether it is real.
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, holdingFound);
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -270,52 +270,52 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String selectedSkuId, @Nullable ChooseYourProductOfferData chooseYourProductOffer) {
+      @Nullable String title, @Nullable ChooseYourProductOfferData offerData) {
     // Both arguments may be null, so this action can be taken with no preselected SKU and no offer
     // data.
-    return MainNavigationDirections.actionNavChooseYourProductOffer(selectedSkuId, chooseYourProductOffer);
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String symbol, @NonNull ComparisonChartActionDataModel model) {
-    return MainNavigationDirections.actionNavComparisonChart(symbol, model);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String callingDestination) {
-    return MainNavigationDirections.actionNavScreenList(callingDestination);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenId, @NonNull String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(model);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -325,18 +325,18 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean showIntroAlert) {
-    // showIntroAlert is the only argument of the welcome action and is required, so navigating
+      boolean isNonAutoConvertingTrial) {
+    // isNonAutoConvertingTrial is the only argument of the welcome action and is required, so navigating
     // back to this screen always states whether the intro alert appears.
-    return MainNavigationDirections.actionNavWelcome(showIntroAlert);
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String key, @NonNull Serializable criteria) {
-    // criteria is typed only as Serializable, so any Serializable value compiles here and nothing
+      @NonNull String title, @NonNull Serializable extraData) {
+    // extraData is typed only as Serializable, so any Serializable value compiles here and nothing
     // at this point narrows it further.
-    return MainNavigationDirections.actionNavCriteriaDetail(key, criteria);
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -346,14 +346,14 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageCode, @NonNull String brokerageServiceId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageCode, brokerageServiceId);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -363,27 +363,27 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuying) {
-    // isBuying is forwarded unchanged; there is no separate action for the other order side.
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuying);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    // isOpenedFromTradeNOW is forwarded unchanged.
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
@@ -394,16 +394,16 @@ public class WelcomeFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
     // All three arguments are required, so an AlertTrigger must be supplied whenever this
     // destination is opened.
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @NonNull String symbolName) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, symbolName);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

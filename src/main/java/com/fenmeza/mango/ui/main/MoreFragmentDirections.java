@@ -52,8 +52,8 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-            String watchlistId, Watchlist watchlist) {
-        return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+            String title, Watchlist watchlist) {
+        return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
     }
 
     public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
@@ -65,8 +65,8 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-            String portfolioId, boolean isModelPortfolio) {
-        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+            String portfolioId, boolean isEditable) {
+        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
     }
 
     public static NavDirections actionNavStockPickIdeas() {
@@ -91,30 +91,30 @@ public class MoreFragmentDirections {
 
     /**
      * Nine positional arguments with runs of the same type: three adjacent booleans and four
-     * Strings. The forwarding call must keep exactly this order, because swapping showBackButton
-     * with showCloseButton, or title with subtitle, still compiles.
+     * Strings. The forwarding call must keep exactly this order, because swapping useCloseButton
+     * with hideSearch, or html with url, still compiles.
      */
-    public static MainNavigationDirections.ActionNavWeb actionNavWeb(String page,
-            String title, String subtitle, boolean showToolbar,
-            boolean showBackButton, boolean showCloseButton, String analyticsName,
-            String analyticsCategory, boolean isExternal) {
-        return MainNavigationDirections.actionNavWeb(page, title, subtitle, showToolbar,
-                showBackButton, showCloseButton, analyticsName, analyticsCategory, isExternal);
+    public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title,
+            String html, String url, boolean useTopButton,
+            boolean useCloseButton, boolean hideSearch, String params,
+            String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton,
+                useCloseButton, hideSearch, params, headers, includeBearerToken);
     }
 
     /**
-     * Same leading nine parameters as actionNavWeb, plus offerIds and products. Keep the order in
+     * Same leading nine parameters as actionNavWeb, plus requestedProductTiers and products. Keep the order in
      * step with actionNavWeb so callers can move between the two without reordering.
      */
     public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-            String page, String title, String subtitle,
-            boolean showToolbar, boolean showBackButton, boolean showCloseButton,
-            String analyticsName, String analyticsCategory,
-            boolean isExternal, String[] offerIds,
+            String title, String html, String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            String params, String headers,
+            boolean includeBearerToken, String[] requestedProductTiers,
             WebProductData[] products) {
-        return MainNavigationDirections.actionNavProductWeb(page, title, subtitle, showToolbar,
-                showBackButton, showCloseButton, analyticsName, analyticsCategory, isExternal,
-                offerIds, products);
+        return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton,
+                useCloseButton, hideSearch, params, headers, includeBearerToken,
+                requestedProductTiers, products);
     }
 
     /**
@@ -122,14 +122,14 @@ public class MoreFragmentDirections {
      * picking the wrong one of these three compiles without complaint.
      */
     public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-            String page, String title, String subtitle,
-            boolean showToolbar, boolean showBackButton, boolean showCloseButton,
-            String analyticsName, String analyticsCategory,
-            boolean isExternal, String[] offerIds,
+            String title, String html, String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            String params, String headers,
+            boolean includeBearerToken, String[] requestedProductTiers,
             WebProductData[] products) {
-        return MainNavigationDirections.actionNavProductSelectLogoutWeb(page, title, subtitle,
-                showToolbar, showBackButton, showCloseButton, analyticsName, analyticsCategory,
-                isExternal, offerIds, products);
+        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url,
+                useTopButton, useCloseButton, hideSearch, params, headers,
+                includeBearerToken, requestedProductTiers, products);
     }
 
     /**
@@ -137,14 +137,14 @@ public class MoreFragmentDirections {
      * all three.
      */
     public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-            String page, String title, String subtitle,
-            boolean showToolbar, boolean showBackButton, boolean showCloseButton,
-            String analyticsName, String analyticsCategory,
-            boolean isExternal, String[] offerIds,
+            String title, String html, String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            String params, String headers,
+            boolean includeBearerToken, String[] requestedProductTiers,
             WebProductData[] products) {
-        return MainNavigationDirections.actionNavSpecialOffer(page, title, subtitle, showToolbar,
-                showBackButton, showCloseButton, analyticsName, analyticsCategory, isExternal,
-                offerIds, products);
+        return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton,
+                useCloseButton, hideSearch, params, headers, includeBearerToken,
+                requestedProductTiers, products);
     }
 
     public static NavDirections actionNavCategorizedWatchlists() {
@@ -170,8 +170,8 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-            String brokerageId) {
-        return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+            String agreementUrl) {
+        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
     }
 
     public static NavDirections actionNavTradenowSelectAccount() {
@@ -187,26 +187,26 @@ public class MoreFragmentDirections {
     }
 
     /**
-     * Has no subtitle and no showCloseButton, unlike actionNavWeb, so arguments cannot be copied
-     * across between the two calls. showToolbar and showBackButton are still adjacent booleans and
+     * Has no html and no hideSearch, unlike actionNavWeb, so arguments cannot be copied
+     * across between the two calls. useTopButton and useCloseButton are still adjacent booleans and
      * must keep their order.
      */
     public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-            String resourceUrl, String title, boolean showToolbar,
-            boolean showBackButton, String analyticsName,
-            String analyticsCategory, boolean isExternal) {
-        return MainNavigationDirections.actionNavResourceCenter(resourceUrl, title, showToolbar,
-                showBackButton, analyticsName, analyticsCategory, isExternal);
+            String title, String url, boolean useTopButton,
+            boolean useCloseButton, String params,
+            String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton,
+                useCloseButton, params, headers, includeBearerToken);
     }
 
     /**
-     * expirationDrawable is an int passed through untouched. No range or validity check happens
+     * preferencesFileResourceId is an int passed through untouched. No range or validity check happens
      * here.
      */
     public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-            String title, String restorePurchasesUrl, int expirationDrawable) {
-        return MainNavigationDirections.actionNavSettings(title, restorePurchasesUrl,
-                expirationDrawable);
+            String title, String preferenceRoot, int preferencesFileResourceId) {
+        return MainNavigationDirections.actionNavSettings(title, preferenceRoot,
+                preferencesFileResourceId);
     }
 
     public static NavDirections actionNavMore() {
@@ -224,8 +224,8 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-            String query, FindStockActionDataModel findStockActionDataModel) {
-        return MainNavigationDirections.actionNavFindStock(query, findStockActionDataModel);
+            String title, FindStockActionDataModel findStockActionDataModel) {
+        return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -246,9 +246,9 @@ public class MoreFragmentDirections {
      * this class.
      */
     public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-            SymbolInfo symbolInfo, Holding holding, boolean isInMarketOverview) {
+            SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
         return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding,
-                isInMarketOverview);
+                isPortfolioEditable);
     }
 
     public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
@@ -257,35 +257,35 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-            String metricsResultsId, SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavStockAnalysis(metricsResultsId, symbolInfo);
+            String title, SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-            String offerCode,
-            ChooseYourProductOfferData chooseYourProductOfferData) {
-        return MainNavigationDirections.actionNavChooseYourProductOffer(offerCode,
-                chooseYourProductOfferData);
+            String title,
+            ChooseYourProductOfferData offerData) {
+        return MainNavigationDirections.actionNavChooseYourProductOffer(title,
+                offerData);
     }
 
     public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-            String symbol,
+            String title,
             ComparisonChartActionDataModel comparisonChartActionDataModel) {
-        return MainNavigationDirections.actionNavComparisonChart(symbol,
+        return MainNavigationDirections.actionNavComparisonChart(title,
                 comparisonChartActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-            String analyticsCategoryId) {
-        return MainNavigationDirections.actionNavScreenList(analyticsCategoryId);
+            String tag) {
+        return MainNavigationDirections.actionNavScreenList(tag);
     }
 
     /**
-     * Both arguments are Strings, so passing the title first would still compile.
+     * Both arguments are Strings, so passing the tag first would still compile.
      */
     public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-            String analyticsItemId, String title) {
-        return MainNavigationDirections.actionNavScreenDetail(analyticsItemId, title);
+            String title, String tag) {
+        return MainNavigationDirections.actionNavScreenDetail(title, tag);
     }
 
     public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
@@ -310,17 +310,17 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-            boolean isNotFirstLaunch) {
-        return MainNavigationDirections.actionNavWelcome(isNotFirstLaunch);
+            boolean isNonAutoConvertingTrial) {
+        return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
     }
 
     /**
-     * criteria is typed only as Serializable, so any serializable object is accepted here and
+     * extraData is typed only as Serializable, so any serializable object is accepted here and
      * nothing narrower is enforced.
      */
     public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-            String title, Serializable criteria) {
-        return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+            String title, Serializable extraData) {
+        return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
     }
 
     public static NavDirections actionNavSearch() {
@@ -328,11 +328,11 @@ public class MoreFragmentDirections {
     }
 
     /**
-     * brokerage and source are both Strings, and their order is not enforced by type.
+     * title and brokerUrl are both Strings, and their order is not enforced by type.
      */
     public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-            String brokerage, String source) {
-        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerage, source);
+            String title, String brokerUrl) {
+        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
     }
 
     public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
@@ -346,17 +346,17 @@ public class MoreFragmentDirections {
     }
 
     /**
-     * The side of the order is the boolean isSell alone, so true and false must be passed as
+     * isOpenedFromTradeNOW is a plain boolean, so true and false must be passed as
      * intended.
      */
     public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-            String symbol, boolean isSell) {
-        return MainNavigationDirections.actionNavTradenowOrder(symbol, isSell);
+            String title, boolean isOpenedFromTradeNOW) {
+        return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-            String customNoticeId, SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockAlert(customNoticeId, symbolInfo);
+            String title, SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
     }
 
     /**
@@ -374,9 +374,9 @@ public class MoreFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-            String analyticsScreenName, AlertNotice alertNotice) {
-        return MainNavigationDirections.actionNavAlertNoticeDetail(analyticsScreenName,
-                alertNotice);
+            String title, AlertNotice notice) {
+        return MainNavigationDirections.actionNavAlertNoticeDetail(title,
+                notice);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
@@ -387,12 +387,12 @@ public class MoreFragmentDirections {
     }
 
     /**
-     * symbol comes before title here, the reverse of the neighbouring alert methods that take
-     * title first. Both are Strings, so a swap compiles.
+     * title comes before stockId here, the reverse of the neighbouring alert methods that take
+     * stockId first. Both are Strings, so a swap compiles.
      */
     public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-            String symbol, String title) {
-        return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, title);
+            String title, String stockId) {
+        return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
     }
 
     public static NavDirections actionNavRecentAlerts() {

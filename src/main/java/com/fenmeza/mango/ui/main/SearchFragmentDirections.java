@@ -67,8 +67,8 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String id, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(id, watchlist);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -83,8 +83,8 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String id, boolean isPortfolioEditable) {
-    return MainNavigationDirections.actionNavPortfolioDetail(id, isPortfolioEditable);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -113,38 +113,38 @@ public class SearchFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String title, @NonNull String subTitle, boolean showBackInToolbar,
-      boolean showCloseInToolbar, boolean showShareInToolbar, @Nullable String shareUrl,
-      @Nullable String shareText, boolean shareIncludeUrl) {
-    return MainNavigationDirections.actionNavWeb(url, title, subTitle, showBackInToolbar, showCloseInToolbar, showShareInToolbar, shareUrl, shareText, shareIncludeUrl);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subTitle,
-      boolean showBackInToolbar, boolean showCloseInToolbar, boolean showShareInToolbar,
-      @Nullable String shareUrl, @Nullable String shareText, boolean shareIncludeUrl,
-      @Nullable String[] productIds, @Nullable WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, subTitle, showBackInToolbar, showCloseInToolbar, showShareInToolbar, shareUrl, shareText, shareIncludeUrl, productIds, webProductData);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subTitle,
-      boolean showBackInToolbar, boolean showCloseInToolbar, boolean showShareInToolbar,
-      @Nullable String shareUrl, @Nullable String shareText, boolean shareIncludeUrl,
-      @Nullable String[] productIds, @Nullable WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subTitle, showBackInToolbar, showCloseInToolbar, showShareInToolbar, shareUrl, shareText, shareIncludeUrl, productIds, webProductData);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @NonNull String title, @NonNull String subTitle,
-      boolean showBackInToolbar, boolean showCloseInToolbar, boolean showShareInToolbar,
-      @Nullable String shareUrl, @Nullable String shareText, boolean shareIncludeUrl,
-      @Nullable String[] productIds, @Nullable WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, subTitle, showBackInToolbar, showCloseInToolbar, showShareInToolbar, shareUrl, shareText, shareIncludeUrl, productIds, webProductData);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -170,14 +170,14 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -197,16 +197,16 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean showBackInToolbar,
-      boolean showCloseInToolbar, @Nullable String shareUrl, @Nullable String shareText,
-      boolean shareIncludeUrl) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showBackInToolbar, showCloseInToolbar, shareUrl, shareText, shareIncludeUrl);
+      @NonNull String title, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String screenId, @Nullable String alertId, int currentTab) {
-    return MainNavigationDirections.actionNavSettings(screenId, alertId, currentTab);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -216,20 +216,20 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String title, @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(title, data);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -262,51 +262,51 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String analysisType, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(analysisType, symbolInfo);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String sku, @Nullable ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(sku, data);
+      @NonNull String title, @Nullable ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String fenmezaTicker,
-      @NonNull ComparisonChartActionDataModel comparisonChartDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(fenmezaTicker, comparisonChartDataModel);
+      @NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String screenType) {
-    return MainNavigationDirections.actionNavScreenList(screenType);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String id, @NonNull String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(id, screenName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -315,14 +315,14 @@ public class SearchFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isForced) {
-    return MainNavigationDirections.actionNavWelcome(isForced);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String id, @Nullable Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(id, criteria);
+      @NonNull String title, @Nullable Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -332,14 +332,14 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerId, @NonNull String brokerName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerId, brokerName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -349,45 +349,45 @@ public class SearchFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String fenmezaTicker, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(fenmezaTicker, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String fenmezaTicker, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(fenmezaTicker, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String fenmezaTicker, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(fenmezaTicker, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String fenmezaTicker, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(fenmezaTicker, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String triggerId, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(triggerId, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String fenmezaTicker, @NonNull SymbolInfo symbolInfo,
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(fenmezaTicker, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String fenmezaTicker, @Nullable String symbolName) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(fenmezaTicker, symbolName);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

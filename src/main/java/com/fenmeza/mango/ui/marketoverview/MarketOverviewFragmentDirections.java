@@ -55,8 +55,8 @@ public class MarketOverviewFragmentDirections {
    * by mistake without a compile error, and the destination would then get the wrong values.
    */
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      String watchlistId, Watchlist initialWatchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, initialWatchlist);
+      String title, Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
@@ -68,8 +68,8 @@ public class MarketOverviewFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      String portfolioId, boolean isProductDefined) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isProductDefined);
+      String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -97,11 +97,11 @@ public class MarketOverviewFragmentDirections {
    * strings, then the bearer-token flag. Callers pass bare literals for the booleans, so the order
    * is all that tells them apart.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String subtitle,
-      String startUrl, boolean shouldDisplayHeader, boolean shouldDisplayBackButton,
-      boolean shouldDisplayCloseButton, String urlParamsJson, String urlHeadersJson,
-      boolean shouldIncludeBearerToken) {
-    return MainNavigationDirections.actionNavWeb(title, subtitle, startUrl, shouldDisplayHeader, shouldDisplayBackButton, shouldDisplayCloseButton, urlParamsJson, urlHeadersJson, shouldIncludeBearerToken);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -109,11 +109,11 @@ public class MarketOverviewFragmentDirections {
    * arrays.
    */
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
-      String subtitle, String startUrl, boolean shouldDisplayHeader,
-      boolean shouldDisplayBackButton, boolean shouldDisplayCloseButton, String urlParamsJson,
-      String urlHeadersJson, boolean shouldIncludeBearerToken, String[] webProductTitles,
-      WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(title, subtitle, startUrl, shouldDisplayHeader, shouldDisplayBackButton, shouldDisplayCloseButton, urlParamsJson, urlHeadersJson, shouldIncludeBearerToken, webProductTitles, webProductData);
+      String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -121,27 +121,27 @@ public class MarketOverviewFragmentDirections {
    * one of the three still compiles but leads to a different destination.
    */
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String title, String subtitle, String startUrl, boolean shouldDisplayHeader,
-      boolean shouldDisplayBackButton, boolean shouldDisplayCloseButton, String urlParamsJson,
-      String urlHeadersJson, boolean shouldIncludeBearerToken, String[] webProductTitles,
-      WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, subtitle, startUrl, shouldDisplayHeader, shouldDisplayBackButton, shouldDisplayCloseButton, urlParamsJson, urlHeadersJson, shouldIncludeBearerToken, webProductTitles, webProductData);
+      String title, String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String title,
-      String subtitle, String startUrl, boolean shouldDisplayHeader,
-      boolean shouldDisplayBackButton, boolean shouldDisplayCloseButton, String urlParamsJson,
-      String urlHeadersJson, boolean shouldIncludeBearerToken, String[] webProductTitles,
-      WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, subtitle, startUrl, shouldDisplayHeader, shouldDisplayBackButton, shouldDisplayCloseButton, urlParamsJson, urlHeadersJson, shouldIncludeBearerToken, webProductTitles, webProductData);
+      String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
     return MainNavigationDirections.actionNavCategorizedWatchlists();
   }
 
-  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -153,13 +153,13 @@ public class MarketOverviewFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      NoAccessActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionData);
+      NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -175,21 +175,21 @@ public class MarketOverviewFragmentDirections {
   }
 
   /**
-   * Takes no subtitle and no close-button flag. Arguments copied from an actionNavWeb call must
+   * Takes no html and no hideSearch flag. Arguments copied from an actionNavWeb call must
    * drop those two, or the booleans and strings shift into the wrong slots.
    */
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      String title, String startUrl, boolean shouldDisplayHeader, boolean shouldDisplayBackButton,
-      String urlParamsJson, String urlHeadersJson, boolean shouldIncludeBearerToken) {
-    return MainNavigationDirections.actionNavResourceCenter(title, startUrl, shouldDisplayHeader, shouldDisplayBackButton, urlParamsJson, urlHeadersJson, shouldIncludeBearerToken);
+      String title, String url, boolean useTopButton, boolean useCloseButton,
+      String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * The position argument is a plain int. No range is checked here.
+   * The preferencesFileResourceId argument is a plain int. No range is checked here.
    */
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
-      String toolbarColorHex, int position) {
-    return MainNavigationDirections.actionNavSettings(title, toolbarColorHex, position);
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -197,18 +197,18 @@ public class MarketOverviewFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      ChooseSortActionDataModel actionData) {
-    return MainNavigationDirections.actionNavChooseSort(actionData);
+      ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      CreatePortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionData);
+      CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String source,
-      FindStockActionDataModel actionData) {
-    return MainNavigationDirections.actionNavFindStock(source, actionData);
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
+      FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -225,58 +225,58 @@ public class MarketOverviewFragmentDirections {
   }
 
   /**
-   * The holding is passed as given. Nothing here checks it against stockInfo or isFromPortfolio.
+   * The holding is passed as given. Nothing here checks it against symbolInfo or isPortfolioEditable.
    */
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      SymbolInfo stockInfo, Holding holding, boolean isFromPortfolio) {
-    return MainNavigationDirections.actionNavStockDetail(stockInfo, holding, isFromPortfolio);
+      SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      SymbolInfo stockDetailInfo) {
-    return MainNavigationDirections.actionNavStockChart(stockDetailInfo);
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   /**
-   * The parameter named holding is a SymbolInfo, not a Holding.
+   * The parameter named symbolInfo is a SymbolInfo, not a Holding.
    */
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      String analysisType, SymbolInfo holding) {
-    return MainNavigationDirections.actionNavStockAnalysis(analysisType, holding);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String parentSource, ChooseYourProductOfferData dataSource) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(parentSource, dataSource);
+      String title, ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      String parentSource, ComparisonChartActionDataModel actionData) {
-    return MainNavigationDirections.actionNavComparisonChart(parentSource, actionData);
+      String title, ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String screenType) {
-    return MainNavigationDirections.actionNavScreenList(screenType);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      String screenId, String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+      String title, String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      AddStockToPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionData);
+      AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      CreateOrSelectPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionData);
+      CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
@@ -284,8 +284,8 @@ public class MarketOverviewFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean shouldShowPostRegistrationMessage) {
-    return MainNavigationDirections.actionNavWelcome(shouldShowPostRegistrationMessage);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
@@ -293,8 +293,8 @@ public class MarketOverviewFragmentDirections {
    * category.
    */
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      String watchlistId, Serializable watchlistCategory) {
-    return MainNavigationDirections.actionNavCriteriaDetail(watchlistId, watchlistCategory);
+      String title, Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -302,13 +302,13 @@ public class MarketOverviewFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String brokerageId, String tradenowSource) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, tradenowSource);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      UnlinkedBrokeragesActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionData);
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -316,44 +316,44 @@ public class MarketOverviewFragmentDirections {
   }
 
   /**
-   * isBuy is forwarded as-is. This method has no separate way to mark a sell.
+   * isOpenedFromTradeNOW is forwarded as-is.
    */
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      String parentSource, SymbolInfo stockDetailInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(parentSource, stockDetailInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      String parentSource, SymbolInfo stockDetailInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(parentSource, stockDetailInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      String parentSource, SymbolInfo stockDetailInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(parentSource, stockDetailInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      String parentSource, AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(parentSource, alertNotice);
+      String title, AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * The trigger is forwarded even when null. This method adds no check.
+   * The alertTrigger is forwarded even when null. This method adds no check.
    */
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String parentSource, SymbolInfo stockDetailInfo, AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(parentSource, stockDetailInfo, trigger);
+      String title, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      String symbol, String source) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, source);
+      String title, String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

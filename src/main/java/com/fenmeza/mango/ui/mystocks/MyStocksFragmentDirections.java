@@ -56,8 +56,8 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @Nullable String launchFlag, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(launchFlag, watchlist);
+      @Nullable String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -72,8 +72,8 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @Nullable String launchFlag, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(launchFlag, isModel);
+      @Nullable String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -102,16 +102,16 @@ public class MyStocksFragmentDirections {
   }
 
   /**
-   * The parameters are positional. url, headerTitle and toolbarTitle share a type, and so do the
+   * The parameters are positional. title, html and url share a type, and so do the
    * boolean flags, so swapping two of them still compiles but changes the screen. Keep the order
    * identical to the call below.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url,
-      @Nullable String headerTitle, @Nullable String toolbarTitle, boolean showHeader,
-      boolean showToolbar, boolean showCloseLink, @Nullable String footerArrayFlag,
-      @Nullable String launchFlag, boolean showRefreshOption) {
-    return MainNavigationDirections.actionNavWeb(url, headerTitle, toolbarTitle, showHeader, showToolbar, showCloseLink, footerArrayFlag, launchFlag, showRefreshOption);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -120,11 +120,11 @@ public class MyStocksFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String url, @Nullable String headerTitle, @Nullable String toolbarTitle,
-      boolean showHeader, boolean showToolbar, boolean showCloseLink,
-      @Nullable String footerArrayFlag, @Nullable String launchFlag, boolean showRefreshOption,
-      @NonNull String[] policyUrls, @NonNull WebProductData[] productsToPurchase) {
-    return MainNavigationDirections.actionNavProductWeb(url, headerTitle, toolbarTitle, showHeader, showToolbar, showCloseLink, footerArrayFlag, launchFlag, showRefreshOption, policyUrls, productsToPurchase);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -133,11 +133,11 @@ public class MyStocksFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String url, @Nullable String headerTitle, @Nullable String toolbarTitle,
-      boolean showHeader, boolean showToolbar, boolean showCloseLink,
-      @Nullable String footerArrayFlag, @Nullable String launchFlag, boolean showRefreshOption,
-      @NonNull String[] policyUrls, @NonNull WebProductData[] productsToPurchase) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, headerTitle, toolbarTitle, showHeader, showToolbar, showCloseLink, footerArrayFlag, launchFlag, showRefreshOption, policyUrls, productsToPurchase);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -146,11 +146,11 @@ public class MyStocksFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String url, @Nullable String headerTitle, @Nullable String toolbarTitle,
-      boolean showHeader, boolean showToolbar, boolean showCloseLink,
-      @Nullable String footerArrayFlag, @Nullable String launchFlag, boolean showRefreshOption,
-      @NonNull String[] policyUrls, @NonNull WebProductData[] productsToPurchase) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, headerTitle, toolbarTitle, showHeader, showToolbar, showCloseLink, footerArrayFlag, launchFlag, showRefreshOption, policyUrls, productsToPurchase);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -160,8 +160,8 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @Nullable String flag) {
-    return MainNavigationDirections.actionNavFenmezaView(flag);
+      @Nullable String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -175,18 +175,18 @@ public class MyStocksFragmentDirections {
   }
 
   /**
-   * actionDataModel may be null here, though most other data-model actions require one.
+   * noAccessActionDataModel may be null here, though most other data-model actions require one.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @Nullable NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @Nullable NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String brokerage) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerage);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -205,22 +205,22 @@ public class MyStocksFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this takes a single title and no showCloseLink flag.
+   * Unlike actionNavWeb, this takes no html and no hideSearch flag.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String url, @Nullable String title, boolean showHeader, boolean showToolbar,
-      @Nullable String footerArrayFlag, @Nullable String launchFlag, boolean showRefreshOption) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, showHeader, showToolbar, footerArrayFlag, launchFlag, showRefreshOption);
+      @Nullable String title, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * initialPage is a plain int with no range check here.
+   * preferencesFileResourceId is a plain int with no range check here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String parentFragment, @Nullable String launchFlag, int initialPage) {
-    return MainNavigationDirections.actionNavSettings(parentFragment, launchFlag, initialPage);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -230,26 +230,26 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel flag) {
-    return MainNavigationDirections.actionNavChooseSort(flag);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel flag) {
-    return MainNavigationDirections.actionNavCreatePortfolio(flag);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String title, @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, actionDataModel);
+      @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding flag) {
-    return MainNavigationDirections.actionNavClosePosition(flag);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -267,62 +267,62 @@ public class MyStocksFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPurchased) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPurchased);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo stockDetail) {
-    return MainNavigationDirections.actionNavStockChart(stockDetail);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String key, @NonNull SymbolInfo stockDetail) {
-    return MainNavigationDirections.actionNavStockAnalysis(key, stockDetail);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String remark, @NonNull ChooseYourProductOfferData dataModel) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(remark, dataModel);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String title, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, actionDataModel);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String title, @Nullable String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(title, screenId);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -332,8 +332,8 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean automaticallyPushFirstWatchlist) {
-    return MainNavigationDirections.actionNavWelcome(automaticallyPushFirstWatchlist);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
@@ -342,8 +342,8 @@ public class MyStocksFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @Nullable String userId, @NonNull Serializable actionDataModel) {
-    return MainNavigationDirections.actionNavCriteriaDetail(userId, actionDataModel);
+      @Nullable String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -353,17 +353,17 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerage, @Nullable String accountNumber) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerage, accountNumber);
+      @NonNull String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   /**
-   * actionDataModel may be null, as in actionNavTradenowNoAccess.
+   * unlinkedBrokeragesActionDataModel may be null, as in actionNavTradenowNoAccess.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @Nullable UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @Nullable UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -373,8 +373,8 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String flag, boolean isLongOnly) {
-    return MainNavigationDirections.actionNavTradenowOrder(flag, isLongOnly);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -397,23 +397,23 @@ public class MyStocksFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @Nullable String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, trigger);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Takes only the symbol string, not a SymbolInfo like the other single-stock alert actions.
+   * Takes only the stockId string, not a SymbolInfo like the other single-stock alert actions.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String title, @Nullable String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @Nullable String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

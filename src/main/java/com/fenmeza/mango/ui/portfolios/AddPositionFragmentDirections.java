@@ -136,8 +136,8 @@ public class AddPositionFragmentDirections {
 
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioDocId, boolean isReadOnly) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioDocId, isReadOnly);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -172,42 +172,42 @@ public class AddPositionFragmentDirections {
    * MainNavigationDirections exactly.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String url, @NonNull String title,
-      @Nullable String source, boolean offline, boolean login, boolean newTab,
-      @Nullable String backTitle, @Nullable String analyticsScreenTag, boolean addVVSessionData) {
-    return MainNavigationDirections.actionNavWeb(url, title, source, offline, login, newTab, backTitle, analyticsScreenTag, addVVSessionData);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
    * Uses the same positional forwarding as actionNavWeb. This method,
-   * actionNavProductSelectLogoutWeb and actionNavSpecialOffer share one parameter list. productIds
-   * may be null; webProductData is declared non-null.
+   * actionNavProductSelectLogoutWeb and actionNavSpecialOffer share one parameter list. requestedProductTiers
+   * may be null; products is declared non-null.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String url,
-      @NonNull String title, @Nullable String source, boolean offline, boolean login,
-      boolean backEnabled, @Nullable String backTitle, @Nullable String analyticsScreenTag,
-      boolean addVVSessionData, @Nullable String[] productIds,
-      @NonNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, source, offline, login, backEnabled, backTitle, analyticsScreenTag, addVVSessionData, productIds, webProductData);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @Nullable String source, boolean offline,
-      boolean login, boolean backEnabled, @Nullable String backTitle,
-      @Nullable String analyticsScreenTag, boolean addVVSessionData,
-      @Nullable String[] productIds, @NonNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, source, offline, login, backEnabled, backTitle, analyticsScreenTag, addVVSessionData, productIds, webProductData);
+      @NonNull String title, @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String url,
-      @NonNull String title, @Nullable String source, boolean offline, boolean login,
-      boolean backEnabled, @Nullable String backTitle, @Nullable String analyticsScreenTag,
-      boolean addVVSessionData, @Nullable String[] productIds,
-      @NonNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, source, offline, login, backEnabled, backTitle, analyticsScreenTag, addVVSessionData, productIds, webProductData);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -216,8 +216,8 @@ public class AddPositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String args) {
-    return MainNavigationDirections.actionNavFenmezaView(args);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -238,8 +238,8 @@ public class AddPositionFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String documentName) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(documentName);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -261,17 +261,17 @@ public class AddPositionFragmentDirections {
    * Four booleans sit among strings here, so the same caution about argument order applies.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String initialDestination,
-      @NonNull String productName, boolean forwardWebUrl, boolean externalLinkSecureDomain,
-      @Nullable String source, @Nullable String analyticsScreenTag,
-      boolean allowInjectingWebSessionToken) {
-    return MainNavigationDirections.actionNavResourceCenter(initialDestination, productName, forwardWebUrl, externalLinkSecureDomain, source, analyticsScreenTag, allowInjectingWebSessionToken);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String settingsTitle,
-      @NonNull String defaultTabName, int alertsEnabled) {
-    return MainNavigationDirections.actionNavSettings(settingsTitle, defaultTabName, alertsEnabled);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -281,8 +281,8 @@ public class AddPositionFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel chooseSortActionData) {
-    return MainNavigationDirections.actionNavChooseSort(chooseSortActionData);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
@@ -292,15 +292,15 @@ public class AddPositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String uuid,
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
       @NonNull FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(uuid, findStockActionDataModel);
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding closeToClose) {
-    return MainNavigationDirections.actionNavClosePosition(closeToClose);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -314,26 +314,26 @@ public class AddPositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo input,
-      @Nullable Holding userOwnedHoldingData, boolean changeSource) {
-    return MainNavigationDirections.actionNavStockDetail(input, userOwnedHoldingData, changeSource);
+  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
-  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo input) {
-    return MainNavigationDirections.actionNavStockChart(input);
+  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String uuid,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(uuid, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String initialDestination, @NonNull ChooseYourProductOfferData args) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(initialDestination, args);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
@@ -343,14 +343,14 @@ public class AddPositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String category) {
-    return MainNavigationDirections.actionNavScreenList(category);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenName,
-      @NonNull String screenDocId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenName, screenDocId);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -377,14 +377,14 @@ public class AddPositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean freshInstall) {
-    return MainNavigationDirections.actionNavWelcome(freshInstall);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String criteriaTitle,
-      @NonNull Serializable allParameters) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaTitle, allParameters);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -394,8 +394,8 @@ public class AddPositionFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String type, @NonNull String name) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(type, name);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
@@ -410,45 +410,45 @@ public class AddPositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String symbol,
-      boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String alertId,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(alertId, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String alertId, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(alertId, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String resultAlertUuid, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(resultAlertUuid, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String symbol, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @NonNull String fragmentTitle) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, fragmentTitle);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -45,8 +45,8 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-            @NonNull String documentId, @NonNull Watchlist watchlist) {
-        return MainNavigationDirections.actionNavWatchlistDetail(documentId, watchlist);
+            @NonNull String title, @NonNull Watchlist watchlist) {
+        return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
     }
 
     public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
@@ -58,8 +58,8 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-            @NonNull String portfolioId, boolean useCache) {
-        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, useCache);
+            @NonNull String portfolioId, boolean isEditable) {
+        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
     }
 
     public static NavDirections actionNavStockPickIdeas() {
@@ -84,29 +84,29 @@ public class AddStocksToPortfolioFragmentDirections {
 
     /**
      * Four booleans and two nullable strings are positional. Swapping neighbours such as
-     * includeAuthTokenHeader and useRegularUrlLoading still compiles and quietly changes how the
+     * useCloseButton and hideSearch still compiles and quietly changes how the
      * page is loaded, so check call sites by parameter name, not by type.
      */
     public static MainNavigationDirections.ActionNavWeb actionNavWeb(
-            @NonNull String urlToLoad, @NonNull String buttonText, @NonNull String source,
-            boolean shouldDisplayBottomNavigation, boolean includeAuthTokenHeader,
-            boolean useRegularUrlLoading, @Nullable String screenImageUrl,
-            @Nullable String rightAlignedLink, boolean showCancelButton) {
-        return MainNavigationDirections.actionNavWeb(urlToLoad, buttonText, source,
-                shouldDisplayBottomNavigation, includeAuthTokenHeader, useRegularUrlLoading,
-                screenImageUrl, rightAlignedLink, showCancelButton);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, @Nullable String params,
+            @Nullable String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavWeb(title, html, url,
+                useTopButton, useCloseButton, hideSearch,
+                params, headers, includeBearerToken);
     }
 
     public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-            @NonNull String urlToLoad, @NonNull String buttonText, @NonNull String source,
-            boolean shouldDisplayBottomNavigation, boolean includeAuthTokenHeader,
-            boolean useRegularUrlLoading, @Nullable String screenImageUrl,
-            @Nullable String rightAlignedLink, boolean showCancelButton,
-            @NonNull String[] productDueDates, @NonNull WebProductData[] productsToValidate) {
-        return MainNavigationDirections.actionNavProductWeb(urlToLoad, buttonText, source,
-                shouldDisplayBottomNavigation, includeAuthTokenHeader, useRegularUrlLoading,
-                screenImageUrl, rightAlignedLink, showCancelButton, productDueDates,
-                productsToValidate);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, @Nullable String params,
+            @Nullable String headers, boolean includeBearerToken,
+            @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductWeb(title, html, url,
+                useTopButton, useCloseButton, hideSearch,
+                params, headers, includeBearerToken, requestedProductTiers,
+                products);
     }
 
     /**
@@ -114,27 +114,27 @@ public class AddStocksToPortfolioFragmentDirections {
      * wrong one of the three compiles and only shows up as the wrong destination.
      */
     public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-            @NonNull String urlToLoad, @NonNull String buttonText, @NonNull String source,
-            boolean shouldDisplayBottomNavigation, boolean includeAuthTokenHeader,
-            boolean useRegularUrlLoading, @Nullable String screenImageUrl,
-            @Nullable String rightAlignedLink, boolean showCancelButton,
-            @NonNull String[] productDueDates, @NonNull WebProductData[] productsToValidate) {
-        return MainNavigationDirections.actionNavProductSelectLogoutWeb(urlToLoad, buttonText,
-                source, shouldDisplayBottomNavigation, includeAuthTokenHeader,
-                useRegularUrlLoading, screenImageUrl, rightAlignedLink, showCancelButton,
-                productDueDates, productsToValidate);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, @Nullable String params,
+            @Nullable String headers, boolean includeBearerToken,
+            @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html,
+                url, useTopButton, useCloseButton,
+                hideSearch, params, headers, includeBearerToken,
+                requestedProductTiers, products);
     }
 
     public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-            @NonNull String urlToLoad, @NonNull String buttonText, @NonNull String source,
-            boolean shouldDisplayBottomNavigation, boolean includeAuthTokenHeader,
-            boolean useRegularUrlLoading, @Nullable String screenImageUrl,
-            @Nullable String rightAlignedLink, boolean showCancelButton,
-            @NonNull String[] productDueDates, @NonNull WebProductData[] productsToValidate) {
-        return MainNavigationDirections.actionNavSpecialOffer(urlToLoad, buttonText, source,
-                shouldDisplayBottomNavigation, includeAuthTokenHeader, useRegularUrlLoading,
-                screenImageUrl, rightAlignedLink, showCancelButton, productDueDates,
-                productsToValidate);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton,
+            boolean hideSearch, @Nullable String params,
+            @Nullable String headers, boolean includeBearerToken,
+            @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavSpecialOffer(title, html, url,
+                useTopButton, useCloseButton, hideSearch,
+                params, headers, includeBearerToken, requestedProductTiers,
+                products);
     }
 
     public static NavDirections actionNavCategorizedWatchlists() {
@@ -142,8 +142,8 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-            @NonNull String fenmezaViewName) {
-        return MainNavigationDirections.actionNavFenmezaView(fenmezaViewName);
+            @NonNull String title) {
+        return MainNavigationDirections.actionNavFenmezaView(title);
     }
 
     public static NavDirections actionNavPremiumWatchlists() {
@@ -155,13 +155,13 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-            @NonNull NoAccessActionDataModel actionData) {
-        return MainNavigationDirections.actionNavTradenowNoAccess(actionData);
+            @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-            @NonNull String agreementLink) {
-        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementLink);
+            @NonNull String agreementUrl) {
+        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
     }
 
     public static NavDirections actionNavTradenowSelectAccount() {
@@ -177,25 +177,25 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     /**
-     * rightAlignedLink comes before screenImageUrl here, which is the reverse of the web actions.
-     * Both are nullable strings, so copying an argument list from actionNavWeb swaps them without
+     * params comes before headers here, as in the web actions, but at other positions.
+     * Both are nullable strings, so copying an argument list from actionNavWeb misplaces them without
      * a compile error.
      */
     public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-            @NonNull String articleId, @NonNull String source,
-            boolean shouldDisplayBottomNavigation, boolean includeAuthTokenHeader,
-            @Nullable String rightAlignedLink, @Nullable String screenImageUrl,
-            boolean showCancelButton) {
-        return MainNavigationDirections.actionNavResourceCenter(articleId, source,
-                shouldDisplayBottomNavigation, includeAuthTokenHeader, rightAlignedLink,
-                screenImageUrl, showCancelButton);
+            @NonNull String title, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton,
+            @Nullable String params, @Nullable String headers,
+            boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavResourceCenter(title, url,
+                useTopButton, useCloseButton, params,
+                headers, includeBearerToken);
     }
 
     public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-            @Nullable String logoutUrl, @NonNull String logoutSource,
-            @IdRes int returnDestinationId) {
-        return MainNavigationDirections.actionNavSettings(logoutUrl, logoutSource,
-                returnDestinationId);
+            @Nullable String title, @NonNull String preferenceRoot,
+            @IdRes int preferencesFileResourceId) {
+        return MainNavigationDirections.actionNavSettings(title, preferenceRoot,
+                preferencesFileResourceId);
     }
 
     public static NavDirections actionNavMore() {
@@ -203,13 +203,13 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-            @NonNull ChooseSortActionDataModel actionData) {
-        return MainNavigationDirections.actionNavChooseSort(actionData);
+            @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+        return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-            @NonNull CreatePortfolioActionDataModel actionData) {
-        return MainNavigationDirections.actionNavCreatePortfolio(actionData);
+            @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
     }
 
     /**
@@ -217,8 +217,8 @@ public class AddStocksToPortfolioFragmentDirections {
      * data.
      */
     public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-            @Nullable String searchTerms, @Nullable FindStockActionDataModel actionData) {
-        return MainNavigationDirections.actionNavFindStock(searchTerms, actionData);
+            @Nullable String title, @Nullable FindStockActionDataModel findStockActionDataModel) {
+        return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -235,66 +235,66 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     /**
-     * holding may be null, while symbolInfoItem may not.
+     * holding may be null, while symbolInfo may not.
      */
     public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-            @NonNull SymbolInfo symbolInfoItem, @Nullable Holding holding,
-            boolean enableExternalLinks) {
-        return MainNavigationDirections.actionNavStockDetail(symbolInfoItem, holding,
-                enableExternalLinks);
+            @NonNull SymbolInfo symbolInfo, @Nullable Holding holding,
+            boolean isPortfolioEditable) {
+        return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding,
+                isPortfolioEditable);
     }
 
     public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-            @NonNull SymbolInfo symbolInfoToLoad) {
-        return MainNavigationDirections.actionNavStockChart(symbolInfoToLoad);
+            @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockChart(symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-            @NonNull String symbol, @NonNull SymbolInfo currentSymbolInfo) {
-        return MainNavigationDirections.actionNavStockAnalysis(symbol, currentSymbolInfo);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-            @NonNull String urlToLoadWeb,
-            @NonNull ChooseYourProductOfferData availableUpgradeProducts) {
-        return MainNavigationDirections.actionNavChooseYourProductOffer(urlToLoadWeb,
-                availableUpgradeProducts);
+            @NonNull String title,
+            @NonNull ChooseYourProductOfferData offerData) {
+        return MainNavigationDirections.actionNavChooseYourProductOffer(title,
+                offerData);
     }
 
     public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-            @NonNull String symbol,
-            @NonNull ComparisonChartActionDataModel currentSymbolInfoAndComparisonData) {
-        return MainNavigationDirections.actionNavComparisonChart(symbol,
-                currentSymbolInfoAndComparisonData);
+            @NonNull String title,
+            @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+        return MainNavigationDirections.actionNavComparisonChart(title,
+                comparisonChartActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-            @Nullable String screenIdentifiers) {
-        return MainNavigationDirections.actionNavScreenList(screenIdentifiers);
+            @Nullable String tag) {
+        return MainNavigationDirections.actionNavScreenList(tag);
     }
 
     public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-            @NonNull String screenIdentifier, @NonNull String screenName) {
-        return MainNavigationDirections.actionNavScreenDetail(screenIdentifier, screenName);
+            @NonNull String title, @NonNull String tag) {
+        return MainNavigationDirections.actionNavScreenDetail(title, tag);
     }
 
     /**
-     * actionData is nullable here, unlike the create-portfolio and create-or-select actions, which
+     * addStockToPortfolioActionDataModel is nullable here, unlike the create-portfolio and create-or-select actions, which
      * require their data model.
      */
     public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-            @Nullable AddStockToPortfolioActionDataModel actionData) {
-        return MainNavigationDirections.actionNavAddStockToPortfolio(actionData);
+            @Nullable AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-            @NonNull CreateOrSelectPortfolioActionDataModel actionData) {
-        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionData);
+            @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
     }
 
     public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-            @NonNull SelectRegionActionDataModel actionData) {
-        return MainNavigationDirections.actionNavSelectRegion(actionData);
+            @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+        return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
     }
 
     public static NavDirections actionNavGetStarted() {
@@ -302,17 +302,17 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-            boolean showWelcomePrompt) {
-        return MainNavigationDirections.actionNavWelcome(showWelcomePrompt);
+            boolean isNonAutoConvertingTrial) {
+        return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
     }
 
     /**
-     * criteriaRating is typed only as Serializable, so the compiler does not check which rating
+     * extraData is typed only as Serializable, so the compiler does not check which rating
      * type is passed. The receiving side decides how to read it.
      */
     public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-            @NonNull String currentPeriod, @NonNull Serializable criteriaRating) {
-        return MainNavigationDirections.actionNavCriteriaDetail(currentPeriod, criteriaRating);
+            @NonNull String title, @NonNull Serializable extraData) {
+        return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
     }
 
     public static NavDirections actionNavSearch() {
@@ -320,13 +320,13 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-            @NonNull String brokerageId, @NonNull String agreementId) {
-        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, agreementId);
+            @NonNull String title, @NonNull String brokerUrl) {
+        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
     }
 
     public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-            @NonNull UnlinkedBrokeragesActionDataModel actionData) {
-        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionData);
+            @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
     }
 
     public static NavDirections actionNavTradenowAccountDetail() {
@@ -334,50 +334,50 @@ public class AddStocksToPortfolioFragmentDirections {
     }
 
     public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-            @NonNull String symbolToTrade, boolean shouldAddToWatchlist) {
-        return MainNavigationDirections.actionNavTradenowOrder(symbolToTrade, shouldAddToWatchlist);
+            @NonNull String title, boolean isOpenedFromTradeNOW) {
+        return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-            @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
     }
 
     /**
-     * symbol is nullable here, while the single-alert and active-alert actions beside it require
+     * title is nullable here, while the single-alert and active-alert actions beside it require
      * it.
      */
     public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-            @Nullable String symbol, @NonNull SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+            @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
     }
 
     public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-            @NonNull String symbol, @NonNull SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
     }
 
     /**
-     * dateTitleText may be null, but noticeToDisplay may not.
+     * title may be null, but notice may not.
      */
     public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-            @Nullable String dateTitleText, @NonNull AlertNotice noticeToDisplay) {
-        return MainNavigationDirections.actionNavAlertNoticeDetail(dateTitleText, noticeToDisplay);
+            @Nullable String title, @NonNull AlertNotice notice) {
+        return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
     }
 
     /**
-     * alertToEdit may be null. screenName and symbolItem may not.
+     * alertTrigger may be null. title and symbolInfo may not.
      */
     public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-            @NonNull String screenName, @NonNull SymbolInfo symbolItem,
-            @Nullable AlertTrigger alertToEdit) {
-        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(screenName, symbolItem,
-                alertToEdit);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo,
+            @Nullable AlertTrigger alertTrigger) {
+        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo,
+                alertTrigger);
     }
 
     public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-            @NonNull String symbol, @NonNull String alertTitle) {
-        return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, alertTitle);
+            @NonNull String title, @NonNull String stockId) {
+        return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
     }
 
     public static NavDirections actionNavRecentAlerts() {

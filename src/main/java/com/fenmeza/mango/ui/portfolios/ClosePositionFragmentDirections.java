@@ -101,10 +101,10 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull java.lang.String text, @NonNull Watchlist watchlist) {
+      @NonNull java.lang.String title, @NonNull Watchlist watchlist) {
     // The @NonNull markers are not checked in this method, so a null is passed straight through to
     // MainNavigationDirections.
-    return MainNavigationDirections.actionNavWatchlistDetail(text, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -119,8 +119,8 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull java.lang.String text, boolean flag) {
-    return MainNavigationDirections.actionNavPortfolioDetail(text, flag);
+      @NonNull java.lang.String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -149,46 +149,46 @@ public class ClosePositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull java.lang.String text,
-      @Nullable java.lang.String secondText, @Nullable java.lang.String thirdText, boolean flag,
-      boolean secondFlag, boolean thirdFlag, @Nullable java.lang.String fourthText, @Nullable java.lang.String fifthText,
-      boolean fourthFlag) {
+  public static ActionNavWeb actionNavWeb(@NonNull java.lang.String title,
+      @Nullable java.lang.String html, @Nullable java.lang.String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable java.lang.String params, @Nullable java.lang.String headers,
+      boolean includeBearerToken) {
     // Arguments are passed by position, and several neighbours share a type: three nullable
     // Strings, then three booleans, then two more Strings and a boolean. Swapping two of the same
     // type still compiles but sends each value to the wrong argument.
-    return MainNavigationDirections.actionNavWeb(text, secondText, thirdText, flag, secondFlag, thirdFlag, fourthText, fifthText, fourthFlag);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull java.lang.String text,
-      @Nullable java.lang.String secondText, @Nullable java.lang.String thirdText, boolean flag,
-      boolean secondFlag, boolean thirdFlag, @Nullable java.lang.String fourthText, @Nullable java.lang.String fifthText,
-      boolean fourthFlag, @NonNull java.lang.String[] texts, @NonNull WebProductData[] products) {
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull java.lang.String title,
+      @Nullable java.lang.String html, @Nullable java.lang.String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable java.lang.String params, @Nullable java.lang.String headers,
+      boolean includeBearerToken, @NonNull java.lang.String[] requestedProductTiers, @NonNull WebProductData[] products) {
     // This method hands the two arrays on without copying them. Changes a caller makes to them
     // after this call are not isolated here.
-    return MainNavigationDirections.actionNavProductWeb(text, secondText, thirdText, flag, secondFlag, thirdFlag, fourthText, fifthText, fourthFlag, texts, products);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull java.lang.String text, @Nullable java.lang.String secondText,
-      @Nullable java.lang.String thirdText, boolean flag, boolean secondFlag, boolean thirdFlag,
-      @Nullable java.lang.String fourthText, @Nullable java.lang.String fifthText, boolean fourthFlag,
-      @NonNull java.lang.String[] texts, @NonNull WebProductData[] products) {
+      @NonNull java.lang.String title, @Nullable java.lang.String html,
+      @Nullable java.lang.String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable java.lang.String params, @Nullable java.lang.String headers, boolean includeBearerToken,
+      @NonNull java.lang.String[] requestedProductTiers, @NonNull WebProductData[] products) {
     // This has the same eleven-argument shape as actionNavProductWeb. The order must be kept in
     // step with MainNavigationDirections, because the String and boolean runs make a misordering
     // compile silently.
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(text, secondText, thirdText, flag, secondFlag, thirdFlag, fourthText, fifthText, fourthFlag, texts, products);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull java.lang.String text,
-      @Nullable java.lang.String secondText, @Nullable java.lang.String thirdText, boolean flag,
-      boolean secondFlag, boolean thirdFlag, @Nullable java.lang.String fourthText, @Nullable java.lang.String fifthText,
-      boolean fourthFlag, @NonNull java.lang.String[] texts, @NonNull WebProductData[] products) {
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull java.lang.String title,
+      @Nullable java.lang.String html, @Nullable java.lang.String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable java.lang.String params, @Nullable java.lang.String headers,
+      boolean includeBearerToken, @NonNull java.lang.String[] requestedProductTiers, @NonNull WebProductData[] products) {
     // This takes the same arguments as the two product web actions. Only the target action
     // differs.
-    return MainNavigationDirections.actionNavSpecialOffer(text, secondText, thirdText, flag, secondFlag, thirdFlag, fourthText, fifthText, fourthFlag, texts, products);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -197,8 +197,8 @@ public class ClosePositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull java.lang.String text) {
-    return MainNavigationDirections.actionNavFenmezaView(text);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull java.lang.String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -213,14 +213,14 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull java.lang.String text) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(text);
+      @NonNull java.lang.String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -240,19 +240,19 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull java.lang.String text, @Nullable java.lang.String secondText, boolean flag,
-      boolean secondFlag, @Nullable java.lang.String thirdText, @Nullable java.lang.String fourthText,
-      boolean thirdFlag) {
-    // Two booleans come before thirdText here, unlike the web actions. That list of nine has three
+      @NonNull java.lang.String title, @Nullable java.lang.String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable java.lang.String params, @Nullable java.lang.String headers,
+      boolean includeBearerToken) {
+    // Two booleans come before params here, unlike the web actions. That list of nine has three
     // Strings before any boolean, so the two lists are not interchangeable.
-    return MainNavigationDirections.actionNavResourceCenter(text, secondText, flag, secondFlag, thirdText, fourthText, thirdFlag);
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static ActionNavSettings actionNavSettings(@Nullable java.lang.String text,
-      @Nullable java.lang.String secondText, int number) {
+  public static ActionNavSettings actionNavSettings(@Nullable java.lang.String title,
+      @Nullable java.lang.String preferenceRoot, int preferencesFileResourceId) {
     // Both texts may be null. The int is passed on unchanged, with no range check in this method.
-    return MainNavigationDirections.actionNavSettings(text, secondText, number);
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -262,21 +262,21 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @Nullable ChooseSortActionDataModel model) {
-    // The model may be null here, while the other portfolio and stock actions require theirs.
-    return MainNavigationDirections.actionNavChooseSort(model);
+      @Nullable ChooseSortActionDataModel chooseSortActionDataModel) {
+    // The chooseSortActionDataModel may be null here, while the other portfolio and stock actions require theirs.
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreatePortfolio(model);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull java.lang.String text,
-      @NonNull FindStockActionDataModel model) {
-    return MainNavigationDirections.actionNavFindStock(text, model);
+  public static ActionNavFindStock actionNavFindStock(@NonNull java.lang.String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -296,9 +296,9 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding holding, boolean flag) {
+      @Nullable Holding holding, boolean isPortfolioEditable) {
     // A null holding is allowed. symbolInfo is still required.
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, flag);
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -307,50 +307,50 @@ public class ClosePositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull java.lang.String text,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull java.lang.String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(text, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull java.lang.String text, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(text, data);
+      @NonNull java.lang.String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull java.lang.String text,
-      @NonNull ComparisonChartActionDataModel model) {
-    return MainNavigationDirections.actionNavComparisonChart(text, model);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull java.lang.String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull java.lang.String text) {
-    return MainNavigationDirections.actionNavScreenList(text);
+  public static ActionNavScreenList actionNavScreenList(@NonNull java.lang.String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull java.lang.String text,
-      @NonNull java.lang.String secondText) {
-    return MainNavigationDirections.actionNavScreenDetail(text, secondText);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull java.lang.String title,
+      @NonNull java.lang.String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(model);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -359,15 +359,15 @@ public class ClosePositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean flag) {
-    return MainNavigationDirections.actionNavWelcome(flag);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable java.lang.String text,
-      @NonNull Serializable serializable) {
-    // The text may be null, but the Serializable payload may not.
-    return MainNavigationDirections.actionNavCriteriaDetail(text, serializable);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable java.lang.String title,
+      @NonNull Serializable extraData) {
+    // The title may be null, but the Serializable payload may not.
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -377,17 +377,17 @@ public class ClosePositionFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable java.lang.String text, @NonNull java.lang.String secondText) {
+      @Nullable java.lang.String title, @NonNull java.lang.String brokerUrl) {
     // The order is nullable first and required second, which is the reverse of most two-String
     // actions here.
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(text, secondText);
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @Nullable UnlinkedBrokeragesActionDataModel model) {
-    // The model is optional for this action.
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @Nullable UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    // The unlinkedBrokeragesActionDataModel is optional for this action.
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -396,48 +396,48 @@ public class ClosePositionFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull java.lang.String text,
-      boolean flag) {
-    return MainNavigationDirections.actionNavTradenowOrder(text, flag);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull java.lang.String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull java.lang.String text,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull java.lang.String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(text, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull java.lang.String text, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(text, symbolInfo);
+      @NonNull java.lang.String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable java.lang.String text, @NonNull SymbolInfo symbolInfo) {
-    // The text may be null here, unlike in the recent-alerts and create/edit alert actions, which
+      @Nullable java.lang.String title, @NonNull SymbolInfo symbolInfo) {
+    // The title may be null here, unlike in the recent-alerts and create/edit alert actions, which
     // take the same two argument types.
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(text, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull java.lang.String text, @NonNull AlertNotice notice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(text, notice);
+      @NonNull java.lang.String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull java.lang.String text, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger trigger) {
-    // A null trigger is accepted. The text and symbolInfo are required.
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(text, symbolInfo, trigger);
+      @NonNull java.lang.String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    // A null alertTrigger is accepted. The title and symbolInfo are required.
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull java.lang.String text, @NonNull java.lang.String secondText) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(text, secondText);
+      @NonNull java.lang.String title, @NonNull java.lang.String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -55,8 +55,8 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @Nullable String watchlistId, @Nullable Watchlist watchlistObject) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlistObject);
+      @Nullable String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -71,9 +71,9 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @Nullable String portfolioId, boolean isModel) {
-    // isModel is a plain boolean, so it always has a value even when portfolioId is null.
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModel);
+      @Nullable String portfolioId, boolean isEditable) {
+    // isEditable is a plain boolean, so it always has a value even when portfolioId is null.
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -102,44 +102,44 @@ public class CreateOrSelectPortfolioFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String urlString,
-      @Nullable String title, @Nullable String transactionSource, boolean showToolbar,
-      boolean showNavigation, boolean allowNavigatorZoom, @Nullable String navigatorTitle,
-      @Nullable String navigatorSubtitle, boolean isModal) {
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
     // Four of these nine parameters are booleans and five are Strings. Swapping two of the same
     // type still compiles, so keep the order exactly as MainNavigationDirections declares it.
-    return MainNavigationDirections.actionNavWeb(urlString, title, transactionSource, showToolbar, showNavigation, allowNavigatorZoom, navigatorTitle, navigatorSubtitle, isModal);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String urlString, @Nullable String title, @Nullable String transactionSource,
-      boolean showToolbar, boolean showNavigation, boolean allowNavigatorZoom,
-      @Nullable String navigatorTitle, @Nullable String navigatorSubtitle, boolean isModal,
-      @Nullable String[] productIds, @Nullable WebProductData[] productInfo) {
-    // This has the same positional list as actionNavWeb, plus productIds and productInfo at the
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    // This has the same positional list as actionNavWeb, plus requestedProductTiers and products at the
     // end. The same order rule applies.
-    return MainNavigationDirections.actionNavProductWeb(urlString, title, transactionSource, showToolbar, showNavigation, allowNavigatorZoom, navigatorTitle, navigatorSubtitle, isModal, productIds, productInfo);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String urlString, @Nullable String title, @Nullable String transactionSource,
-      boolean showToolbar, boolean showNavigation, boolean allowNavigatorZoom,
-      @Nullable String navigatorTitle, @Nullable String navigatorSubtitle, boolean isModal,
-      @Nullable String[] productIds, @Nullable WebProductData[] productInfo) {
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
     // This has the same eleven parameters as actionNavProductWeb, in the same order.
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(urlString, title, transactionSource, showToolbar, showNavigation, allowNavigatorZoom, navigatorTitle, navigatorSubtitle, isModal, productIds, productInfo);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String urlString, @Nullable String title, @Nullable String transactionSource,
-      boolean showToolbar, boolean showNavigation, boolean allowNavigatorZoom,
-      @Nullable String navigatorTitle, @Nullable String navigatorSubtitle, boolean isModal,
-      @Nullable String[] productIds, @Nullable WebProductData[] productInfo) {
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
     // This has the same eleven parameters as actionNavProductWeb, in the same order.
-    return MainNavigationDirections.actionNavSpecialOffer(urlString, title, transactionSource, showToolbar, showNavigation, allowNavigatorZoom, navigatorTitle, navigatorSubtitle, isModal, productIds, productInfo);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -149,8 +149,8 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @Nullable String startingWebUrl) {
-    return MainNavigationDirections.actionNavFenmezaView(startingWebUrl);
+      @Nullable String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -165,16 +165,16 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionDataModel) {
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
     // @NonNull is only an annotation, and nothing here checks for null. Callers must supply a
     // model.
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @Nullable String agreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+      @Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -194,19 +194,19 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String headerText, @Nullable String titleId, boolean hasSubscribeButton,
-      boolean hasDemoButton, @Nullable String demoUrl, @Nullable String transactionSource,
-      boolean isModal) {
-    // hasSubscribeButton and hasDemoButton are adjacent booleans, so a swap compiles without any
+      @Nullable String title, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    // useTopButton and useCloseButton are adjacent booleans, so a swap compiles without any
     // warning.
-    return MainNavigationDirections.actionNavResourceCenter(headerText, titleId, hasSubscribeButton, hasDemoButton, demoUrl, transactionSource, isModal);
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String headerText, @Nullable String selectedName, int selectedPosition) {
-    // selectedPosition is forwarded with no range check.
-    return MainNavigationDirections.actionNavSettings(headerText, selectedName, selectedPosition);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    // preferencesFileResourceId is forwarded with no range check.
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -216,23 +216,23 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionDataModel) {
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
     // The model is @NonNull, and nothing here checks it. The caller must supply it.
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
     // The model is @NonNull, and nothing here checks it. A null value is rejected only where the
     // receiving screen's argument builder checks it.
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String headerText, @Nullable FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(headerText, actionDataModel);
+      @Nullable String title, @Nullable FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -254,8 +254,8 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @Nullable SymbolInfo symbolInfo, @Nullable Holding selectedHolding, boolean isFromTradenow) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, selectedHolding, isFromTradenow);
+      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -266,14 +266,14 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String analysisType, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(analysisType, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String headerText, @Nullable ChooseYourProductOfferData productOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(headerText, productOfferData);
+      @Nullable String title, @Nullable ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
@@ -285,32 +285,32 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String screenTypeName) {
-    return MainNavigationDirections.actionNavScreenList(screenTypeName);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String screenId, @Nullable String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @Nullable AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @Nullable AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @Nullable CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @Nullable CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @Nullable SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @Nullable SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -319,16 +319,16 @@ public class CreateOrSelectPortfolioFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFirstLaunch) {
-    return MainNavigationDirections.actionNavWelcome(isFirstLaunch);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @Nullable String stockCriteriaId, @Nullable Serializable criteriaContent) {
+      @Nullable String title, @Nullable Serializable extraData) {
     // Any Serializable is accepted here, so the compiler does not enforce which concrete type the
     // criteria screen expects.
-    return MainNavigationDirections.actionNavCriteriaDetail(stockCriteriaId, criteriaContent);
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -338,16 +338,16 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String nonceToken, @Nullable String agreementId) {
-    // nonceToken comes before agreementId, and both are Strings. A swap compiles without any
+      @Nullable String title, @Nullable String brokerUrl) {
+    // title comes before brokerUrl, and both are Strings. A swap compiles without any
     // warning.
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(nonceToken, agreementId);
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @Nullable UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @Nullable UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -357,50 +357,50 @@ public class CreateOrSelectPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String symbolString, boolean isSell) {
-    // isSell is a plain boolean, so it is always sent.
-    return MainNavigationDirections.actionNavTradenowOrder(symbolString, isSell);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    // isOpenedFromTradeNOW is a plain boolean, so it is always sent.
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String alertKey, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(alertKey, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String alertKey, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(alertKey, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String alertKey, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(alertKey, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String alertKey, @Nullable AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(alertKey, alertNotice);
+      @Nullable String title, @Nullable AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String alertKey, @Nullable SymbolInfo symbolInfo,
+      @Nullable String title, @Nullable SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    // alertKey, then symbolInfo, then alertTrigger. This keeps the alertKey-first order of the
+    // title, then symbolInfo, then alertTrigger. This keeps the title-first order of the
     // other single-stock alert actions.
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(alertKey, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String alertTriggerType, @Nullable String alertKey) {
-    // Here alertKey comes second. In the other alert actions it comes first, so check the order
+      @Nullable String title, @Nullable String stockId) {
+    // Here stockId comes second. In the other alert actions it comes first, so check the order
     // when copying a call.
-    return MainNavigationDirections.actionNavStockAlertTriggerList(alertTriggerType, alertKey);
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -52,12 +52,12 @@ public class CreatePortfolioFragmentDirections {
   }
 
   /**
-   * watchlistId and watchlistData are forwarded as separate values; nothing here checks that they
+   * title and watchlist are forwarded as separate values; nothing here checks that they
    * refer to the same watchlist.
    */
-  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(String watchlistId,
-      Watchlist watchlistData) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlistData);
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(String title,
+      Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
@@ -68,9 +68,9 @@ public class CreatePortfolioFragmentDirections {
     return MainNavigationDirections.navModelPortfolios();
   }
 
-  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(String collectionId,
-      boolean isPMPPackage) {
-    return MainNavigationDirections.actionNavPortfolioDetail(collectionId, isPMPPackage);
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(String portfolioId,
+      boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -95,54 +95,54 @@ public class CreatePortfolioFragmentDirections {
 
   /**
    * All nine parameters are positional, and several share a type. Swapping the booleans
-   * (isBackAllowed, isFrowardAllowed, ininitalLaunch, isDetailPage) or the strings still compiles,
+   * (useTopButton, useCloseButton, hideSearch, includeBearerToken) or the strings still compiles,
    * so keep the order identical to MainNavigationDirections.actionNavWeb.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String url, String headerText, String headerImage,
-      boolean isBackAllowed, boolean isFrowardAllowed, boolean ininitalLaunch, String destName,
-      String destCriteriaId, boolean isDetailPage) {
-    return MainNavigationDirections.actionNavWeb(url, headerText, headerImage, isBackAllowed, isFrowardAllowed, ininitalLaunch, destName, destCriteriaId, isDetailPage);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html, String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same leading nine parameters as actionNavWeb, followed by productArray and
-   * productDataArray. The arrays are handed on as references and are not copied here.
+   * Takes the same leading nine parameters as actionNavWeb, followed by requestedProductTiers and
+   * products. The arrays are handed on as references and are not copied here.
    */
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String url, String headerText,
-      String headerImage, boolean isBackAllowed, boolean isFrowardAllowed,
-      boolean ininitalLaunch, String destName, String destCriteriaId, boolean isDetailPage,
-      String[] productArray, WebProductData[] productDataArray) {
-    return MainNavigationDirections.actionNavProductWeb(url, headerText, headerImage, isBackAllowed, isFrowardAllowed, ininitalLaunch, destName, destCriteriaId, isDetailPage, productArray, productDataArray);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * The parameter list matches actionNavProductWeb exactly and only the target action differs, so
    * picking the wrong one of these methods still compiles.
    */
-  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(String url,
-      String headerText, String headerImage, boolean isBackAllowed, boolean isFrowardAllowed,
-      boolean ininitalLaunch, String destName, String destCriteriaId, boolean isDetailPage,
-      String[] productArray, WebProductData[] productDataArray) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, headerText, headerImage, isBackAllowed, isFrowardAllowed, ininitalLaunch, destName, destCriteriaId, isDetailPage, productArray, productDataArray);
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(String title,
+      String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Same parameter list as actionNavProductWeb and actionNavProductSelectLogoutWeb; only the
    * target action differs.
    */
-  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String url, String headerText,
-      String headerImage, boolean isBackAllowed, boolean isFrowardAllowed,
-      boolean ininitalLaunch, String destName, String destCriteriaId, boolean isDetailPage,
-      String[] productArray, WebProductData[] productDataArray) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, headerText, headerImage, isBackAllowed, isFrowardAllowed, ininitalLaunch, destName, destCriteriaId, isDetailPage, productArray, productDataArray);
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
     return MainNavigationDirections.actionNavCategorizedWatchlists();
   }
 
-  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(String collectionId) {
-    return MainNavigationDirections.actionNavFenmezaView(collectionId);
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -154,12 +154,12 @@ public class CreatePortfolioFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      NoAccessActionDataModel noAccessData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessData);
+      NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+  public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -175,22 +175,22 @@ public class CreatePortfolioFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, the title comes before the URL here (headerTitle, pageUrl), and there is
-   * no headerImage or ininitalLaunch. Both leading arguments are strings, so getting their order
+   * As in actionNavWeb, the title comes before the URL here (title, url), but there is
+   * no html or hideSearch. Both leading arguments are strings, so getting their order
    * wrong is not caught at compile time.
    */
-  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(String headerTitle,
-      String pageUrl, boolean isBackAllowed, boolean isFrowardAllowed, String destName,
-      String destCriteriaId, boolean isDetailPage) {
-    return MainNavigationDirections.actionNavResourceCenter(headerTitle, pageUrl, isBackAllowed, isFrowardAllowed, destName, destCriteriaId, isDetailPage);
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(String title,
+      String url, boolean useTopButton, boolean useCloseButton, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * currentPosition is passed unchanged; no range check is made here.
+   * preferencesFileResourceId is passed unchanged; no range check is made here.
    */
-  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String videoUrl, String videoTitle,
-      int currentPosition) {
-    return MainNavigationDirections.actionNavSettings(videoUrl, videoTitle, currentPosition);
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title, String preferenceRoot,
+      int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -198,22 +198,22 @@ public class CreatePortfolioFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      ChooseSortActionDataModel chooseSortActionData) {
-    return MainNavigationDirections.actionNavChooseSort(chooseSortActionData);
+      ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   /**
    * The create-portfolio destination can be targeted from this screen as well, with a new
-   * actionDataModel.
+   * createPortfolioActionDataModel.
    */
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String findOneStockAction,
-      FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(findOneStockAction, actionDataModel);
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
+      FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(Holding holding) {
@@ -229,71 +229,71 @@ public class CreatePortfolioFragmentDirections {
   }
 
   /**
-   * symbolInfo, holding and isSell are forwarded together; nothing here checks that they are
+   * symbolInfo, holding and isPortfolioEditable are forwarded together; nothing here checks that they are
    * consistent with one another.
    */
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(SymbolInfo symbolInfo,
-      Holding holding, boolean isSell) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isSell);
+      Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(SymbolInfo symbolInfo) {
     return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
-  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(String symbol,
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(String title,
       SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
-  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(String collectionId,
+  public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(String title,
       ChooseYourProductOfferData offerData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(collectionId, offerData);
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
-  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(String symbol,
-      ComparisonChartActionDataModel comparisonActionData) {
-    return MainNavigationDirections.actionNavComparisonChart(symbol, comparisonActionData);
+  public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(String title,
+      ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String type) {
-    return MainNavigationDirections.actionNavScreenList(type);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
-  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(String screenId, String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+  public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(String title, String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
     return MainNavigationDirections.actionNavGetStarted();
   }
 
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean showWelcomeMessage) {
-    return MainNavigationDirections.actionNavWelcome(showWelcomeMessage);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteriaData is typed only as Serializable, so the compiler cannot tell whether it matches
-   * criteriaType. Keeping the two paired correctly is up to the caller.
+   * extraData is typed only as Serializable, so the compiler cannot tell whether it matches
+   * title. Keeping the two paired correctly is up to the caller.
    */
-  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(String criteriaType,
-      Serializable criteriaData) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaType, criteriaData);
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(String title,
+      Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -301,13 +301,13 @@ public class CreatePortfolioFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String brokerageId, String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, brokerageName);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionData) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionData);
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -315,43 +315,43 @@ public class CreatePortfolioFragmentDirections {
   }
 
   /**
-   * symbol is a bare string here, whereas several related stock actions also take a SymbolInfo.
+   * title is a bare string here, whereas several related stock actions also take a SymbolInfo.
    */
-  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(String symbol, boolean isSell) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isSell);
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
-  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(String symbol,
-      SymbolInfo symbolData) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolData);
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(String title,
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
-  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(String symbol,
-      SymbolInfo symbolData) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolData);
+  public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(String title,
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
-  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(String symbol,
-      SymbolInfo symbolData) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolData);
+  public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(String title,
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
-  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(String triggerId,
-      AlertNotice alertNoticeData) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(triggerId, alertNoticeData);
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(String title,
+      AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * triggerToEdit is forwarded exactly as given, alongside symbol and symbolData.
+   * alertTrigger is forwarded exactly as given, alongside title and symbolInfo.
    */
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String symbol, SymbolInfo symbolData, AlertTrigger triggerToEdit) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolData, triggerToEdit);
+      String title, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
-  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(String triggerType,
-      String title) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(triggerType, title);
+  public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(String title,
+      String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

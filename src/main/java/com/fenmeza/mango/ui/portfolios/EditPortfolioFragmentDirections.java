@@ -56,8 +56,8 @@ public class EditPortfolioFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistId, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -106,16 +106,16 @@ public class EditPortfolioFragmentDirections {
 
   /**
    * These are nine positional arguments, mostly Strings and booleans in runs. The compiler cannot
-   * catch two swapped booleans, or url swapped with title. Keep the order exactly as in
+   * catch two swapped booleans, or html swapped with url. Keep the order exactly as in
    * MainNavigationDirections.actionNavWeb.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String source,
-      @NonNull String url, @NonNull String title, boolean showHeader, boolean showToolbar,
-      boolean isLoginRequired, @NonNull String infoUrl, @NonNull String infoTitle,
-      boolean showClose) {
-    return MainNavigationDirections.actionNavWeb(source, url, title, showHeader, showToolbar,
-        isLoginRequired, infoUrl, infoTitle, showClose);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton,
+        hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -125,12 +125,12 @@ public class EditPortfolioFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String source, @NonNull String url, @NonNull String title, boolean showHeader,
-      boolean showToolbar, boolean isLoginRequired, @NonNull String infoUrl,
-      @NonNull String infoTitle, boolean showClose, @NonNull String[] productList,
-      @NonNull WebProductData[] productDataList) {
-    return MainNavigationDirections.actionNavProductWeb(source, url, title, showHeader,
-        showToolbar, isLoginRequired, infoUrl, infoTitle, showClose, productList, productDataList);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -139,13 +139,13 @@ public class EditPortfolioFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String source, @NonNull String url, @NonNull String title, boolean showHeader,
-      boolean showToolbar, boolean isLoginRequired, @NonNull String infoUrl,
-      @NonNull String infoTitle, boolean showClose, @NonNull String[] productList,
-      @NonNull WebProductData[] productDataList) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(source, url, title,
-        showHeader, showToolbar, isLoginRequired, infoUrl, infoTitle, showClose, productList,
-        productDataList);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url,
+        useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers,
+        products);
   }
 
   /**
@@ -154,12 +154,12 @@ public class EditPortfolioFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String source, @NonNull String url, @NonNull String title, boolean showHeader,
-      boolean showToolbar, boolean isLoginRequired, @NonNull String infoUrl,
-      @NonNull String infoTitle, boolean showClose, @NonNull String[] productList,
-      @NonNull WebProductData[] productDataList) {
-    return MainNavigationDirections.actionNavSpecialOffer(source, url, title, showHeader,
-        showToolbar, isLoginRequired, infoUrl, infoTitle, showClose, productList, productDataList);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -169,8 +169,8 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -185,14 +185,14 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String path) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(path);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -211,24 +211,24 @@ public class EditPortfolioFragmentDirections {
   }
 
   /**
-   * defaultResultId is the only nullable argument here. title, category and search are all marked
+   * headers is the only nullable argument here. title, url and params are all marked
    * non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String category, boolean searchable, boolean showToolbar,
-      @NonNull String search, @Nullable String defaultResultId, boolean dataLoaded) {
-    return MainNavigationDirections.actionNavResourceCenter(title, category, searchable,
-        showToolbar, search, defaultResultId, dataLoaded);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton,
+        useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * choice is passed through as a raw int, and no range is checked here.
+   * preferencesFileResourceId is passed through as a raw int, and no range is checked here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String title, @NonNull String subtitle, int choice) {
-    return MainNavigationDirections.actionNavSettings(title, subtitle, choice);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -238,20 +238,20 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String title, @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, actionDataModel);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -271,13 +271,13 @@ public class EditPortfolioFragmentDirections {
   }
 
   /**
-   * holding may be null, unlike symbolInfo. showHoldingOption is forwarded on its own, whether or
+   * holding may be null, unlike symbolInfo. isPortfolioEditable is forwarded on its own, whether or
    * not a holding is given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean showHoldingOption) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showHoldingOption);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -294,14 +294,14 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String source, @NonNull ChooseYourProductOfferData offerData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(source, offerData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String title, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, actionDataModel);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
@@ -312,26 +312,26 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenId, @NonNull String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -341,18 +341,18 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean showExitToolbarButton) {
-    return MainNavigationDirections.actionNavWelcome(showExitToolbarButton);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so the compiler places no further limit on what object
+   * extraData is typed only as Serializable, so the compiler places no further limit on what object
    * is passed.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -362,14 +362,14 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String regUrl, @NonNull String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(regUrl, brokerageName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -379,32 +379,32 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String tag, @NonNull AlertNotice notice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(tag, notice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -419,8 +419,8 @@ public class EditPortfolioFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @NonNull String title) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, title);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

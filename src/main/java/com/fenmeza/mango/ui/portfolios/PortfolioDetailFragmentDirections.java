@@ -83,8 +83,8 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
-                                                                    @NonNull Watchlist watchlistArray) {
-        return MainNavigationDirections.actionNavWatchlistDetail(title, watchlistArray);
+                                                                    @NonNull Watchlist watchlist) {
+        return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
     }
 
     @NonNull
@@ -99,8 +99,8 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
-                                                                    boolean isModelPortfolio) {
-        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+                                                                    boolean isEditable) {
+        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
     }
 
     @NonNull
@@ -133,11 +133,11 @@ public class PortfolioDetailFragmentDirections {
      * swapping two of them still compiles but sends the wrong values to the web destination.
      */
     @NonNull
-    public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String url,
-                                            @NonNull String productName, boolean isTermsView, boolean isSubscriptionInfoView,
-                                            boolean isFollowLink, @NonNull String followUrl, @NonNull String followTitle,
-                                            boolean useExternalBrowser) {
-        return MainNavigationDirections.actionNavWeb(title, url, productName, isTermsView, isSubscriptionInfoView, isFollowLink, followUrl, followTitle, useExternalBrowser);
+    public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+                                            @NonNull String url, boolean useTopButton, boolean useCloseButton,
+                                            boolean hideSearch, @NonNull String params, @NonNull String headers,
+                                            boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
     }
 
     /**
@@ -146,32 +146,32 @@ public class PortfolioDetailFragmentDirections {
      */
     @NonNull
     public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@NonNull String title,
-                                                          @NonNull String url, @NonNull String productName, boolean isTermsView,
-                                                          boolean isSubscriptionInfoView, boolean isFollowLink, @NonNull String followUrl,
-                                                          @NonNull String followTitle, boolean useExternalBrowser,
-                                                          @NonNull String[] productIdList,
-                                                          @NonNull WebProductData[] productOfferList) {
-        return MainNavigationDirections.actionNavProductWeb(title, url, productName, isTermsView, isSubscriptionInfoView, isFollowLink, followUrl, followTitle, useExternalBrowser, productIdList, productOfferList);
+                                                          @NonNull String html, @NonNull String url, boolean useTopButton,
+                                                          boolean useCloseButton, boolean hideSearch, @NonNull String params,
+                                                          @NonNull String headers, boolean includeBearerToken,
+                                                          @NonNull String[] requestedProductTiers,
+                                                          @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-            @NonNull String title, @NonNull String url, @NonNull String productName,
-            boolean isTermsView, boolean isSubscriptionInfoView, boolean isFollowLink,
-            @NonNull String followUrl, @NonNull String followTitle,
-            boolean useExternalBrowser, @NonNull String[] productIdList,
-            @NonNull WebProductData[] productOfferList) {
-        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, productName, isTermsView, isSubscriptionInfoView, isFollowLink, followUrl, followTitle, useExternalBrowser, productIdList, productOfferList);
+            @NonNull String title, @NonNull String html, @NonNull String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            @NonNull String params, @NonNull String headers,
+            boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+            @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
-                                                              @NonNull String url, @NonNull String productName, boolean isTermsView,
-                                                              boolean isSubscriptionInfoView, boolean isFollowLink, @NonNull String followUrl,
-                                                              @NonNull String followTitle, boolean useExternalBrowser,
-                                                              @NonNull String[] productIdList,
-                                                              @NonNull WebProductData[] productOfferList) {
-        return MainNavigationDirections.actionNavSpecialOffer(title, url, productName, isTermsView, isSubscriptionInfoView, isFollowLink, followUrl, followTitle, useExternalBrowser, productIdList, productOfferList);
+                                                              @NonNull String html, @NonNull String url, boolean useTopButton,
+                                                              boolean useCloseButton, boolean hideSearch, @NonNull String params,
+                                                              @NonNull String headers, boolean includeBearerToken,
+                                                              @NonNull String[] requestedProductTiers,
+                                                              @NonNull WebProductData[] products) {
+        return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
@@ -180,8 +180,8 @@ public class PortfolioDetailFragmentDirections {
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@NonNull String symbol) {
-        return MainNavigationDirections.actionNavFenmezaView(symbol);
+    public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+        return MainNavigationDirections.actionNavFenmezaView(title);
     }
 
     @NonNull
@@ -196,14 +196,14 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-            @NonNull NoAccessActionDataModel noAccessActionData) {
-        return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionData);
+            @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-            @NonNull String userToken) {
-        return MainNavigationDirections.actionNavTradenowAcceptAgreement(userToken);
+            @NonNull String agreementUrl) {
+        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
     }
 
     @NonNull
@@ -223,10 +223,10 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
-                                                                  @NonNull String url, boolean isTermsView,
-                                                                  boolean isSubscriptionInfoView, @NonNull String followUrl,
-                                                                  @NonNull String followTitle, boolean useExternalBrowser) {
-        return MainNavigationDirections.actionNavResourceCenter(title, url, isTermsView, isSubscriptionInfoView, followUrl, followTitle, useExternalBrowser);
+                                                                  @NonNull String url, boolean useTopButton,
+                                                                  boolean useCloseButton, @NonNull String params,
+                                                                  @NonNull String headers, boolean includeBearerToken) {
+        return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
     }
 
     /**
@@ -235,8 +235,8 @@ public class PortfolioDetailFragmentDirections {
      */
     @NonNull
     public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String title,
-                                                      @Nullable String subtitle, int titleLevel) {
-        return MainNavigationDirections.actionNavSettings(title, subtitle, titleLevel);
+                                                      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+        return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
     }
 
     @NonNull
@@ -246,26 +246,26 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-            @NonNull ChooseSortActionDataModel chooseSortActionData) {
-        return MainNavigationDirections.actionNavChooseSort(chooseSortActionData);
+            @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+        return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-            @NonNull CreatePortfolioActionDataModel createPortfolioActionData) {
-        return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionData);
+            @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String title,
-                                                        @NonNull FindStockActionDataModel findStockActionData) {
-        return MainNavigationDirections.actionNavFindStock(title, findStockActionData);
+                                                        @NonNull FindStockActionDataModel findStockActionDataModel) {
+        return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-            @NonNull Holding selectedDetailItem) {
-        return MainNavigationDirections.actionNavClosePosition(selectedDetailItem);
+            @NonNull Holding holding) {
+        return MainNavigationDirections.actionNavClosePosition(holding);
     }
 
     @NonNull
@@ -280,21 +280,21 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-            @NonNull SymbolInfo currentDetailStock, @NonNull Holding currentPositionItem,
-            boolean isFromRecentAlerts) {
-        return MainNavigationDirections.actionNavStockDetail(currentDetailStock, currentPositionItem, isFromRecentAlerts);
+            @NonNull SymbolInfo symbolInfo, @NonNull Holding holding,
+            boolean isPortfolioEditable) {
+        return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-            @NonNull SymbolInfo currentDetailStock) {
-        return MainNavigationDirections.actionNavStockChart(currentDetailStock);
+            @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockChart(symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
-                                                                @NonNull SymbolInfo currentDetailStock) {
-        return MainNavigationDirections.actionNavStockAnalysis(title, currentDetailStock);
+                                                                @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
     }
 
     @NonNull
@@ -305,37 +305,37 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
-                                                                    @NonNull ComparisonChartActionDataModel comparisonChartActionData) {
-        return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionData);
+                                                                    @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+        return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@NonNull String title) {
-        return MainNavigationDirections.actionNavScreenList(title);
+    public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+        return MainNavigationDirections.actionNavScreenList(tag);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
-                                                              @NonNull String symbol) {
-        return MainNavigationDirections.actionNavScreenDetail(title, symbol);
+                                                              @NonNull String tag) {
+        return MainNavigationDirections.actionNavScreenDetail(title, tag);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-            @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionData) {
-        return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionData);
+            @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-            @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionData) {
-        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionData);
+            @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-            @NonNull SelectRegionActionDataModel selectRegionActionData) {
-        return MainNavigationDirections.actionNavSelectRegion(selectRegionActionData);
+            @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+        return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
     }
 
     @NonNull
@@ -344,8 +344,8 @@ public class PortfolioDetailFragmentDirections {
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean fromGetStarted) {
-        return MainNavigationDirections.actionNavWelcome(fromGetStarted);
+    public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+        return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
     }
 
     /**
@@ -354,8 +354,8 @@ public class PortfolioDetailFragmentDirections {
      */
     @NonNull
     public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
-                                                                  @NonNull Serializable criteriaDetailInfo) {
-        return MainNavigationDirections.actionNavCriteriaDetail(title, criteriaDetailInfo);
+                                                                  @NonNull Serializable extraData) {
+        return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
     }
 
     @NonNull
@@ -365,14 +365,14 @@ public class PortfolioDetailFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-            @NonNull String uRLStr, @NonNull String brokerage) {
-        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(uRLStr, brokerage);
+            @NonNull String title, @NonNull String brokerUrl) {
+        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-            @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionData) {
-        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionData);
+            @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
     }
 
     @NonNull
@@ -381,46 +381,46 @@ public class PortfolioDetailFragmentDirections {
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String symbol,
-                                                                boolean isUnlinked) {
-        return MainNavigationDirections.actionNavTradenowOrder(symbol, isUnlinked);
+    public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+                                                                boolean isOpenedFromTradeNOW) {
+        return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
-                                                                      @NonNull SymbolInfo symbolObject) {
-        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolObject);
+                                                                      @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-            @NonNull String title, @NonNull SymbolInfo symbolObject) {
-        return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolObject);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-            @NonNull String title, @NonNull SymbolInfo symbolObject) {
-        return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolObject);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String title,
-                                                                        @NonNull AlertNotice alertInfo) {
-        return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertInfo);
+                                                                        @NonNull AlertNotice notice) {
+        return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-            @NonNull String title, @NonNull SymbolInfo symbolObject,
-            @NonNull AlertTrigger alertInfo) {
-        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolObject, alertInfo);
+            @NonNull String title, @NonNull SymbolInfo symbolInfo,
+            @NonNull AlertTrigger alertTrigger) {
+        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-            @NonNull String title, @NonNull String selectedAlert) {
-        return MainNavigationDirections.actionNavStockAlertTriggerList(title, selectedAlert);
+            @NonNull String title, @NonNull String stockId) {
+        return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
     }
 
     @NonNull

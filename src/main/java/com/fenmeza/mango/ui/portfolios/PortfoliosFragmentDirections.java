@@ -73,12 +73,12 @@ public class PortfoliosFragmentDirections {
   }
 
   /**
-   * portfolioId must not be null; doNotUpdate is passed through as given.
+   * portfolioId must not be null; isEditable is passed through as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean doNotUpdate) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, doNotUpdate);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -114,23 +114,23 @@ public class PortfoliosFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
-      @Nullable String url, @Nullable String cookie, boolean updateLocation,
-      boolean pinchToZoom, boolean emailReport, @Nullable String tags,
-      @Nullable String userEmail, boolean fromLoginScreen) {
-    return MainNavigationDirections.actionNavWeb(title, url, cookie, updateLocation, pinchToZoom, emailReport, tags, userEmail, fromLoginScreen);
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same positional order as actionNavWeb, with addSkus and productData appended; both arrays may
+   * Same positional order as actionNavWeb, with requestedProductTiers and products appended; both arrays may
    * be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String title, @Nullable String url, @Nullable String cookie,
-      boolean updateLocation, boolean pinchToZoom, boolean emailReport, @Nullable String tags,
-      @Nullable String userEmail, boolean fromLoginScreen, @Nullable String[] addSkus,
-      @Nullable WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, cookie, updateLocation, pinchToZoom, emailReport, tags, userEmail, fromLoginScreen, addSkus, productData);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -139,11 +139,11 @@ public class PortfoliosFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String title, @Nullable String url, @Nullable String cookie,
-      boolean updateLocation, boolean pinchToZoom, boolean emailReport, @Nullable String tags,
-      @Nullable String userEmail, boolean fromLoginScreen, @Nullable String[] addSkus,
-      @Nullable WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, cookie, updateLocation, pinchToZoom, emailReport, tags, userEmail, fromLoginScreen, addSkus, productData);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -152,10 +152,10 @@ public class PortfoliosFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String title, @Nullable String url, @Nullable String cookie, boolean updateLocation,
-      boolean pinchToZoom, boolean emailReport, @Nullable String tags, @Nullable String userEmail,
-      boolean fromLoginScreen, @Nullable String[] addSkus, @Nullable WebProductData[] productData) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, cookie, updateLocation, pinchToZoom, emailReport, tags, userEmail, fromLoginScreen, addSkus, productData);
+      @Nullable String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -165,8 +165,8 @@ public class PortfoliosFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @Nullable String userToken) {
-    return MainNavigationDirections.actionNavFenmezaView(userToken);
+      @Nullable String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -191,8 +191,8 @@ public class PortfoliosFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @Nullable String paramTradenowUsername) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(paramTradenowUsername);
+      @Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -212,19 +212,19 @@ public class PortfoliosFragmentDirections {
 
   /**
    * Unlike actionNavWeb, this takes no cookie and no updateLocation, so the three booleans
-   * pinchToZoom, emailReport and fromLoginScreen are not in the same positions.
+   * useTopButton, useCloseButton and includeBearerToken are not in the same positions.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String title, @Nullable String url, boolean pinchToZoom, boolean emailReport,
-      @Nullable String tags, @Nullable String userEmail, boolean fromLoginScreen) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, pinchToZoom, emailReport, tags, userEmail, fromLoginScreen);
+      @Nullable String title, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String cookie, @Nullable String updateLocation, int pinchToZoom) {
-    return MainNavigationDirections.actionNavSettings(cookie, updateLocation, pinchToZoom);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -273,12 +273,12 @@ public class PortfoliosFragmentDirections {
   }
 
   /**
-   * Both symbolInfo and holding may be null, and showMyPosition is forwarded regardless of either.
+   * Both symbolInfo and holding may be null, and isPortfolioEditable is forwarded regardless of either.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean showMyPosition) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showMyPosition);
+      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -289,14 +289,14 @@ public class PortfoliosFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String barChartUrl, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(barChartUrl, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String message, @Nullable ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(message, data);
+      @Nullable String title, @Nullable ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   /**
@@ -305,21 +305,21 @@ public class PortfoliosFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String symbolInfo,
+      @Nullable String title,
       @Nullable ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(symbolInfo, comparisonChartActionDataModel);
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String screen_id) {
-    return MainNavigationDirections.actionNavScreenList(screen_id);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String filter_id, @Nullable String screen_name) {
-    return MainNavigationDirections.actionNavScreenDetail(filter_id, screen_name);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -346,17 +346,17 @@ public class PortfoliosFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isEMB) {
-    return MainNavigationDirections.actionNavWelcome(isEMB);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * Accepts any Serializable as criteria; nothing here narrows its type before it is forwarded.
+   * Accepts any Serializable as extraData; nothing here narrows its type before it is forwarded.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @Nullable String title, @Nullable Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @Nullable String title, @Nullable Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -366,8 +366,8 @@ public class PortfoliosFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String registerIbkrUrl, @Nullable String username) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(registerIbkrUrl, username);
+      @Nullable String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
@@ -383,8 +383,8 @@ public class PortfoliosFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -407,20 +407,20 @@ public class PortfoliosFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String title, @Nullable AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @Nullable String title, @Nullable AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger editAlert) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, editAlert);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String title, @Nullable String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @Nullable String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

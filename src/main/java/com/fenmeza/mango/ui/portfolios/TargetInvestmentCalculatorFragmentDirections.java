@@ -56,9 +56,9 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-            @NonNull String watchlistName, @Nullable Watchlist watchlist) {
-        // watchlistName is required even when a Watchlist object is supplied.
-        return MainNavigationDirections.actionNavWatchlistDetail(watchlistName, watchlist);
+            @NonNull String title, @Nullable Watchlist watchlist) {
+        // title is required even when a Watchlist object is supplied.
+        return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
     }
 
     @NonNull
@@ -73,10 +73,10 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-            @Nullable String portfolioName, boolean isModelPortfolio) {
-        // portfolioName may be null; isModelPortfolio is forwarded without being checked against
+            @Nullable String portfolioId, boolean isEditable) {
+        // portfolioId may be null; isEditable is forwarded without being checked against
         // the name.
-        return MainNavigationDirections.actionNavPortfolioDetail(portfolioName, isModelPortfolio);
+        return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
     }
 
     @NonNull
@@ -105,48 +105,48 @@ public class TargetInvestmentCalculatorFragmentDirections {
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-            @Nullable String name, @Nullable String type, boolean authenticate,
-            boolean hideMenus, boolean isFromWidget, @NonNull String launchType,
-            @Nullable String category, boolean select) {
+    public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+            @Nullable String html, @Nullable String url, boolean useTopButton,
+            boolean useCloseButton, boolean hideSearch, @NonNull String params,
+            @Nullable String headers, boolean includeBearerToken) {
         // Nine positional arguments, with several Strings and booleans side by side. Swapping two
         // of the same type still compiles, so keep the order exactly as
-        // MainNavigationDirections.actionNavWeb expects. url and launchType are marked non-null;
-        // name, type and category may be null.
-        return MainNavigationDirections.actionNavWeb(url, name, type, authenticate, hideMenus, isFromWidget, launchType, category, select);
+        // MainNavigationDirections.actionNavWeb expects. title and params are marked non-null;
+        // html, url and headers may be null.
+        return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-            @NonNull String url, @Nullable String name, @Nullable String type,
-            boolean authenticate, boolean hideMenus, boolean isFromWidget, @NonNull String launchType,
-            @Nullable String category, boolean select, @Nullable String[] skus,
-            @Nullable WebProductData[] additionalProducts) {
-        // Takes the same arguments as actionNavWeb plus skus and additionalProducts, which may
+            @NonNull String title, @Nullable String html, @Nullable String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch, @NonNull String params,
+            @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+            @Nullable WebProductData[] products) {
+        // Takes the same arguments as actionNavWeb plus requestedProductTiers and products, which may
         // both be null. Argument order must match the delegate for the same reason.
-        return MainNavigationDirections.actionNavProductWeb(url, name, type, authenticate, hideMenus, isFromWidget, launchType, category, select, skus, additionalProducts);
+        return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-            @NonNull String url, @Nullable String name, @Nullable String type,
-            boolean authenticate, boolean hideMenus, boolean isFromWidget,
-            @NonNull String launchType, @Nullable String category, boolean select,
-            @Nullable String[] skus, @Nullable WebProductData[] additionalProducts) {
+            @NonNull String title, @Nullable String html, @Nullable String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+            @NonNull String params, @Nullable String headers, boolean includeBearerToken,
+            @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
         // Same parameter list as actionNavProductWeb; only the delegate method, and so the
         // destination, differs. Keep the two lists in the same order when editing either one.
-        return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, name, type, authenticate, hideMenus, isFromWidget, launchType, category, select, skus, additionalProducts);
+        return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-            @NonNull String url, @Nullable String name, @Nullable String type,
-            boolean authenticate, boolean hideMenus, boolean isFromWidget, @NonNull String launchType,
-            @Nullable String category, boolean select, @Nullable String[] skus,
-            @Nullable WebProductData[] additionalProducts) {
+            @NonNull String title, @Nullable String html, @Nullable String url,
+            boolean useTopButton, boolean useCloseButton, boolean hideSearch, @NonNull String params,
+            @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+            @Nullable WebProductData[] products) {
         // Third method with the actionNavProductWeb parameter list. A change to one of the three
         // signatures is not carried over to the others.
-        return MainNavigationDirections.actionNavSpecialOffer(url, name, type, authenticate, hideMenus, isFromWidget, launchType, category, select, skus, additionalProducts);
+        return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
     }
 
     @NonNull
@@ -156,8 +156,8 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-            @NonNull String viewName) {
-        return MainNavigationDirections.actionNavFenmezaView(viewName);
+            @NonNull String title) {
+        return MainNavigationDirections.actionNavFenmezaView(title);
     }
 
     @NonNull
@@ -172,16 +172,16 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-            @NonNull NoAccessActionDataModel context) {
-        // The context model is required. The same holds for the other routes that take a non-null
+            @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+        // The noAccessActionDataModel is required. The same holds for the other routes that take a non-null
         // ...ActionDataModel.
-        return MainNavigationDirections.actionNavTradenowNoAccess(context);
+        return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-            @Nullable String agreementId) {
-        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+            @Nullable String agreementUrl) {
+        return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
     }
 
     @NonNull
@@ -201,18 +201,18 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-            @Nullable String productName, @NonNull String urlPath, boolean authenticate,
-            boolean hideMenus, @NonNull String launchType, @Nullable String category, boolean select) {
-        // productName comes first here, unlike url in actionNavWeb, and urlPath is required. Check
+            @Nullable String title, @NonNull String url, boolean useTopButton,
+            boolean useCloseButton, @NonNull String params, @Nullable String headers, boolean includeBearerToken) {
+        // title comes first here, as in actionNavWeb, and url is required. Check
         // the order when copying calls between the web routes.
-        return MainNavigationDirections.actionNavResourceCenter(productName, urlPath, authenticate, hideMenus, launchType, category, select);
+        return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-            @Nullable String subTopic, @Nullable String settingName, int pageNum) {
-        // pageNum is forwarded without any range check; this method adds no validation of its own.
-        return MainNavigationDirections.actionNavSettings(subTopic, settingName, pageNum);
+            @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+        // preferencesFileResourceId is forwarded without any range check; this method adds no validation of its own.
+        return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
     }
 
     @NonNull
@@ -222,27 +222,27 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-            @NonNull ChooseSortActionDataModel context) {
-        return MainNavigationDirections.actionNavChooseSort(context);
+            @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+        return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-            @NonNull CreatePortfolioActionDataModel context) {
-        return MainNavigationDirections.actionNavCreatePortfolio(context);
+            @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-            @Nullable String symbol, @NonNull FindStockActionDataModel context) {
-        // symbol may be null, but a FindStockActionDataModel must always be supplied.
-        return MainNavigationDirections.actionNavFindStock(symbol, context);
+            @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+        // title may be null, but a FindStockActionDataModel must always be supplied.
+        return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-            @Nullable Holding position) {
-        return MainNavigationDirections.actionNavClosePosition(position);
+            @Nullable Holding holding) {
+        return MainNavigationDirections.actionNavClosePosition(holding);
     }
 
     @NonNull
@@ -257,9 +257,9 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-            @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean showMangoButton) {
-        // symbolInfo and holding may both be null; showMangoButton is forwarded as given.
-        return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showMangoButton);
+            @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+        // symbolInfo and holding may both be null; isPortfolioEditable is forwarded as given.
+        return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
     }
 
     @NonNull
@@ -270,52 +270,52 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-            @Nullable String symbol, @Nullable SymbolInfo symbolInfo) {
-        return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+            @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-            @NonNull String source, @Nullable ChooseYourProductOfferData offerData) {
-        return MainNavigationDirections.actionNavChooseYourProductOffer(source, offerData);
+            @NonNull String title, @Nullable ChooseYourProductOfferData offerData) {
+        return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-            @Nullable String cognitiveTag, @Nullable ComparisonChartActionDataModel context) {
-        return MainNavigationDirections.actionNavComparisonChart(cognitiveTag, context);
+            @Nullable String title, @Nullable ComparisonChartActionDataModel comparisonChartActionDataModel) {
+        return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-            @Nullable String categoryName) {
-        return MainNavigationDirections.actionNavScreenList(categoryName);
+            @Nullable String tag) {
+        return MainNavigationDirections.actionNavScreenList(tag);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-            @Nullable String screenName, @Nullable String indexName) {
-        return MainNavigationDirections.actionNavScreenDetail(screenName, indexName);
+            @Nullable String title, @Nullable String tag) {
+        return MainNavigationDirections.actionNavScreenDetail(title, tag);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-            @Nullable AddStockToPortfolioActionDataModel context) {
-        // The context may be null here and in actionNavCreateOrSelectPortfolio. This differs from
+            @Nullable AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+        // The addStockToPortfolioActionDataModel may be null here and in actionNavCreateOrSelectPortfolio. This differs from
         // the other ...ActionDataModel routes, which require one.
-        return MainNavigationDirections.actionNavAddStockToPortfolio(context);
+        return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-            @Nullable CreateOrSelectPortfolioActionDataModel context) {
-        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(context);
+            @Nullable CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+        return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-            @NonNull SelectRegionActionDataModel context) {
-        return MainNavigationDirections.actionNavSelectRegion(context);
+            @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+        return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
     }
 
     @NonNull
@@ -324,18 +324,18 @@ public class TargetInvestmentCalculatorFragmentDirections {
     }
 
     @NonNull
-    public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFromLogin) {
-        // isFromLogin is the only argument and is passed through unchanged.
-        return MainNavigationDirections.actionNavWelcome(isFromLogin);
+    public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+        // isNonAutoConvertingTrial is the only argument and is passed through unchanged.
+        return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-            @NonNull String criteriaType, @Nullable Serializable data) {
-        // data is typed only as Serializable, so the compiler checks nothing about what
-        // criteriaType expects. The receiving screen must agree with the caller on the concrete
+            @NonNull String title, @Nullable Serializable extraData) {
+        // extraData is typed only as Serializable, so the compiler checks nothing about what
+        // title expects. The receiving screen must agree with the caller on the concrete
         // type.
-        return MainNavigationDirections.actionNavCriteriaDetail(criteriaType, data);
+        return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
     }
 
     @NonNull
@@ -345,16 +345,16 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-            @NonNull String brokerageType, @NonNull String brokerageId) {
-        // Both arguments are non-null Strings of the same type. Passing the id as the type would
-        // compile, so keep brokerageType first.
-        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageType, brokerageId);
+            @NonNull String title, @NonNull String brokerUrl) {
+        // Both arguments are non-null Strings of the same type. Passing brokerUrl as the title would
+        // compile, so keep title first.
+        return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-            @NonNull UnlinkedBrokeragesActionDataModel context) {
-        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(context);
+            @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+        return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
     }
 
     @NonNull
@@ -364,52 +364,52 @@ public class TargetInvestmentCalculatorFragmentDirections {
 
     @NonNull
     public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-            @Nullable String symbol, boolean isBuyOrder) {
-        return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuyOrder);
+            @Nullable String title, boolean isOpenedFromTradeNOW) {
+        return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-            @Nullable String cognitiveTag, @NonNull SymbolInfo symbol) {
-        // The symbol must be non-null, while cognitiveTag may be null. The recent-alerts and
+            @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+        // The symbolInfo must be non-null, while title may be null. The recent-alerts and
         // active-alerts routes below use the same pairing and order.
-        return MainNavigationDirections.actionNavSingleStockAlert(cognitiveTag, symbol);
+        return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-            @Nullable String cognitiveTag, @NonNull SymbolInfo symbol) {
-        return MainNavigationDirections.actionNavSingleStockRecentAlerts(cognitiveTag, symbol);
+            @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-            @Nullable String cognitiveTag, @NonNull SymbolInfo symbol) {
-        return MainNavigationDirections.actionNavSingleStockActiveAlerts(cognitiveTag, symbol);
+            @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+        return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-            @Nullable String cognitiveTag, @NonNull AlertNotice notice) {
+            @Nullable String title, @NonNull AlertNotice notice) {
         // notice must be non-null.
-        return MainNavigationDirections.actionNavAlertNoticeDetail(cognitiveTag, notice);
+        return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-            @Nullable String cognitiveTag, @NonNull SymbolInfo symbol,
-            @Nullable AlertTrigger existingTrigger) {
-        // existingTrigger may be null; it is passed through unchanged along with the non-null
-        // symbol.
-        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(cognitiveTag, symbol, existingTrigger);
+            @Nullable String title, @NonNull SymbolInfo symbolInfo,
+            @Nullable AlertTrigger alertTrigger) {
+        // alertTrigger may be null; it is passed through unchanged along with the non-null
+        // symbolInfo.
+        return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
     }
 
     @NonNull
     public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-            @Nullable String symbol, @Nullable String cognitiveTag) {
-        // Here symbol is a nullable String placed before cognitiveTag, whereas the other alert
-        // routes take cognitiveTag first. Do not copy argument order between them.
-        return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, cognitiveTag);
+            @Nullable String title, @Nullable String stockId) {
+        // Here title is a nullable String placed before stockId, whereas the other alert
+        // routes take stockId first. Do not copy argument order between them.
+        return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
     }
 
     @NonNull

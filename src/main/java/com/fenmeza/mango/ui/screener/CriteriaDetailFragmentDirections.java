@@ -60,8 +60,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      String title, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, isModelPortfolio);
+      String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -88,35 +88,35 @@ public class CriteriaDetailFragmentDirections {
    * Many neighbouring parameters share a type (several Strings and several booleans), so swapping
    * two of them still compiles. Keep the order identical to the MainNavigationDirections method.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String UrlString, String title,
-      String pageType, boolean showHeader, boolean showFooter, boolean trackMarketingCampaign,
-      String currentProduct, String currentProductCode, boolean productChooser) {
-    return MainNavigationDirections.actionNavWeb(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
    * The product, logout and special-offer web actions take the same eleven parameters in the same
    * order. Only the destination differs.
    */
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String UrlString,
-      String title, String pageType, boolean showHeader, boolean showFooter,
-      boolean trackMarketingCampaign, String currentProduct, String currentProductCode,
-      boolean productChooser, String[] ignoreProductCodes, WebProductData[] productOverride) {
-    return MainNavigationDirections.actionNavProductWeb(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser, ignoreProductCodes, productOverride);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
+      String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String UrlString, String title, String pageType, boolean showHeader, boolean showFooter,
-      boolean trackMarketingCampaign, String currentProduct, String currentProductCode,
-      boolean productChooser, String[] ignoreProductCodes, WebProductData[] productOverride) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser, ignoreProductCodes, productOverride);
+      String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
-  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String UrlString,
-      String title, String pageType, boolean showHeader, boolean showFooter,
-      boolean trackMarketingCampaign, String currentProduct, String currentProductCode,
-      boolean productChooser, String[] ignoreProductCodes, WebProductData[] productOverride) {
-    return MainNavigationDirections.actionNavSpecialOffer(UrlString, title, pageType, showHeader, showFooter, trackMarketingCampaign, currentProduct, currentProductCode, productChooser, ignoreProductCodes, productOverride);
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String title,
+      String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
@@ -124,8 +124,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      String symbol) {
-    return MainNavigationDirections.actionNavFenmezaView(symbol);
+      String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -142,8 +142,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String url) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(url);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -159,21 +159,21 @@ public class CriteriaDetailFragmentDirections {
   }
 
   /**
-   * Here title comes before url, while actionNavWeb starts with the URL. Check the order when
+   * Here title comes before url, while actionNavWeb has html between them. Check the order when
    * switching between the two.
    */
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      String title, String url, boolean showHeader, boolean showFooter, String currentProduct,
-      String currentProductCode, boolean productChooser) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showHeader, showFooter, currentProduct, currentProductCode, productChooser);
+      String title, String url, boolean useTopButton, boolean useCloseButton, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * arrayResource is passed on as a plain int with no check here.
+   * preferencesFileResourceId is passed on as a plain int with no check here.
    */
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
-      String item, int arrayResource) {
-    return MainNavigationDirections.actionNavSettings(title, item, arrayResource);
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -191,8 +191,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
-      FindStockActionDataModel findStockData) {
-    return MainNavigationDirections.actionNavFindStock(title, findStockData);
+      FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -209,8 +209,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      SymbolInfo symbolInfo, Holding holding, boolean fromBells) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromBells);
+      SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
@@ -224,8 +224,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String disclosureUrl, ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(disclosureUrl, data);
+      String title, ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
@@ -233,8 +233,8 @@ public class CriteriaDetailFragmentDirections {
     return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   /**
@@ -242,8 +242,8 @@ public class CriteriaDetailFragmentDirections {
    * Serializable object.
    */
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(String title,
-      String packageJson) {
-    return MainNavigationDirections.actionNavScreenDetail(title, packageJson);
+      String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
@@ -252,13 +252,13 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      CreateOrSelectPortfolioActionDataModel createOrSelectData) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectData);
+      CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      SelectRegionActionDataModel selectRegionData) {
-    return MainNavigationDirections.actionNavSelectRegion(selectRegionData);
+      SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
@@ -266,8 +266,8 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean startedInPortrait) {
-    return MainNavigationDirections.actionNavWelcome(startedInPortrait);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
@@ -285,13 +285,13 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String title, String brokerageUrl) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerageUrl);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionData) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionData);
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -299,11 +299,11 @@ public class CriteriaDetailFragmentDirections {
   }
 
   /**
-   * isBuy is passed through as given; this class adds no default.
+   * isOpenedFromTradeNOW is passed through as given; this class adds no default.
    */
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(String title,
-      boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(title, isBuy);
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
@@ -322,21 +322,21 @@ public class CriteriaDetailFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      String title, AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      String title, AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * existingAlert is passed along unchecked, including when null.
+   * alertTrigger is passed along unchecked, including when null.
    */
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String title, SymbolInfo symbolInfo, AlertTrigger existingAlert) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, existingAlert);
+      String title, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      String title, String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      String title, String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

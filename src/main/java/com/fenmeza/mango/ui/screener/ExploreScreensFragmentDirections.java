@@ -53,8 +53,8 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistName, @Nullable Watchlist item) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistName, item);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -69,8 +69,8 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioName, boolean isPremium) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioName, isPremium);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -99,38 +99,38 @@ public class ExploreScreensFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String id,
-      @NonNull String contentTitle, @Nullable String contentSubtitle, boolean isInLightTheme,
-      boolean hasData, boolean isLoggingOutOnBack, @Nullable String trWebLink,
-      @Nullable String trWebLabel, boolean displayMetaButton) {
-    return MainNavigationDirections.actionNavWeb(id, contentTitle, contentSubtitle, isInLightTheme, hasData, isLoggingOutOnBack, trWebLink, trWebLabel, displayMetaButton);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String id, @NonNull String contentTitle, @Nullable String contentSubtitle,
-      boolean isInLightTheme, boolean hasData, boolean isLoggingOutOnBack,
-      @Nullable String trWebLink, @Nullable String trWebLabel, boolean displayMetaButton,
-      @Nullable String[] monetizationIds, @Nullable WebProductData[] matchingProducts) {
-    return MainNavigationDirections.actionNavProductWeb(id, contentTitle, contentSubtitle, isInLightTheme, hasData, isLoggingOutOnBack, trWebLink, trWebLabel, displayMetaButton, monetizationIds, matchingProducts);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String id, @NonNull String contentTitle, @Nullable String contentSubtitle,
-      boolean isInLightTheme, boolean hasData, boolean isLoggingOutOnBack,
-      @Nullable String trWebLink, @Nullable String trWebLabel, boolean displayMetaButton,
-      @Nullable String[] monetizationIds, @Nullable WebProductData[] matchingProducts) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(id, contentTitle, contentSubtitle, isInLightTheme, hasData, isLoggingOutOnBack, trWebLink, trWebLabel, displayMetaButton, monetizationIds, matchingProducts);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String id, @NonNull String contentTitle, @Nullable String contentSubtitle,
-      boolean isInLightTheme, boolean hasData, boolean isLoggingOutOnBack,
-      @Nullable String trWebLink, @Nullable String trWebLabel, boolean displayMetaButton,
-      @Nullable String[] monetizationIds, @Nullable WebProductData[] matchingProducts) {
-    return MainNavigationDirections.actionNavSpecialOffer(id, contentTitle, contentSubtitle, isInLightTheme, hasData, isLoggingOutOnBack, trWebLink, trWebLabel, displayMetaButton, monetizationIds, matchingProducts);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -140,8 +140,8 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String publicPageUrl) {
-    return MainNavigationDirections.actionNavFenmezaView(publicPageUrl);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -162,8 +162,8 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -183,15 +183,15 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String id, @NonNull String contentTitle, boolean isInLightTheme, boolean hasData,
-      @Nullable String trWebLink, @Nullable String trWebLabel, boolean displayMetaButton) {
-    return MainNavigationDirections.actionNavResourceCenter(id, contentTitle, isInLightTheme, hasData, trWebLink, trWebLabel, displayMetaButton);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String title, @Nullable String toastMessage, int messageColor) {
-    return MainNavigationDirections.actionNavSettings(title, toastMessage, messageColor);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -201,20 +201,20 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String commandId, @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(commandId, actionDataModel);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -235,62 +235,62 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo stock, @Nullable Holding holding, boolean isFromTradingTab) {
-    return MainNavigationDirections.actionNavStockDetail(stock, holding, isFromTradingTab);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @Nullable SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockChart(stock);
+      @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String commandId, @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockAnalysis(commandId, stock);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String commandId, @NonNull ChooseYourProductOfferData offerData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(commandId, offerData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String commandId, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(commandId, actionDataModel);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String tagName) {
-    return MainNavigationDirections.actionNavScreenList(tagName);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenName, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenName, screenId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -299,14 +299,14 @@ public class ExploreScreensFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean showWelcome) {
-    return MainNavigationDirections.actionNavWelcome(showWelcome);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String key, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(key, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -316,14 +316,14 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageId, @NonNull String loadUrl) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, loadUrl);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokerages) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokerages);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -333,45 +333,45 @@ public class ExploreScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String tradeNowCommandName, boolean isPaperTrading) {
-    return MainNavigationDirections.actionNavTradenowOrder(tradeNowCommandName, isPaperTrading);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String commandId, @Nullable SymbolInfo stock) {
-    return MainNavigationDirections.actionNavSingleStockAlert(commandId, stock);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String commandId, @Nullable SymbolInfo stock) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(commandId, stock);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String commandId, @Nullable SymbolInfo stock) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(commandId, stock);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String commandId, @NonNull AlertNotice alertNoticeDetail) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(commandId, alertNoticeDetail);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String commandId, @Nullable SymbolInfo stock,
+      @NonNull String title, @Nullable SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(commandId, stock, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String tickerSymbol, @NonNull String stockName) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(tickerSymbol, stockName);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -53,8 +53,8 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String actionBarTitle, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(actionBarTitle, watchlist);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -69,8 +69,8 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioName, boolean isEditable) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioName, isEditable);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -103,10 +103,10 @@ public class FeaturedScreensFragmentDirections {
    * close, reload.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String webTitle,
-      @NonNull String url, @Nullable String gaPageName, boolean canGoBack, boolean canClose,
-      boolean canReload, @Nullable String purchaseId, @Nullable String sku, boolean showMenu) {
-    return MainNavigationDirections.actionNavWeb(webTitle, url, gaPageName, canGoBack, canClose, canReload, purchaseId, sku, showMenu);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -115,30 +115,30 @@ public class FeaturedScreensFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String webTitle, @NonNull String url, @Nullable String gaPageName,
-      boolean canGoBack, boolean canClose, boolean canReload, @Nullable String hostName,
-      @NonNull String purchaseId, boolean showMenu, @NonNull String[] buttonLabels,
-      @NonNull WebProductData[] menuItems) {
-    // purchaseId is non-null here but nullable in actionNavWeb.
-    return MainNavigationDirections.actionNavProductWeb(webTitle, url, gaPageName, canGoBack, canClose, canReload, hostName, purchaseId, showMenu, buttonLabels, menuItems);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    // headers is non-null here but nullable in actionNavWeb.
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String webTitle, @NonNull String url, @Nullable String gaPageName,
-      boolean canGoBack, boolean canClose, boolean canReload, @Nullable String hostName,
-      @NonNull String purchaseId, boolean showMenu, @NonNull String[] buttonLabels,
-      @NonNull WebProductData[] menuItems) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(webTitle, url, gaPageName, canGoBack, canClose, canReload, hostName, purchaseId, showMenu, buttonLabels, menuItems);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String webTitle, @NonNull String url, @Nullable String gaPageName,
-      boolean canGoBack, boolean canClose, boolean canReload, @Nullable String hostName,
-      @NonNull String purchaseId, boolean showMenu, @NonNull String[] buttonLabels,
-      @NonNull WebProductData[] menuItems) {
-    return MainNavigationDirections.actionNavSpecialOffer(webTitle, url, gaPageName, canGoBack, canClose, canReload, hostName, purchaseId, showMenu, buttonLabels, menuItems);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -148,8 +148,8 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String actionBarTitle) {
-    return MainNavigationDirections.actionNavFenmezaView(actionBarTitle);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -170,8 +170,8 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -190,23 +190,23 @@ public class FeaturedScreensFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, url comes before webTitle here, and both are Strings, so a swap is not
+   * As in actionNavWeb, title comes before url here, and both are Strings, so a swap is not
    * caught.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String url, @NonNull String webTitle, boolean canGoBack, boolean canClose,
-      @NonNull String gaPageName, @NonNull String sku, boolean showMenu) {
-    return MainNavigationDirections.actionNavResourceCenter(url, webTitle, canGoBack, canClose, gaPageName, sku, showMenu);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * layoutId is a plain int, so any int compiles, not only a layout id.
+   * preferencesFileResourceId is a plain int, so any int compiles, not only a layout id.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String actionBarTitle, @NonNull String fragmentTag, int layoutId) {
-    return MainNavigationDirections.actionNavSettings(actionBarTitle, fragmentTag, layoutId);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -228,9 +228,9 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String actionBarTitle,
+      @NonNull String title,
       @NonNull FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(actionBarTitle, findStockActionDataModel);
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -250,13 +250,13 @@ public class FeaturedScreensFragmentDirections {
   }
 
   /**
-   * The boolean is passed through as is; the annotations mark selectedHolding as the only nullable
+   * The boolean is passed through as is; the annotations mark holding as the only nullable
    * argument.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding selectedHolding, boolean isAlertTriggerFragmentVisible) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, selectedHolding, isAlertTriggerFragmentVisible);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -267,27 +267,27 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String symbolDescription, @Nullable SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavStockAnalysis(symbolDescription, symbol);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String url, @NonNull ChooseYourProductOfferData selectedItem) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(url, selectedItem);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String actionBarTitle,
+      @NonNull String title,
       @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(actionBarTitle, comparisonChartActionDataModel);
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String screenType) {
-    return MainNavigationDirections.actionNavScreenList(screenType);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   /**
@@ -296,8 +296,8 @@ public class FeaturedScreensFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenName, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenName, screenId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -324,8 +324,8 @@ public class FeaturedScreensFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFromSignIn) {
-    return MainNavigationDirections.actionNavWelcome(isFromSignIn);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
@@ -333,8 +333,8 @@ public class FeaturedScreensFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @Nullable String actionBarTitle, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(actionBarTitle, criteria);
+      @Nullable String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -344,8 +344,8 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String actionBarTitle, @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(actionBarTitle, brokerageId);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
@@ -361,45 +361,45 @@ public class FeaturedScreensFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String accountId, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(accountId, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String actionBarTitle, @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockAlert(actionBarTitle, symbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String actionBarTitle, @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(actionBarTitle, symbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String actionBarTitle, @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(actionBarTitle, symbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String actionBarTitle, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(actionBarTitle, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String actionBarTitle, @NonNull SymbolInfo symbol,
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
       @NonNull AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(actionBarTitle, symbol, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String actionBarTitle, @NonNull String holdingId) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(actionBarTitle, holdingId);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -58,8 +58,8 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String fragmentTitle, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(fragmentTitle, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -74,8 +74,8 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioGuid, boolean isPremiumPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioGuid, isPremiumPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -104,31 +104,31 @@ public class ScreenDetailFragmentDirections {
   }
 
   /**
-   * Nine arguments are passed by position. Title and boldTitle are adjacent Strings, and the three
+   * Nine arguments are passed by position. html and url are adjacent Strings, and the three
    * header and subscription flags are adjacent booleans, so swapping either pair still compiles
-   * but sends wrong values. The order is url, title, boldTitle, the three flags, productName,
-   * user, hasSupportLinks.
+   * but sends wrong values. The order is title, html, url, the three flags, params,
+   * headers, includeBearerToken.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String title, @NonNull String boldTitle, boolean isAddPinClientToHeader,
-      boolean isAddSubscriptionToHeader, boolean isSubscriptionManaged, @NonNull String productName,
-      @NonNull String user, boolean hasSupportLinks) {
-    return MainNavigationDirections.actionNavWeb(url, title, boldTitle, isAddPinClientToHeader, isAddSubscriptionToHeader, isSubscriptionManaged, productName, user, hasSupportLinks);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading arguments as actionNavWeb, plus dupAlert, which is non-null, and
-   * productData. productData is the only reference parameter in this class with no nullability
+   * Takes the same nine leading arguments as actionNavWeb, plus requestedProductTiers, which is non-null, and
+   * products. products is the only reference parameter in this class with no nullability
    * annotation.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String title, @NonNull String boldTitle,
-      boolean isAddPinClientToHeader, boolean isAddSubscriptionToHeader,
-      boolean isSubscriptionManaged, @NonNull String productName, @NonNull String user,
-      boolean hasSupportLinks, @NonNull String[] dupAlert, WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, boldTitle, isAddPinClientToHeader, isAddSubscriptionToHeader, isSubscriptionManaged, productName, user, hasSupportLinks, dupAlert, productData);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -137,11 +137,11 @@ public class ScreenDetailFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String boldTitle,
-      boolean isAddPinClientToHeader, boolean isAddSubscriptionToHeader,
-      boolean isSubscriptionManaged, @NonNull String productName, @NonNull String user,
-      boolean hasSupportLinks, @NonNull String[] dupAlert, WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, boldTitle, isAddPinClientToHeader, isAddSubscriptionToHeader, isSubscriptionManaged, productName, user, hasSupportLinks, dupAlert, productData);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -150,11 +150,11 @@ public class ScreenDetailFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @NonNull String title, @NonNull String boldTitle,
-      boolean isAddPinClientToHeader, boolean isAddSubscriptionToHeader,
-      boolean isSubscriptionManaged, @NonNull String productName, @NonNull String user,
-      boolean hasSupportLinks, @NonNull String[] dupAlert, WebProductData[] productData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, boldTitle, isAddPinClientToHeader, isAddSubscriptionToHeader, isSubscriptionManaged, productName, user, hasSupportLinks, dupAlert, productData);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -164,8 +164,8 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -186,8 +186,8 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String productName) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(productName);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -206,24 +206,24 @@ public class ScreenDetailFragmentDirections {
   }
 
   /**
-   * Here title comes before url, which is the reverse of actionNavWeb and its siblings. Callers
+   * Here title comes before url, without the html that actionNavWeb and its siblings put between. Callers
    * moving between the two must not copy the argument order across.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean hasTitle, boolean addActivationKey,
-      @NonNull String productName, @NonNull String pinClient, boolean requireWeekly) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, hasTitle, addActivationKey, productName, pinClient, requireWeekly);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * secretKey may be null, but portfolioName may not. brokerageId is a plain int with no range
+   * preferenceRoot may be null, but title may not. preferencesFileResourceId is a plain int with no range
    * check here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String portfolioName, @Nullable String secretKey, int brokerageId) {
-    return MainNavigationDirections.actionNavSettings(portfolioName, secretKey, brokerageId);
+      @NonNull String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -245,9 +245,9 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String portfolioGuid,
+      @NonNull String title,
       @NonNull FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(portfolioGuid, findStockActionDataModel);
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -268,8 +268,8 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @NonNull Holding stockOwned, boolean isInPortfolio) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, stockOwned, isInPortfolio);
+      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -280,34 +280,34 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String guid, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(guid, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String symbol,
-      @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(symbol, chooseYourProductOfferData);
+      @NonNull String title,
+      @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String guid,
+      @NonNull String title,
       @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(guid, comparisonChartActionDataModel);
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String titleOfList) {
-    return MainNavigationDirections.actionNavScreenList(titleOfList);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenId, @NonNull String screenTitle) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenTitle);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -335,18 +335,18 @@ public class ScreenDetailFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean launchGuest) {
-    return MainNavigationDirections.actionNavWelcome(launchGuest);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * The only requirement on data is that it is Serializable. Its concrete type is not checked
+   * The only requirement on extraData is that it is Serializable. Its concrete type is not checked
    * here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String criteria, @NonNull Serializable data) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteria, data);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -356,8 +356,8 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String portfolioGuid, @NonNull String portfolioName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(portfolioGuid, portfolioName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
@@ -373,48 +373,48 @@ public class ScreenDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String portfolioGuid, boolean rejectToStopLossExit) {
-    return MainNavigationDirections.actionNavTradenowOrder(portfolioGuid, rejectToStopLossExit);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String guid, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(guid, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String guid, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(guid, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String guid, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(guid, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String titleOfList, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(titleOfList, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * editAlertTrigger may be null. Every other argument must be non-null.
+   * alertTrigger may be null. Every other argument must be non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String guid, @NonNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger editAlertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(guid, symbolInfo, editAlertTrigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String guid, @NonNull String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(guid, symbol);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

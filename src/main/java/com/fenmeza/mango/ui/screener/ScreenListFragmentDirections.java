@@ -63,8 +63,8 @@ public class ScreenListFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistId, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -78,12 +78,12 @@ public class ScreenListFragmentDirections {
   }
 
   /**
-   * isModel travels with the id as given. A flag that does not fit the id is not detected here.
+   * isEditable travels with the id as given. A flag that does not fit the id is not detected here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModel);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -117,11 +117,11 @@ public class ScreenListFragmentDirections {
    * pair still compiles.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String title, @NonNull String description, boolean showToolbar, boolean showScroll,
-      boolean showClose, @NonNull String errorView, @NonNull String successUrl,
-      boolean forceNativeNavOnUrlLoad) {
-    return MainNavigationDirections.actionNavWeb(url, title, description, showToolbar, showScroll, showClose, errorView, successUrl, forceNativeNavOnUrlLoad);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -178,8 +178,8 @@ public class ScreenListFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String excapeUrl) {
-    return MainNavigationDirections.actionNavFenmezaView(excapeUrl);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -194,14 +194,14 @@ public class ScreenListFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel noAccessData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessData);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -220,23 +220,23 @@ public class ScreenListFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this action takes no description and no showClose. A positional call
+   * Unlike actionNavWeb, this action takes no html and no hideSearch. A positional call
    * copied from actionNavWeb would shift every later argument.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String url, @NonNull String title, boolean showToolbar, boolean showScroll,
-      @NonNull String errorView, @NonNull String successUrl, boolean forceNativeNavOnUrlLoad) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, showToolbar, showScroll, errorView, successUrl, forceNativeNavOnUrlLoad);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * buyPrice is an int, so this action cannot carry a fractional price.
+   * preferencesFileResourceId is an int, so this action cannot carry a fractional value.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String tabName, @NonNull String buyButtonText, int buyPrice) {
-    return MainNavigationDirections.actionNavSettings(tabName, buyButtonText, buyPrice);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -246,26 +246,26 @@ public class ScreenListFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionData) {
-    return MainNavigationDirections.actionNavChooseSort(actionData);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionData);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String searchType, @NonNull FindStockActionDataModel actionData) {
-    return MainNavigationDirections.actionNavFindStock(searchType, actionData);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding position) {
-    return MainNavigationDirections.actionNavClosePosition(position);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -279,67 +279,67 @@ public class ScreenListFragmentDirections {
   }
 
   /**
-   * currentPosition is the only nullable argument here; null is forwarded as is.
+   * holding is the only nullable argument here; null is forwarded as is.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbol, @Nullable Holding currentPosition,
-      boolean showing1YearByDefault) {
-    return MainNavigationDirections.actionNavStockDetail(symbol, currentPosition, showing1YearByDefault);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding,
+      boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavStockChart(symbol);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String imageName, @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockAnalysis(imageName, stock);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData actionData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, actionData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String title, @NonNull ComparisonChartActionDataModel actionData) {
-    return MainNavigationDirections.actionNavComparisonChart(title, actionData);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String screen) {
-    return MainNavigationDirections.actionNavScreenList(screen);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenGroup, @NonNull String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenGroup, screenName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionData);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionData);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionData) {
-    return MainNavigationDirections.actionNavSelectRegion(actionData);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -349,18 +349,18 @@ public class ScreenListFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean showCloseButton) {
-    return MainNavigationDirections.actionNavWelcome(showCloseButton);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteriaList is typed only as Serializable, so the compiler does not check what it contains.
+   * extraData is typed only as Serializable, so the compiler does not check what it contains.
    * The receiving side has to cast it back to whatever type the caller passed.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteriaList) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteriaList);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -370,14 +370,14 @@ public class ScreenListFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageId, @NonNull String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, brokerageName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionData);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -386,54 +386,54 @@ public class ScreenListFragmentDirections {
   }
 
   /**
-   * defaultTicker must be non-null; pass an empty string when there is no ticker to preset.
+   * title must be non-null; pass an empty string when there is no title to preset.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String defaultTicker, boolean preSelectBuyTab) {
-    return MainNavigationDirections.actionNavTradenowOrder(defaultTicker, preSelectBuyTab);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String title, @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockAlert(title, symbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String title, @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String title, @NonNull SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbol);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String title, @NonNull AlertNotice alert) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alert);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * title and alert may be null, but symbol may not. Both nullable values are forwarded unchanged.
+   * title and alertTrigger may be null, but symbolInfo may not. Both nullable values are forwarded unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String title, @NonNull SymbolInfo symbol, @Nullable AlertTrigger alert) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbol, alert);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Unlike the other single-stock alert actions, symbol here is a plain String, not a SymbolInfo.
+   * Unlike the other single-stock alert actions, stockId here is a plain String, not a SymbolInfo.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @NonNull String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

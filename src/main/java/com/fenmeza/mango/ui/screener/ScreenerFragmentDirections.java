@@ -73,12 +73,12 @@ public class ScreenerFragmentDirections {
   }
 
   /**
-   * title must be non-null; isModel is passed through as given.
+   * portfolioId must be non-null; isEditable is passed through as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String title, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, isModel);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -107,16 +107,16 @@ public class ScreenerFragmentDirections {
   }
 
   /**
-   * Nine positional arguments, several sharing a type. Swapping isAuthenticated, isExternalLink,
-   * loadInBackground or isAutoLogin, or swapping postUrl, requestMethod or postData, still
-   * compiles and quietly sends different values. Only title and url must be non-null.
+   * Nine positional arguments, several sharing a type. Swapping useTopButton, useCloseButton,
+   * hideSearch or includeBearerToken, or swapping url, params or headers, still
+   * compiles and quietly sends different values. Only title and html must be non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-      @NonNull String url, @Nullable String postUrl, boolean isAuthenticated,
-      boolean isExternalLink, boolean loadInBackground, @Nullable String requestMethod,
-      @Nullable String postData, boolean isAutoLogin) {
-    return MainNavigationDirections.actionNavWeb(title, url, postUrl, isAuthenticated, isExternalLink, loadInBackground, requestMethod, postData, isAutoLogin);
+      @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -125,11 +125,11 @@ public class ScreenerFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String title, @NonNull String url, @Nullable String postUrl,
-      boolean isAuthenticated, boolean isExternalLink, boolean loadInBackground,
-      @Nullable String requestMethod, @Nullable String postData, boolean isAutoLogin,
-      @NonNull String[] appleProductIds, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, postUrl, isAuthenticated, isExternalLink, loadInBackground, requestMethod, postData, isAutoLogin, appleProductIds, productData);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -138,11 +138,11 @@ public class ScreenerFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, @Nullable String postUrl,
-      boolean isAuthenticated, boolean isExternalLink, boolean loadInBackground,
-      @Nullable String requestMethod, @Nullable String postData, boolean isAutoLogin,
-      @NonNull String[] appleProductIds, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, postUrl, isAuthenticated, isExternalLink, loadInBackground, requestMethod, postData, isAutoLogin, appleProductIds, productData);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -151,11 +151,11 @@ public class ScreenerFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String title, @NonNull String url, @Nullable String postUrl,
-      boolean isAuthenticated, boolean isExternalLink, boolean loadInBackground,
-      @Nullable String requestMethod, @Nullable String postData, boolean isAutoLogin,
-      @NonNull String[] appleProductIds, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, postUrl, isAuthenticated, isExternalLink, loadInBackground, requestMethod, postData, isAutoLogin, appleProductIds, productData);
+      @NonNull String title, @NonNull String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -181,14 +181,14 @@ public class ScreenerFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionData);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String responseId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(responseId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -207,24 +207,24 @@ public class ScreenerFragmentDirections {
   }
 
   /**
-   * postUrl and postData sit after the two button flags here, in a different order from
+   * params and headers sit after the two button flags here, at other positions than in
    * actionNavWeb. Arguments copied from a web call therefore do not line up with this one.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean hasAppStoreButton,
-      boolean hasGooglePlayButton, @Nullable String postUrl, @Nullable String postData,
-      boolean isAuthenticated) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, hasAppStoreButton, hasGooglePlayButton, postUrl, postData, isAuthenticated);
+      @NonNull String title, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * backgroundColor is forwarded as a raw int without any conversion.
+   * preferencesFileResourceId is forwarded as a raw int without any conversion.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(@NonNull String title,
-      @NonNull String imageUrl, int backgroundColor) {
-    return MainNavigationDirections.actionNavSettings(title, imageUrl, backgroundColor);
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -234,20 +234,20 @@ public class ScreenerFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String title,
-      @NonNull FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, dataModel);
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -267,66 +267,66 @@ public class ScreenerFragmentDirections {
   }
 
   /**
-   * position must be non-null; holding may be null.
+   * symbolInfo must be non-null; holding may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo position, @Nullable Holding holding, boolean mustShowSelect) {
-    return MainNavigationDirections.actionNavStockDetail(position, holding, mustShowSelect);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo symbolDetails) {
-    return MainNavigationDirections.actionNavStockChart(symbolDetails);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String title, @NonNull SymbolInfo symbolDetails) {
-    return MainNavigationDirections.actionNavStockAnalysis(title, symbolDetails);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData dataModel) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, dataModel);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String title, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, actionDataModel);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String title, @NonNull String nodeId) {
-    return MainNavigationDirections.actionNavScreenDetail(title, nodeId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -335,18 +335,18 @@ public class ScreenerFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isMangoContext) {
-    return MainNavigationDirections.actionNavWelcome(isMangoContext);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * The only check on criteria at this call is Serializable; a more specific type is not enforced
+   * The only check on extraData at this call is Serializable; a more specific type is not enforced
    * here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -355,19 +355,19 @@ public class ScreenerFragmentDirections {
   }
 
   /**
-   * brokerName comes before url, and both are Strings, so swapping them is not caught by the
+   * title comes before brokerUrl, and both are Strings, so swapping them is not caught by the
    * compiler.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerName, @NonNull String url) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerName, url);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -376,56 +376,56 @@ public class ScreenerFragmentDirections {
   }
 
   /**
-   * The string and isTicker travel as a pair. Passing one kind of identifier with the other flag
+   * title and isOpenedFromTradeNOW travel as a pair. Passing a title with the wrong flag
    * value is not caught at this call.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbolNameOrSupplyId, boolean isTicker) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbolNameOrSupplyId, isTicker);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String title, @NonNull SymbolInfo position) {
-    return MainNavigationDirections.actionNavSingleStockAlert(title, position);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String title, @NonNull SymbolInfo position) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, position);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String title, @NonNull SymbolInfo position) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, position);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String title, @NonNull AlertNotice alert) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alert);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * alert may be null, while title and position may not.
+   * alertTrigger may be null, while title and symbolInfo may not.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String title, @NonNull SymbolInfo position, @Nullable AlertTrigger alert) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, position, alert);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Both arguments are Strings with supplyId first; passing them in reverse compiles without
+   * Both arguments are Strings with title first; passing them in reverse compiles without
    * error.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String supplyId, @NonNull String symbolName) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(supplyId, symbolName);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -118,9 +118,9 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistName,
-      @NonNull Watchlist watchList) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistName, watchList);
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
+      @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -135,8 +135,8 @@ public class SettingsPreferenceFragmentDirections {
 
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String publicPortfolioId, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(publicPortfolioId, isModelPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -165,45 +165,45 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   /**
-   * Nine positional arguments, three of them adjacent booleans. Swapping isClosable, showBottomNav
-   * or showShadedBackground still compiles, so match the order exactly.
+   * Nine positional arguments, three of them adjacent booleans. Swapping useTopButton, useCloseButton
+   * or hideSearch still compiles, so match the order exactly.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@Nullable String ga4ScreenName,
-      @NonNull String title, @NonNull String url, boolean isClosable, boolean showBottomNav,
-      boolean showShadedBackground, @Nullable String customHeader, @Nullable String from,
-      boolean isStackedScreen) {
-    return MainNavigationDirections.actionNavWeb(ga4ScreenName, title, url, isClosable, showBottomNav, showShadedBackground, customHeader, from, isStackedScreen);
+  public static ActionNavWeb actionNavWeb(@Nullable String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
    * Same leading arguments as actionNavWeb, plus two arrays that may be null.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@Nullable String ga4ScreenName,
-      @NonNull String title, @NonNull String url, boolean isClosable, boolean showBottomNav,
-      boolean showShadedBackground, @Nullable String customHeader, @Nullable String from,
-      boolean isStackedScreen, @Nullable String[] test,
-      @Nullable WebProductData[] currentProducts) {
-    return MainNavigationDirections.actionNavProductWeb(ga4ScreenName, title, url, isClosable, showBottomNav, showShadedBackground, customHeader, from, isStackedScreen, test, currentProducts);
+  public static ActionNavProductWeb actionNavProductWeb(@Nullable String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String ga4ScreenName, @NonNull String title, @NonNull String url,
-      boolean isClosable, boolean showBottomNav, boolean showShadedBackground,
-      @Nullable String customHeader, @Nullable String from, boolean isStackedScreen,
-      @Nullable String[] test, @Nullable WebProductData[] currentProducts) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(ga4ScreenName, title, url, isClosable, showBottomNav, showShadedBackground, customHeader, from, isStackedScreen, test, currentProducts);
+      @Nullable String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String ga4ScreenName,
-      @NonNull String title, @NonNull String url, boolean isClosable, boolean showBottomNav,
-      boolean showShadedBackground, @Nullable String customHeader, @Nullable String from,
-      boolean isStackedScreen, @Nullable String[] test,
-      @Nullable WebProductData[] currentProducts) {
-    return MainNavigationDirections.actionNavSpecialOffer(ga4ScreenName, title, url, isClosable, showBottomNav, showShadedBackground, customHeader, from, isStackedScreen, test, currentProducts);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -212,8 +212,8 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -228,14 +228,14 @@ public class SettingsPreferenceFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -254,19 +254,19 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String resourcePath,
-      @NonNull String endpointTitle, boolean isStackedScreen, boolean isModal,
-      @Nullable String customHeader, @Nullable String from, boolean navFromHome) {
-    return MainNavigationDirections.actionNavResourceCenter(resourcePath, endpointTitle, isStackedScreen, isModal, customHeader, from, navFromHome);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * startingTab is passed through unchecked; any range limit is up to the target screen.
+   * preferencesFileResourceId is passed through unchecked; any range limit is up to the target screen.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String ga4ScreenName,
-      @NonNull String title, int startingTab) {
-    return MainNavigationDirections.actionNavSettings(ga4ScreenName, title, startingTab);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -276,20 +276,20 @@ public class SettingsPreferenceFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@Nullable String ga4ScreenName,
-      @NonNull FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(ga4ScreenName, dataModel);
+  public static ActionNavFindStock actionNavFindStock(@Nullable String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -312,8 +312,8 @@ public class SettingsPreferenceFragmentDirections {
    */
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @NonNull Holding holding, boolean navFromQuickFind) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, navFromQuickFind);
+      @NonNull Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -322,50 +322,50 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@Nullable String ga4ScreenName,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@Nullable String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(ga4ScreenName, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String ga4ScreenName, @NonNull ChooseYourProductOfferData args) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(ga4ScreenName, args);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String ga4ScreenName,
-      @NonNull ComparisonChartActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(ga4ScreenName, dataModel);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String category) {
-    return MainNavigationDirections.actionNavScreenList(category);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenId,
-      @NonNull String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -374,17 +374,17 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean firstLaunch) {
-    return MainNavigationDirections.actionNavWelcome(firstLaunch);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria only has to be Serializable; its concrete type is not checked here.
+   * extraData only has to be Serializable; its concrete type is not checked here.
    */
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String criteriaName,
-      @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaName, criteria);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -394,14 +394,14 @@ public class SettingsPreferenceFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String linkedBrokerageId, @NonNull String linkedBrokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(linkedBrokerageId, linkedBrokerageName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -410,33 +410,33 @@ public class SettingsPreferenceFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String symbol,
-      boolean isBuyOrder) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuyOrder);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@Nullable String ga4ScreenName,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@Nullable String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(ga4ScreenName, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String ga4ScreenName, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(ga4ScreenName, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String ga4ScreenName, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(ga4ScreenName, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String ga4ScreenName, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(ga4ScreenName, alertNotice);
+      @Nullable String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -444,15 +444,15 @@ public class SettingsPreferenceFragmentDirections {
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String ga4ScreenName, @NonNull SymbolInfo symbolInfo,
+      @Nullable String title, @NonNull SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(ga4ScreenName, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String ga4ScreenName, @NonNull String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(ga4ScreenName, symbol);
+      @Nullable String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -52,8 +52,8 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @androidx.annotation.Nullable String category, @androidx.annotation.NonNull Watchlist watchlistGroup) {
-    return MainNavigationDirections.actionNavWatchlistDetail(category, watchlistGroup);
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @androidx.annotation.NonNull
@@ -67,13 +67,13 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
   }
 
   /**
-   * portfolioId may be null, and isModelPortfolio has no default, so callers must always say which
+   * portfolioId may be null, and isEditable has no default, so callers must always say which
    * portfolio list the detail belongs to.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @androidx.annotation.Nullable String portfolioId, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+      @androidx.annotation.Nullable String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @androidx.annotation.NonNull
@@ -103,27 +103,27 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@androidx.annotation.NonNull String title,
-      @androidx.annotation.NonNull String url, @androidx.annotation.Nullable String backButton,
-      boolean showNavButton, boolean isCanned, boolean closeOnLocalUrl,
-      @androidx.annotation.Nullable String analyticsTitle, @androidx.annotation.Nullable String analyticsTag,
-      boolean sso) {
+      @androidx.annotation.NonNull String html, @androidx.annotation.Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @androidx.annotation.Nullable String params, @androidx.annotation.Nullable String headers,
+      boolean includeBearerToken) {
     // Nine positional arguments, with four booleans and three nullable strings. Swapping two
-    // booleans, such as isCanned and closeOnLocalUrl, goes unnoticed by the type checker.
-    return MainNavigationDirections.actionNavWeb(title, url, backButton, showNavButton, isCanned, closeOnLocalUrl, analyticsTitle, analyticsTag, sso);
+    // booleans, such as useCloseButton and hideSearch, goes unnoticed by the type checker.
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same leading nine parameters as actionNavWeb, plus two nullable arrays. Both unOwnedProducts
+   * Same leading nine parameters as actionNavWeb, plus two nullable arrays. Both requestedProductTiers
    * and products may be null, so the destination must handle their absence.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @androidx.annotation.NonNull String title, @androidx.annotation.NonNull String url,
-      @androidx.annotation.Nullable String backButton, boolean showNavButton, boolean isCanned,
-      boolean closeOnLocalUrl, @androidx.annotation.Nullable String analyticsTitle,
-      @androidx.annotation.Nullable String analyticsTag, boolean sso,
-      @androidx.annotation.Nullable String[] unOwnedProducts, @androidx.annotation.Nullable WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, backButton, showNavButton, isCanned, closeOnLocalUrl, analyticsTitle, analyticsTag, sso, unOwnedProducts, products);
+      @androidx.annotation.NonNull String title, @androidx.annotation.NonNull String html,
+      @androidx.annotation.Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @androidx.annotation.Nullable String params,
+      @androidx.annotation.Nullable String headers, boolean includeBearerToken,
+      @androidx.annotation.Nullable String[] requestedProductTiers, @androidx.annotation.Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -132,12 +132,12 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @androidx.annotation.NonNull String title, @androidx.annotation.NonNull String url,
-      @androidx.annotation.Nullable String backButton, boolean showNavButton, boolean isCanned,
-      boolean closeOnLocalUrl, @androidx.annotation.Nullable String analyticsTitle,
-      @androidx.annotation.Nullable String analyticsTag, boolean sso,
-      @androidx.annotation.Nullable String[] unOwnedProducts, @androidx.annotation.Nullable WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, backButton, showNavButton, isCanned, closeOnLocalUrl, analyticsTitle, analyticsTag, sso, unOwnedProducts, products);
+      @androidx.annotation.NonNull String title, @androidx.annotation.NonNull String html,
+      @androidx.annotation.Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @androidx.annotation.Nullable String params,
+      @androidx.annotation.Nullable String headers, boolean includeBearerToken,
+      @androidx.annotation.Nullable String[] requestedProductTiers, @androidx.annotation.Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -146,12 +146,12 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@androidx.annotation.NonNull String title,
-      @androidx.annotation.NonNull String url, @androidx.annotation.Nullable String backButton,
-      boolean showNavButton, boolean isCanned, boolean closeOnLocalUrl,
-      @androidx.annotation.Nullable String analyticsTitle, @androidx.annotation.Nullable String analyticsTag,
-      boolean sso, @androidx.annotation.Nullable String[] unOwnedProducts,
+      @androidx.annotation.NonNull String html, @androidx.annotation.Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @androidx.annotation.Nullable String params, @androidx.annotation.Nullable String headers,
+      boolean includeBearerToken, @androidx.annotation.Nullable String[] requestedProductTiers,
       @androidx.annotation.Nullable WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, backButton, showNavButton, isCanned, closeOnLocalUrl, analyticsTitle, analyticsTag, sso, unOwnedProducts, products);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @androidx.annotation.NonNull
@@ -161,8 +161,8 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @androidx.annotation.NonNull String vector) {
-    return MainNavigationDirections.actionNavFenmezaView(vector);
+      @androidx.annotation.NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @androidx.annotation.NonNull
@@ -176,18 +176,18 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
   }
 
   /**
-   * noAccessModel may be null, and the forwarded action takes the same nullable model.
+   * noAccessActionDataModel may be null, and the forwarded action takes the same nullable model.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @androidx.annotation.Nullable NoAccessActionDataModel noAccessModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessModel);
+      @androidx.annotation.Nullable NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @androidx.annotation.Nullable String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @androidx.annotation.Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @androidx.annotation.NonNull
@@ -206,27 +206,27 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
   }
 
   /**
-   * Takes seven positional arguments. moreInfoLabel and moreInfoTag are separate nullable strings
+   * Takes seven positional arguments. params and headers are separate nullable strings
    * whose order must match the forwarded call.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @androidx.annotation.Nullable String tag, @androidx.annotation.Nullable String title,
-      boolean hasViewAllTutorialsLink, boolean hasMoreInfo,
-      @androidx.annotation.Nullable String moreInfoLabel, @androidx.annotation.Nullable String moreInfoTag,
-      boolean fromSearch) {
-    return MainNavigationDirections.actionNavResourceCenter(tag, title, hasViewAllTutorialsLink, hasMoreInfo, moreInfoLabel, moreInfoTag, fromSearch);
+      @androidx.annotation.Nullable String title, @androidx.annotation.Nullable String url,
+      boolean useTopButton, boolean useCloseButton,
+      @androidx.annotation.Nullable String params, @androidx.annotation.Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * section is a plain int, so it always carries a value, unlike action and category, which may be
+   * preferencesFileResourceId is a plain int, so it always carries a value, unlike title and preferenceRoot, which may be
    * null.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @androidx.annotation.Nullable String action, @androidx.annotation.Nullable String category,
-      int section) {
-    return MainNavigationDirections.actionNavSettings(action, category, section);
+      @androidx.annotation.Nullable String title, @androidx.annotation.Nullable String preferenceRoot,
+      int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @androidx.annotation.NonNull
@@ -236,24 +236,24 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @androidx.annotation.Nullable ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @androidx.annotation.Nullable ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @androidx.annotation.Nullable CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @androidx.annotation.Nullable CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * Both toolbarTitle and dataModel are nullable, so the find-stock screen can open with neither.
+   * Both title and findStockActionDataModel are nullable, so the find-stock screen can open with neither.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @androidx.annotation.Nullable String toolbarTitle,
-      @androidx.annotation.Nullable FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(toolbarTitle, dataModel);
+      @androidx.annotation.Nullable String title,
+      @androidx.annotation.Nullable FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @androidx.annotation.NonNull
@@ -273,13 +273,13 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
   }
 
   /**
-   * symbolInfo and holding are both nullable. isModelPortfolio is always passed alongside them.
+   * symbolInfo and holding are both nullable. isPortfolioEditable is always passed alongside them.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
       @androidx.annotation.Nullable SymbolInfo symbolInfo, @androidx.annotation.Nullable Holding holding,
-      boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isModelPortfolio);
+      boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @androidx.annotation.NonNull
@@ -290,51 +290,51 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @androidx.annotation.Nullable String symbol, @androidx.annotation.Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+      @androidx.annotation.Nullable String title, @androidx.annotation.Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @androidx.annotation.Nullable String source, ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(source, data);
+      @androidx.annotation.Nullable String title, ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
       @androidx.annotation.Nullable String title,
-      @androidx.annotation.NonNull ComparisonChartActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, dataModel);
+      @androidx.annotation.NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @androidx.annotation.Nullable String categoryTitle) {
-    return MainNavigationDirections.actionNavScreenList(categoryTitle);
+      @androidx.annotation.Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @androidx.annotation.Nullable String channel, @androidx.annotation.NonNull String title) {
-    return MainNavigationDirections.actionNavScreenDetail(channel, title);
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @androidx.annotation.Nullable AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @androidx.annotation.Nullable AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @androidx.annotation.Nullable CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @androidx.annotation.Nullable CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @androidx.annotation.Nullable SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @androidx.annotation.Nullable SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @androidx.annotation.NonNull
@@ -343,18 +343,18 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
   }
 
   @androidx.annotation.NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean showToolbar) {
-    return MainNavigationDirections.actionNavWelcome(showToolbar);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so any serializable object is accepted; the receiving
+   * extraData is typed only as Serializable, so any serializable object is accepted; the receiving
    * screen decides how to read it.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @androidx.annotation.NonNull
@@ -364,15 +364,15 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @androidx.annotation.NonNull String accountName,
-      @androidx.annotation.NonNull String accountLabel) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(accountName, accountLabel);
+      @androidx.annotation.NonNull String title,
+      @androidx.annotation.NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @androidx.annotation.Nullable UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @androidx.annotation.Nullable UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @androidx.annotation.NonNull
@@ -381,36 +381,36 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
   }
 
   /**
-   * accountId may be null. fromSearchOrSelectStock records how the order screen was reached.
+   * title may be null. isOpenedFromTradeNOW records how the order screen was reached.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @androidx.annotation.Nullable String accountId, boolean fromSearchOrSelectStock) {
-    return MainNavigationDirections.actionNavTradenowOrder(accountId, fromSearchOrSelectStock);
+      @androidx.annotation.Nullable String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @androidx.annotation.Nullable String symbol, @androidx.annotation.NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @androidx.annotation.Nullable String symbol, @androidx.annotation.NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @androidx.annotation.Nullable String symbol, @androidx.annotation.NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @androidx.annotation.NonNull String symbol, @androidx.annotation.NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(symbol, alertNotice);
+      @androidx.annotation.NonNull String title, @androidx.annotation.NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -418,18 +418,18 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentDirections {
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @androidx.annotation.Nullable String symbol, @androidx.annotation.NonNull SymbolInfo symbolInfo,
+      @androidx.annotation.Nullable String title, @androidx.annotation.NonNull SymbolInfo symbolInfo,
       @androidx.annotation.Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Both symbol and triggerTag may be null.
+   * Both title and stockId may be null.
    */
   @androidx.annotation.NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @androidx.annotation.Nullable String symbol, @androidx.annotation.Nullable String triggerTag) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, triggerTag);
+      @androidx.annotation.Nullable String title, @androidx.annotation.Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @androidx.annotation.NonNull

@@ -118,9 +118,9 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
-      boolean isModel) {
-    // isModel is passed through as is; no check is made here on portfolioId.
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModel);
+      boolean isEditable) {
+    // isEditable is passed through as is; no check is made here on portfolioId.
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -149,43 +149,43 @@ public class StockAnalysisFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String url,
-      @Nullable String subtitle, boolean showHeader, boolean showFooter, boolean showToolbar,
-      @NonNull String analyticsName, @NonNull String analyticsCategory, boolean enableZoom) {
-    // Nine positional arguments with three adjacent booleans (showHeader, showFooter,
-    // showToolbar). Keep the order identical to the MainNavigationDirections signature, because
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    // Nine positional arguments with three adjacent booleans (useTopButton, useCloseButton,
+    // hideSearch). Keep the order identical to the MainNavigationDirections signature, because
     // swapping two booleans still compiles.
-    return MainNavigationDirections.actionNavWeb(title, url, subtitle, showHeader, showFooter, showToolbar, analyticsName, analyticsCategory, enableZoom);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title, @NonNull String url,
-      @Nullable String subtitle, boolean showHeader, boolean showFooter, boolean showToolbar,
-      @NonNull String analyticsName, @NonNull String analyticsCategory, boolean enableZoom,
-      @Nullable String[] zendeskProductIds, @NonNull WebProductData[] collapsePriceProducts) {
-    // Same leading nine arguments as actionNavWeb, then zendeskProductIds (nullable) and
-    // collapsePriceProducts (non-null).
-    return MainNavigationDirections.actionNavProductWeb(title, url, subtitle, showHeader, showFooter, showToolbar, analyticsName, analyticsCategory, enableZoom, zendeskProductIds, collapsePriceProducts);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title, @NonNull String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    // Same leading nine arguments as actionNavWeb, then requestedProductTiers (nullable) and
+    // products (non-null).
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, @Nullable String subtitle, boolean showHeader,
-      boolean showFooter, boolean showToolbar, @NonNull String analyticsName,
-      @NonNull String analyticsCategory, boolean enableZoom, @Nullable String[] zendeskProductIds,
-      @NonNull WebProductData[] collapsePriceProducts) {
+      @NonNull String title, @NonNull String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
     // Same argument list and order as actionNavProductWeb; only the destination differs.
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, subtitle, showHeader, showFooter, showToolbar, analyticsName, analyticsCategory, enableZoom, zendeskProductIds, collapsePriceProducts);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
-      @NonNull String url, @Nullable String subtitle, boolean showHeader, boolean showFooter,
-      boolean showToolbar, @NonNull String analyticsName, @NonNull String analyticsCategory,
-      boolean enableZoom, @Nullable String[] zendeskProductIds,
-      @NonNull WebProductData[] collapsePriceProducts) {
+      @NonNull String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
     // Same argument list and order as actionNavProductWeb; only the destination differs.
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, subtitle, showHeader, showFooter, showToolbar, analyticsName, analyticsCategory, enableZoom, zendeskProductIds, collapsePriceProducts);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -210,14 +210,14 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -237,18 +237,18 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
-      @NonNull String url, boolean showHeader, boolean showFooter, @NonNull String analyticsName,
-      @NonNull String analyticsCategory, boolean enableZoom) {
-    // Unlike actionNavWeb, there is no subtitle or showToolbar here, so the booleans shift
-    // position: showHeader and showFooter come right after url, and enableZoom comes last.
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showHeader, showFooter, analyticsName, analyticsCategory, enableZoom);
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken) {
+    // Unlike actionNavWeb, there is no html or hideSearch here, so the booleans shift
+    // position: useTopButton and useCloseButton come right after url, and includeBearerToken comes last.
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static ActionNavSettings actionNavSettings(@NonNull String title,
-      @Nullable String subtitle, int defaultTabIndex) {
-    // defaultTabIndex is forwarded without a range check.
-    return MainNavigationDirections.actionNavSettings(title, subtitle, defaultTabIndex);
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    // preferencesFileResourceId is forwarded without a range check.
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -258,20 +258,20 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavFindStock actionNavFindStock(@NonNull String title,
-      @NonNull FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, dataModel);
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -291,9 +291,9 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding holding, boolean askToModify) {
-    // holding may be null; askToModify is forwarded unchanged.
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, askToModify);
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    // holding may be null; isPortfolioEditable is forwarded unchanged.
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -311,44 +311,44 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, chooseYourProductOfferData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
-      @NonNull ComparisonChartActionDataModel model) {
-    return MainNavigationDirections.actionNavComparisonChart(title, model);
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
-      @Nullable String vvScreenID) {
-    // vvScreenID may be null; title may not.
-    return MainNavigationDirections.actionNavScreenDetail(title, vvScreenID);
+      @Nullable String tag) {
+    // tag may be null; title may not.
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(model);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -357,16 +357,16 @@ public class StockAnalysisFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean justAccepted) {
-    return MainNavigationDirections.actionNavWelcome(justAccepted);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable String title,
-      @NonNull Serializable criteria) {
-    // Here title is the nullable argument. criteria accepts any Serializable, so its concrete type
+      @NonNull Serializable extraData) {
+    // Here title is the nullable argument. extraData accepts any Serializable, so its concrete type
     // is not checked when the action is built.
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -376,15 +376,15 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String title, @Nullable String brokerageId) {
-    // brokerageId may be null.
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerageId);
+      @NonNull String title, @Nullable String brokerUrl) {
+    // brokerUrl may be null.
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -394,9 +394,9 @@ public class StockAnalysisFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
-      boolean isBuyOrder) {
-    // isBuyOrder is forwarded unchanged.
-    return MainNavigationDirections.actionNavTradenowOrder(title, isBuyOrder);
+      boolean isOpenedFromTradeNOW) {
+    // isOpenedFromTradeNOW is forwarded unchanged.
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -426,16 +426,16 @@ public class StockAnalysisFragmentDirections {
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
       @NonNull String title, @NonNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger alertToModify) {
-    // alertToModify may be null; title and symbolInfo are required.
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertToModify);
+      @Nullable AlertTrigger alertTrigger) {
+    // alertTrigger may be null; title and symbolInfo are required.
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @NonNull String symbol) {
-    // Takes the symbol as a plain String instead of a SymbolInfo.
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @NonNull String title, @NonNull String stockId) {
+    // Takes the stockId as a plain String instead of a SymbolInfo.
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

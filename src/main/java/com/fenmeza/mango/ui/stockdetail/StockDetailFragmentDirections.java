@@ -102,9 +102,9 @@ public class StockDetailFragmentDirections {
    * Parameter order must match MainNavigationDirections.actionNavWatchlistDetail. Only the first
    * argument is a String, so a swapped order fails to compile instead of passing silently.
    */
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(String providerId,
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(String title,
       Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(providerId, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   public static NavMyPortfolios navMyPortfolios() {
@@ -116,12 +116,12 @@ public class StockDetailFragmentDirections {
   }
 
   /**
-   * portfolioId and showAccountFormHint have different types, so the compiler catches a change in
+   * portfolioId and isEditable have different types, so the compiler catches a change in
    * their order.
    */
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(String portfolioId,
-      boolean showAccountFormHint) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, showAccountFormHint);
+      boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -149,21 +149,21 @@ public class StockDetailFragmentDirections {
    * keeps the types in the same positions would still compile, but the values would reach the
    * wrong arguments. Check the argument names on both sides after any edit.
    */
-  public static ActionNavWeb actionNavWeb(String title, String url, String tabName, boolean prependDefaultUrl,
-      boolean addHeaderShield, boolean fullScreenExit, String pageEnd, String pageEndParam,
-      boolean appendUrlToTitle) {
-    return MainNavigationDirections.actionNavWeb(title, url, tabName, prependDefaultUrl, addHeaderShield, fullScreenExit, pageEnd, pageEndParam, appendUrlToTitle);
+  public static ActionNavWeb actionNavWeb(String title, String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params, String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
    * Takes the same nine leading parameters as actionNavWeb, in the same order, followed by the
-   * providerIds and providerWebProductData arrays.
+   * requestedProductTiers and products arrays.
    */
-  public static ActionNavProductWeb actionNavProductWeb(String title, String url, String tabName,
-      boolean prependDefaultUrl, boolean addHeaderShield, boolean fullScreenExit, String pageEnd,
-      String pageEndParam, boolean appendUrlToTitle, String[] providerIds,
-      WebProductData[] providerWebProductData) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, tabName, prependDefaultUrl, addHeaderShield, fullScreenExit, pageEnd, pageEndParam, appendUrlToTitle, providerIds, providerWebProductData);
+  public static ActionNavProductWeb actionNavProductWeb(String title, String html, String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -171,22 +171,22 @@ public class StockDetailFragmentDirections {
    * MainNavigationDirections.
    */
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String title, String url, String tabName, boolean prependDefaultUrl,
-      boolean addHeaderShield, boolean fullScreenExit, String pageEnd, String pageEndParam,
-      boolean appendUrlToTitle, String[] providerIds,
-      WebProductData[] providerWebProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, tabName, prependDefaultUrl, addHeaderShield, fullScreenExit, pageEnd, pageEndParam, appendUrlToTitle, providerIds, providerWebProductData);
+      String title, String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, String params, String headers,
+      boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Same parameter list and order as actionNavProductWeb, but it resolves to a separate action in
    * MainNavigationDirections.
    */
-  public static ActionNavSpecialOffer actionNavSpecialOffer(String title, String url,
-      String tabName, boolean prependDefaultUrl, boolean addHeaderShield, boolean fullScreenExit,
-      String pageEnd, String pageEndParam, boolean appendUrlToTitle, String[] providerIds,
-      WebProductData[] providerWebProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, tabName, prependDefaultUrl, addHeaderShield, fullScreenExit, pageEnd, pageEndParam, appendUrlToTitle, providerIds, providerWebProductData);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
@@ -211,8 +211,8 @@ public class StockDetailFragmentDirections {
   }
 
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String agreementText) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementText);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -228,24 +228,24 @@ public class StockDetailFragmentDirections {
   }
 
   /**
-   * The order here differs from actionNavWeb. appendUrlToTitle comes before pageEnd,
-   * addHeaderShield comes last, and there is no tabName or fullScreenExit. Code copied from an
+   * The positions here differ from actionNavWeb. useCloseButton comes directly before params,
+   * includeBearerToken comes last, and there is no html or hideSearch. Code copied from an
    * actionNavWeb call will compile but shift the values, because the types in the shared positions
    * line up.
    */
   public static ActionNavResourceCenter actionNavResourceCenter(String title, String url,
-      boolean prependDefaultUrl, boolean appendUrlToTitle, String pageEnd, String pageEndParam,
-      boolean addHeaderShield) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, prependDefaultUrl, appendUrlToTitle, pageEnd, pageEndParam, addHeaderShield);
+      boolean useTopButton, boolean useCloseButton, String params, String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * updateRegion is an int rather than a boolean. It is forwarded as-is, with no range check in
+   * preferencesFileResourceId is an int rather than a boolean. It is forwarded as-is, with no range check in
    * this class.
    */
-  public static ActionNavSettings actionNavSettings(String highlightCategory,
-      String highlightItem, int updateRegion) {
-    return MainNavigationDirections.actionNavSettings(highlightCategory, highlightItem, updateRegion);
+  public static ActionNavSettings actionNavSettings(String title,
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -262,9 +262,9 @@ public class StockDetailFragmentDirections {
     return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
-  public static ActionNavFindStock actionNavFindStock(String searchSymbol,
+  public static ActionNavFindStock actionNavFindStock(String title,
       FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(searchSymbol, findStockActionDataModel);
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static ActionNavClosePosition actionNavClosePosition(Holding holding) {
@@ -281,39 +281,39 @@ public class StockDetailFragmentDirections {
 
   /**
    * The stock detail screen can also build this action to open another stock's detail. holding and
-   * goToChart are passed through unchanged.
+   * isPortfolioEditable are passed through unchanged.
    */
   public static ActionNavStockDetail actionNavStockDetail(SymbolInfo symbolInfo, Holding holding,
-      boolean goToChart) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, goToChart);
+      boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static ActionNavStockChart actionNavStockChart(SymbolInfo symbolInfo) {
     return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
-  public static ActionNavStockAnalysis actionNavStockAnalysis(String tabName,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(String title,
       SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(tabName, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String navigationSource, ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(navigationSource, chooseYourProductOfferData);
+      String title, ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
-  public static ActionNavComparisonChart actionNavComparisonChart(String navigationSource,
+  public static ActionNavComparisonChart actionNavComparisonChart(String title,
       ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(navigationSource, comparisonChartActionDataModel);
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static ActionNavScreenList actionNavScreenList(String filter) {
-    return MainNavigationDirections.actionNavScreenList(filter);
+  public static ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
-  public static ActionNavScreenDetail actionNavScreenDetail(String navigationSource,
-      String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(navigationSource, screenId);
+  public static ActionNavScreenDetail actionNavScreenDetail(String title,
+      String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
@@ -335,17 +335,17 @@ public class StockDetailFragmentDirections {
     return MainNavigationDirections.actionNavGetStarted();
   }
 
-  public static ActionNavWelcome actionNavWelcome(boolean welcome) {
-    return MainNavigationDirections.actionNavWelcome(welcome);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
    * The parameter is declared only as Serializable. The compiler accepts any Serializable value,
    * so the receiving screen determines which concrete type actually works.
    */
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(String navigationSource,
-      Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(navigationSource, criteria);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(String title,
+      Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -353,12 +353,12 @@ public class StockDetailFragmentDirections {
   }
 
   /**
-   * brokerageId and brokerageName are both Strings, so swapping them at a call site still
+   * title and brokerUrl are both Strings, so swapping them at a call site still
    * compiles.
    */
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String brokerageId, String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, brokerageName);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
@@ -371,53 +371,53 @@ public class StockDetailFragmentDirections {
   }
 
   /**
-   * isBuy is forwarded unchanged. This method does not check the symbol.
+   * isOpenedFromTradeNOW is forwarded unchanged. This method does not check the title.
    */
-  public static ActionNavTradenowOrder actionNavTradenowOrder(String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
-   * Parameters are navigationSource and then symbolInfo, the same pair order used by the other
+   * Parameters are title and then symbolInfo, the same pair order used by the other
    * single-stock alert actions below.
    */
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(String navigationSource,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(String title,
       SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(navigationSource, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      String navigationSource, SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(navigationSource, symbolInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      String navigationSource, SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(navigationSource, symbolInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
-  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(String navigationSource,
-      AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(navigationSource, alertNotice);
+  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(String title,
+      AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * selectedTrigger is the third argument, after navigationSource and symbolInfo, and is forwarded
+   * alertTrigger is the third argument, after title and symbolInfo, and is forwarded
    * unchanged.
    */
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String navigationSource, SymbolInfo symbolInfo,
-      AlertTrigger selectedTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(navigationSource, symbolInfo, selectedTrigger);
+      String title, SymbolInfo symbolInfo,
+      AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Takes the symbol as a plain String instead of the SymbolInfo used by the other alert actions.
-   * Both navigationSource and symbol are Strings, so the compiler does not catch a swap.
+   * Takes the stockId as a plain String instead of the SymbolInfo used by the other alert actions.
+   * Both title and stockId are Strings, so the compiler does not catch a swap.
    */
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      String navigationSource, String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(navigationSource, symbol);
+      String title, String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

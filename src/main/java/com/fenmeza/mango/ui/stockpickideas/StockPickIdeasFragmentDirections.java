@@ -103,13 +103,13 @@ public class StockPickIdeasFragmentDirections {
   }
 
   /**
-   * watchlistId is required, but currentWatchlist may be null. Nothing here checks either value,
+   * title is required, but watchlist may be null. Nothing here checks either value,
    * so a null id reaches the delegate as is.
    */
   @NonNull
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistId,
-      @Nullable Watchlist currentWatchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, currentWatchlist);
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
+      @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -157,16 +157,16 @@ public class StockPickIdeasFragmentDirections {
   }
 
   /**
-   * Six String and three boolean parameters, several of them side by side. Swapping url, title or
-   * position, or any two of the booleans, still compiles and sends the wrong value, so the order
+   * Six String and three boolean parameters, several of them side by side. Swapping title, html or
+   * url, or any two of the booleans, still compiles and sends the wrong value, so the order
    * must match the delegate exactly.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String url, @NonNull String title,
-      @NonNull String position, boolean showHeader, boolean showNavigation, boolean enableNative,
-      @NonNull String content, @NonNull String buttonText, boolean shouldDisplayButton) {
-    return MainNavigationDirections.actionNavWeb(url, title, position, showHeader, showNavigation,
-        enableNative, content, buttonText, shouldDisplayButton);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton,
+        hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -174,14 +174,14 @@ public class StockPickIdeasFragmentDirections {
    * part in step with actionNavWeb when the list changes.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String url, @NonNull String title,
-      @NonNull String position, boolean showHeader, boolean showNavigation, boolean enableNative,
-      @NonNull String content, @NonNull String buttonText, boolean shouldDisplayButton,
-      @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    // The productIds and products arrays are passed on unchanged. Nothing here checks that their
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    // The requestedProductTiers and products arrays are passed on unchanged. Nothing here checks that their
     // lengths agree or that they are non-empty.
-    return MainNavigationDirections.actionNavProductWeb(url, title, position, showHeader,
-        showNavigation, enableNative, content, buttonText, shouldDisplayButton, productIds, products);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -190,12 +190,12 @@ public class StockPickIdeasFragmentDirections {
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String position, boolean showHeader,
-      boolean showNavigation, boolean enableNative, @NonNull String content,
-      @NonNull String buttonText, boolean shouldDisplayButton, @NonNull String[] productIds,
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
       @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, position, showHeader,
-        showNavigation, enableNative, content, buttonText, shouldDisplayButton, productIds, products);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -203,13 +203,13 @@ public class StockPickIdeasFragmentDirections {
    * destinations compiles against the others just as well.
    */
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String url,
-      @NonNull String title, @NonNull String position, boolean showHeader, boolean showNavigation,
-      boolean enableNative, @NonNull String content, @NonNull String buttonText,
-      boolean shouldDisplayButton, @NonNull String[] productIds,
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers,
       @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, position, showHeader,
-        showNavigation, enableNative, content, buttonText, shouldDisplayButton, productIds, products);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -221,8 +221,8 @@ public class StockPickIdeasFragmentDirections {
    * The argument is a String, not a model object, despite its name. It is forwarded unchanged.
    */
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String fenmeZaViewModel) {
-    return MainNavigationDirections.actionNavFenmezaView(fenmeZaViewModel);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -241,14 +241,14 @@ public class StockPickIdeasFragmentDirections {
    */
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String data) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(data);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -267,25 +267,25 @@ public class StockPickIdeasFragmentDirections {
   }
 
   /**
-   * resourceCenterSubMenu and url are the only nullable values here. resourceCenter and title must
+   * url and headers are the only nullable values here. title and params must
    * not be null, and the three booleans are always set.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String resourceCenter,
-      @Nullable String resourceCenterSubMenu, boolean showHeader, boolean showNavigation,
-      @NonNull String title, @Nullable String url, boolean shouldOpenInApp) {
-    return MainNavigationDirections.actionNavResourceCenter(resourceCenter, resourceCenterSubMenu,
-        showHeader, showNavigation, title, url, shouldOpenInApp);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url,
+        useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * accessLevel is passed through with no range check, so any int, including negatives, reaches
+   * preferencesFileResourceId is passed through with no range check, so any int, including negatives, reaches
    * the destination.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String settingsKey,
-      @NonNull String email, int accessLevel) {
-    return MainNavigationDirections.actionNavSettings(settingsKey, email, accessLevel);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -295,29 +295,29 @@ public class StockPickIdeasFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * data and data2 here have different types, so a swap fails to compile. Methods where both are
+   * title and findStockActionDataModel here have different types, so a swap fails to compile. Methods where both are
    * Strings have no such guard.
    */
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String data,
-      @NonNull FindStockActionDataModel data2) {
-    return MainNavigationDirections.actionNavFindStock(data, data2);
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
-  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding data) {
-    return MainNavigationDirections.actionNavClosePosition(data);
+  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -331,17 +331,17 @@ public class StockPickIdeasFragmentDirections {
   }
 
   /**
-   * holding is nullable, so a caller may omit it. data and isEditable must always be supplied.
+   * holding is nullable, so a caller may omit it. symbolInfo and isPortfolioEditable must always be supplied.
    */
   @NonNull
-  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo data,
-      @Nullable Holding holding, boolean isEditable) {
-    return MainNavigationDirections.actionNavStockDetail(data, holding, isEditable);
+  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
-  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo data) {
-    return MainNavigationDirections.actionNavStockChart(data);
+  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   /**
@@ -349,53 +349,53 @@ public class StockPickIdeasFragmentDirections {
    * below.
    */
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String data,
-      @NonNull SymbolInfo data2) {
-    return MainNavigationDirections.actionNavStockAnalysis(data, data2);
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String data, @NonNull ChooseYourProductOfferData data2) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(data, data2);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String data,
-      @NonNull ComparisonChartActionDataModel data2) {
-    return MainNavigationDirections.actionNavComparisonChart(data, data2);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String data) {
-    return MainNavigationDirections.actionNavScreenList(data);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   /**
    * Both arguments are Strings, so the compiler cannot catch them passed in reverse order.
    */
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String data,
-      @NonNull String data2) {
-    return MainNavigationDirections.actionNavScreenDetail(data, data2);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -407,18 +407,18 @@ public class StockPickIdeasFragmentDirections {
    * The lone boolean is the destination's only argument and is always passed explicitly.
    */
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean data) {
-    return MainNavigationDirections.actionNavWelcome(data);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * data2 is typed only as Serializable, so any serializable object is accepted at compile time. A
+   * extraData is typed only as Serializable, so any serializable object is accepted at compile time. A
    * mismatch with what the destination reads shows up only at run time.
    */
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String data,
-      @NonNull Serializable data2) {
-    return MainNavigationDirections.actionNavCriteriaDetail(data, data2);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -431,14 +431,14 @@ public class StockPickIdeasFragmentDirections {
    */
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String data, @NonNull String data2) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(data, data2);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -450,51 +450,51 @@ public class StockPickIdeasFragmentDirections {
    * The boolean second argument is required. There is no overload that leaves it out.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String data, boolean data2) {
-    return MainNavigationDirections.actionNavTradenowOrder(data, data2);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String data,
-      @NonNull SymbolInfo data2) {
-    return MainNavigationDirections.actionNavSingleStockAlert(data, data2);
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String data, @NonNull SymbolInfo data2) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(data, data2);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String data, @NonNull SymbolInfo data2) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(data, data2);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
-  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String data,
-      @NonNull AlertNotice data2) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(data, data2);
+  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String title,
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * data3 is the only nullable argument among the alert methods, so a call may pass null for it.
-   * data and data2 must be present.
+   * alertTrigger is the only nullable argument among the alert methods, so a call may pass null for it.
+   * title and symbolInfo must be present.
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String data, @NonNull SymbolInfo data2, @Nullable AlertTrigger data3) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(data, data2, data3);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
    * Both arguments are Strings, so a swapped call still compiles.
    */
   @NonNull
-  public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(@NonNull String data,
-      @NonNull String data2) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(data, data2);
+  public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(@NonNull String title,
+      @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

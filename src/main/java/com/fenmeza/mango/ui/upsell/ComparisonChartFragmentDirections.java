@@ -52,9 +52,9 @@ public class ComparisonChartFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistId,
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
       Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -69,8 +69,8 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -100,26 +100,26 @@ public class ComparisonChartFragmentDirections {
 
   /**
    * The nine arguments are positional, and several share the String or boolean type. Swapping
-   * title and url, wid and wcode, or any of the booleans still compiles but navigates with the
+   * title and html, params and headers, or any of the booleans still compiles but navigates with the
    * wrong values.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-      @NonNull String url, String subtitle, boolean showHeader, boolean showToolbar,
-      boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode, boolean isLogoChanged) {
-    return MainNavigationDirections.actionNavWeb(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged);
+      @NonNull String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same leading arguments as actionNavWeb, followed by productIds and products. The two arrays
+   * Same leading arguments as actionNavWeb, followed by requestedProductTiers and products. The two arrays
    * must be given in that order.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String title, @NonNull String url, String subtitle, boolean showHeader,
-      boolean showToolbar, boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode,
-      boolean isLogoChanged, @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged, productIds, products);
+      @NonNull String title, @NonNull String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -127,10 +127,10 @@ public class ComparisonChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, String subtitle, boolean showHeader,
-      boolean showToolbar, boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode,
-      boolean isLogoChanged, @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged, productIds, products);
+      @NonNull String title, @NonNull String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -138,10 +138,10 @@ public class ComparisonChartFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String title, @NonNull String url, String subtitle, boolean showHeader,
-      boolean showToolbar, boolean isHeaderLogoVisible, @NonNull String wid, @NonNull String wcode,
-      boolean isLogoChanged, @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, subtitle, showHeader, showToolbar, isHeaderLogoVisible, wid, wcode, isLogoChanged, productIds, products);
+      @NonNull String title, @NonNull String html, String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -151,8 +151,8 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -173,8 +173,8 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -193,23 +193,23 @@ public class ComparisonChartFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this takes no subtitle or header-logo flag, so positions differ between
+   * Unlike actionNavWeb, this takes no html or hideSearch flag, so positions differ between
    * the two.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean showHeader, boolean showToolbar,
-      @NonNull String wid, @NonNull String wcode, boolean isLogoChanged) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showHeader, showToolbar, wid, wcode, isLogoChanged);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * displayReminder is passed through as a plain int with no range check here.
+   * preferencesFileResourceId is passed through as a plain int with no range check here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(@NonNull String title,
-      @NonNull String subtitle, int displayReminder) {
-    return MainNavigationDirections.actionNavSettings(title, subtitle, displayReminder);
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -219,14 +219,14 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel model) {
-    return MainNavigationDirections.actionNavChooseSort(model);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
@@ -253,8 +253,8 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, Holding holding, boolean isWatchlist) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isWatchlist);
+      @NonNull SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -271,8 +271,8 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData offer) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offer);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   /**
@@ -287,32 +287,32 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String id, @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenDetail(id, title);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -321,17 +321,17 @@ public class ComparisonChartFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean autoLaunch) {
-    return MainNavigationDirections.actionNavWelcome(autoLaunch);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * breadcrumb is typed only as Serializable, so any serializable object compiles here.
+   * extraData is typed only as Serializable, so any serializable object compiles here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable breadcrumb) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, breadcrumb);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -340,19 +340,19 @@ public class ComparisonChartFragmentDirections {
   }
 
   /**
-   * Both arguments are Strings, so swapping brokerageId and brokerageIdAlias is not caught at
+   * Both arguments are Strings, so swapping title and brokerUrl is not caught at
    * compile time.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageId, @NonNull String brokerageIdAlias) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, brokerageIdAlias);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -361,13 +361,13 @@ public class ComparisonChartFragmentDirections {
   }
 
   /**
-   * isBuyOrder is a bare boolean, so the call site alone does not show whether a buy or a sell is
-   * requested.
+   * isOpenedFromTradeNOW is a bare boolean, so the call site alone does not show which value is
+   * meant.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuyOrder) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuyOrder);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -390,20 +390,20 @@ public class ComparisonChartFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger existingTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, existingTrigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @NonNull String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, symbol);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -62,9 +62,9 @@ public class InAppChooseYourProductOfferFragmentDirections {
     return MainNavigationDirections.navModelPortfolios();
   }
 
-  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(@Nullable String title,
-      boolean model) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, model);
+  public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(@Nullable String portfolioId,
+      boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -89,23 +89,23 @@ public class InAppChooseYourProductOfferFragmentDirections {
 
   /**
    * Nine positional arguments, three of them adjacent booleans. The forwarding call depends on
-   * identical order, and swapping enableHeader, enableFooter or showAsModal would still compile.
+   * identical order, and swapping useTopButton, useCloseButton or hideSearch would still compile.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url, @Nullable String title,
-      @Nullable String subTitle, boolean enableHeader, boolean enableFooter, boolean showAsModal,
-      @Nullable String initialPath, @Nullable String product, boolean trialAvailable) {
-    return MainNavigationDirections.actionNavWeb( url,  title,  subTitle,  enableHeader,  enableFooter,  showAsModal,  initialPath,  product,  trialAvailable);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title, @Nullable String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb( title,  html,  url,  useTopButton,  useCloseButton,  hideSearch,  params,  headers,  includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading arguments as actionNavWeb, then filterProductPlans and plans.
-   * plans carries no nullability annotation, unlike the rest.
+   * Takes the same nine leading arguments as actionNavWeb, then requestedProductTiers and products.
+   * products carries no nullability annotation, unlike the rest.
    */
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@Nullable String url, @Nullable String title,
-      @Nullable String subTitle, boolean enableHeader, boolean enableFooter, boolean showAsModal,
-      @Nullable String initialPath, @Nullable String product, boolean trialAvailable,
-      @Nullable String[] filterProductPlans, WebProductData[] plans) {
-    return MainNavigationDirections.actionNavProductWeb( url,  title,  subTitle,  enableHeader,  enableFooter,  showAsModal,  initialPath,  product,  trialAvailable,  filterProductPlans,  plans);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@Nullable String title, @Nullable String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb( title,  html,  url,  useTopButton,  useCloseButton,  hideSearch,  params,  headers,  includeBearerToken,  requestedProductTiers,  products);
   }
 
   /**
@@ -113,30 +113,30 @@ public class InAppChooseYourProductOfferFragmentDirections {
    * together if the argument list grows.
    */
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String url, @Nullable String title, @Nullable String subTitle, boolean enableHeader,
-      boolean enableFooter, boolean showAsModal, @Nullable String initialPath,
-      @Nullable String product, boolean trialAvailable, @Nullable String[] filterProductPlans,
-      WebProductData[] plans) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb( url,  title,  subTitle,  enableHeader,  enableFooter,  showAsModal,  initialPath,  product,  trialAvailable,  filterProductPlans,  plans);
+      @Nullable String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb( title,  html,  url,  useTopButton,  useCloseButton,  hideSearch,  params,  headers,  includeBearerToken,  requestedProductTiers,  products);
   }
 
   /**
    * Shares the actionNavProductWeb argument list. Keep the order identical, since all eleven are
    * forwarded positionally.
    */
-  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String url,
-      @Nullable String title, @Nullable String subTitle, boolean enableHeader, boolean enableFooter,
-      boolean showAsModal, @Nullable String initialPath, @Nullable String product,
-      boolean trialAvailable, @Nullable String[] filterProductPlans, WebProductData[] plans) {
-    return MainNavigationDirections.actionNavSpecialOffer( url,  title,  subTitle,  enableHeader,  enableFooter,  showAsModal,  initialPath,  product,  trialAvailable,  filterProductPlans,  plans);
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer( title,  html,  url,  useTopButton,  useCloseButton,  hideSearch,  params,  headers,  includeBearerToken,  requestedProductTiers,  products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
     return MainNavigationDirections.actionNavCategorizedWatchlists();
   }
 
-  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@Nullable String heading) {
-    return MainNavigationDirections.actionNavFenmezaView(heading);
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@Nullable String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -148,13 +148,13 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -170,21 +170,21 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   /**
-   * Like actionNavWeb without url and showAsModal. The remaining arguments keep the same relative
+   * Like actionNavWeb without html and hideSearch. The remaining arguments keep the same relative
    * order.
    */
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(@Nullable String title,
-      @Nullable String subTitle, boolean enableHeader, boolean enableFooter,
-      @Nullable String initialPath, @Nullable String product, boolean trialAvailable) {
-    return MainNavigationDirections.actionNavResourceCenter( title,  subTitle,  enableHeader,  enableFooter,  initialPath,  product,  trialAvailable);
+      @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter( title,  url,  useTopButton,  useCloseButton,  params,  headers,  includeBearerToken);
   }
 
   /**
-   * profileSectionId is forwarded as a raw int with no range check here.
+   * preferencesFileResourceId is forwarded as a raw int with no range check here.
    */
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String title,
-      @Nullable String heading, int profileSectionId) {
-    return MainNavigationDirections.actionNavSettings( title,  heading,  profileSectionId);
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings( title,  preferenceRoot,  preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -192,25 +192,25 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel chooseSort) {
-    return MainNavigationDirections.actionNavChooseSort(chooseSort);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel createPortfolio) {
-    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolio);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@Nullable String title,
-      @NonNull FindStockActionDataModel findStock) {
-    return MainNavigationDirections.actionNavFindStock(title, findStock);
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   /**
-   * closePosition is the only argument and is marked non-null.
+   * holding is the only argument and is marked non-null.
    */
-  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(@NonNull Holding closePosition) {
-    return MainNavigationDirections.actionNavClosePosition(closePosition);
+  public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(@NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   public static NavDirections actionNavFeaturedScreens() {
@@ -222,11 +222,11 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   /**
-   * info must not be null while holding may be. notifyOnEarningsUpdate follows them positionally.
+   * symbolInfo must not be null while holding may be. isPortfolioEditable follows them positionally.
    */
-  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo info,
-      @Nullable Holding holding, boolean notifyOnEarningsUpdate) {
-    return MainNavigationDirections.actionNavStockDetail( info,  holding,  notifyOnEarningsUpdate);
+  public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail( symbolInfo,  holding,  isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo symbolInfo) {
@@ -248,48 +248,48 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(@Nullable String title,
-      @NonNull ComparisonChartActionDataModel view) {
-    return MainNavigationDirections.actionNavComparisonChart( title,  view);
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart( title,  comparisonChartActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@Nullable String heading) {
-    return MainNavigationDirections.actionNavScreenList(heading);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(@Nullable String title,
-      @Nullable String category) {
-    return MainNavigationDirections.actionNavScreenDetail( title,  category);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail( title,  tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolio) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolio);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolio) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolio);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel selectRegion) {
-    return MainNavigationDirections.actionNavSelectRegion(selectRegion);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
     return MainNavigationDirections.actionNavGetStarted();
   }
 
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean animate) {
-    return MainNavigationDirections.actionNavWelcome(animate);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteriaNumEnum is typed as Serializable, so any Serializable value compiles at the call site.
+   * extraData is typed as Serializable, so any Serializable value compiles at the call site.
    */
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable String title,
-      @Nullable Serializable criteriaNumEnum) {
-    return MainNavigationDirections.actionNavCriteriaDetail( title,  criteriaNumEnum);
+      @Nullable Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail( title,  extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -297,17 +297,17 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   /**
-   * Two non-null Strings in a row. Swapping brokerageName and brokerageId compiles without
+   * Two non-null Strings in a row. Swapping title and brokerUrl compiles without
    * warning.
    */
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageName, @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage( brokerageName,  brokerageId);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage( title,  brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -315,16 +315,16 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   /**
-   * symbol may be null. buy is forwarded unchanged as the second positional argument.
+   * title may be null. isOpenedFromTradeNOW is forwarded unchanged as the second positional argument.
    */
-  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(@Nullable String symbol,
-      boolean buy) {
-    return MainNavigationDirections.actionNavTradenowOrder( symbol,  buy);
+  public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(@Nullable String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder( title,  isOpenedFromTradeNOW);
   }
 
-  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(@Nullable String alertType,
+  public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(@Nullable String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert( alertType,  symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert( title,  symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
@@ -337,9 +337,9 @@ public class InAppChooseYourProductOfferFragmentDirections {
     return MainNavigationDirections.actionNavSingleStockActiveAlerts( title,  symbolInfo);
   }
 
-  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@Nullable String heading,
-      @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail( heading,  alertNotice);
+  public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@Nullable String title,
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail( title,  notice);
   }
 
   /**
@@ -351,11 +351,11 @@ public class InAppChooseYourProductOfferFragmentDirections {
   }
 
   /**
-   * symbol may be null while exchangeId may not.
+   * title may be null while stockId may not.
    */
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String symbol, @NonNull String exchangeId) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList( symbol,  exchangeId);
+      @Nullable String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList( title,  stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

@@ -28,32 +28,32 @@ public class ReturningChooseYourProductOfferDirections {
 
     @NonNull
     public static NavGraphDirections.ActionGlobalProgressFragment actionGlobalProgressFragment(
-            @NonNull String msg) {
-        return NavGraphDirections.actionGlobalProgressFragment(msg);
+            @NonNull String STATUS_TEXT) {
+        return NavGraphDirections.actionGlobalProgressFragment(STATUS_TEXT);
     }
 
     @NonNull
     public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
-            @NonNull String requestCode) {
-        return NavGraphDirections.actionNavToAgreementsFragment(requestCode);
+            @NonNull String AGREEMENTS_URL) {
+        return NavGraphDirections.actionNavToAgreementsFragment(AGREEMENTS_URL);
     }
 
     @NonNull
     public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
-            @NonNull String requestCode) {
-        return NavGraphDirections.actionNavToDisclaimerFragment(requestCode);
+            @NonNull String DISCLAIMER_TEXT) {
+        return NavGraphDirections.actionNavToDisclaimerFragment(DISCLAIMER_TEXT);
     }
 
     @NonNull
     public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-            @NonNull String title, @NonNull ChooseYourProductOfferData data) {
-        return NavGraphDirections.actionNavChooseYourProductOffer(title, data);
+            @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+        return NavGraphDirections.actionNavChooseYourProductOffer(title, offerData);
     }
 
     @NonNull
     public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
-            @NonNull String title, @NonNull ComparisonChartActionDataModel data) {
-        return NavGraphDirections.actionNavComparisonChart(title, data);
+            @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+        return NavGraphDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
     }
 
     /**
@@ -63,11 +63,11 @@ public class ReturningChooseYourProductOfferDirections {
      */
     @NonNull
     public static NavGraphDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-            @NonNull String url, @NonNull String webPageName, boolean showNavBar,
-            boolean showBackButton, @Nullable SymbolInfo symbolInfo, boolean showRequiredPrompt,
-            @NonNull String requestCode, @NonNull String webFlow, boolean showWhileOffline) {
-        return NavGraphDirections.actionNavWeb(title, url, webPageName, showNavBar, showBackButton,
-                symbolInfo, showRequiredPrompt, requestCode, webFlow, showWhileOffline);
+            @NonNull String html, @NonNull String url, boolean useTopButton,
+            boolean useCloseButton, @Nullable SymbolInfo symbolInfo, boolean hideSearch,
+            @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+        return NavGraphDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton,
+                symbolInfo, hideSearch, params, headers, includeBearerToken);
     }
 
     @NonNull

@@ -60,8 +60,8 @@ public class FenmeZaViewFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistDetailTitle, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistDetailTitle, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -79,8 +79,8 @@ public class FenmeZaViewFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean canDeleteHoldings) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, canDeleteHoldings);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -115,23 +115,23 @@ public class FenmeZaViewFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-      @NonNull String url, @NonNull String webPageName, boolean showNavBar, boolean showBackButton,
-      boolean showHtmlTitle, @NonNull String vvWebFullscreenId, @NonNull String source,
-      boolean showWhileOffline) {
-    return MainNavigationDirections.actionNavWeb(title, url, webPageName, showNavBar, showBackButton, showHtmlTitle, vvWebFullscreenId, source, showWhileOffline);
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same first nine arguments as actionNavWeb, followed by productKeys and
-   * productDataModels. Both arrays must be non-null and are passed on as given.
+   * Takes the same first nine arguments as actionNavWeb, followed by requestedProductTiers and
+   * products. Both arrays must be non-null and are passed on as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String title, @NonNull String url, @NonNull String webPageName, boolean showNavBar,
-      boolean showBackButton, boolean showHtmlTitle, @NonNull String vvWebFullscreenId,
-      @NonNull String source, boolean showWhileOffline, @NonNull String[] productKeys,
-      @NonNull WebProductData[] productDataModels) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, webPageName, showNavBar, showBackButton, showHtmlTitle, vvWebFullscreenId, source, showWhileOffline, productKeys, productDataModels);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -139,11 +139,11 @@ public class FenmeZaViewFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, @NonNull String webPageName, boolean showNavBar,
-      boolean showBackButton, boolean showHtmlTitle, @NonNull String vvWebFullscreenId,
-      @NonNull String source, boolean showWhileOffline, @NonNull String[] productKeys,
-      @NonNull WebProductData[] productDataModels) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, webPageName, showNavBar, showBackButton, showHtmlTitle, vvWebFullscreenId, source, showWhileOffline, productKeys, productDataModels);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -151,11 +151,11 @@ public class FenmeZaViewFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String title, @NonNull String url, @NonNull String webPageName, boolean showNavBar,
-      boolean showBackButton, boolean showHtmlTitle, @NonNull String vvWebFullscreenId,
-      @NonNull String source, boolean showWhileOffline, @NonNull String[] productKeys,
-      @NonNull WebProductData[] productDataModels) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, webPageName, showNavBar, showBackButton, showHtmlTitle, vvWebFullscreenId, source, showWhileOffline, productKeys, productDataModels);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -164,12 +164,12 @@ public class FenmeZaViewFragmentDirections {
   }
 
   /**
-   * Leads to the fenmeza view destination again. menuTitle must be non-null.
+   * Leads to the fenmeza view destination again. title must be non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String menuTitle) {
-    return MainNavigationDirections.actionNavFenmezaView(menuTitle);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -190,8 +190,8 @@ public class FenmeZaViewFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String requestCode) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(requestCode);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -210,24 +210,24 @@ public class FenmeZaViewFragmentDirections {
   }
 
   /**
-   * Like actionNavWeb, but without webPageName and showHtmlTitle. The fullscreen id and source
-   * strings sit between the booleans and showWhileOffline.
+   * Like actionNavWeb, but without html and hideSearch. The params and headers
+   * strings sit between the booleans and includeBearerToken.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean showNavBar, boolean showBackButton,
-      @NonNull String vvResourceCenterFullscreenId, @NonNull String source,
-      boolean showWhileOffline) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showNavBar, showBackButton, vvResourceCenterFullscreenId, source, showWhileOffline);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * position is a plain int passed on unchanged; nothing here checks its range.
+   * preferencesFileResourceId is a plain int passed on unchanged; nothing here checks its range.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String settingsTitle, @NonNull String value, int position) {
-    return MainNavigationDirections.actionNavSettings(settingsTitle, value, position);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -273,12 +273,12 @@ public class FenmeZaViewFragmentDirections {
   }
 
   /**
-   * holding may be null, but symbolInfo may not. isVVBasicAccount is passed on unchanged.
+   * holding may be null, but symbolInfo may not. isPortfolioEditable is passed on unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isVVBasicAccount) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isVVBasicAccount);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -295,44 +295,44 @@ public class FenmeZaViewFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String title, @NonNull ComparisonChartActionDataModel data) {
-    return MainNavigationDirections.actionNavComparisonChart(title, data);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String title, @NonNull String apiName) {
-    return MainNavigationDirections.actionNavScreenDetail(title, apiName);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -341,20 +341,20 @@ public class FenmeZaViewFragmentDirections {
   }
 
   /**
-   * isFirstLaunch is passed on unchanged to the welcome action.
+   * isNonAutoConvertingTrial is passed on unchanged to the welcome action.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFirstLaunch) {
-    return MainNavigationDirections.actionNavWelcome(isFirstLaunch);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria accepts any Serializable; its concrete type is not checked here.
+   * extraData accepts any Serializable; its concrete type is not checked here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -363,18 +363,18 @@ public class FenmeZaViewFragmentDirections {
   }
 
   /**
-   * brokerageId comes first and may be null, unlike title.
+   * title comes first and may be null, unlike brokerUrl.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String brokerageId, @NonNull String title) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, title);
+      @Nullable String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -383,21 +383,21 @@ public class FenmeZaViewFragmentDirections {
   }
 
   /**
-   * symbol is a plain string, not a SymbolInfo. isBuy is passed on unchanged.
+   * title is a plain string, not a SymbolInfo. isOpenedFromTradeNOW is passed on unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
-   * requestCode comes before symbolInfo, and both must be non-null.
+   * title comes before symbolInfo, and both must be non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String requestCode, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(requestCode, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   /**
@@ -420,8 +420,8 @@ public class FenmeZaViewFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -429,18 +429,18 @@ public class FenmeZaViewFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String requestCode, @NonNull SymbolInfo symbolInfo,
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
       @NonNull AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(requestCode, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * Both requestCode and triggerName may be null.
+   * Both title and stockId may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String requestCode, @Nullable String triggerName) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(requestCode, triggerName);
+      @Nullable String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

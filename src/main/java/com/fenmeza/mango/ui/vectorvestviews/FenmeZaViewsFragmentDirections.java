@@ -52,12 +52,12 @@ public class FenmeZaViewsFragmentDirections {
   }
 
   /**
-   * watchlist may be null; titleText is passed through unchecked.
+   * watchlist may be null; title is passed through unchecked.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      String titleText, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(titleText, watchlist);
+      String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -72,8 +72,8 @@ public class FenmeZaViewsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      String titleText, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(titleText, isModelPortfolio);
+      String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -107,21 +107,21 @@ public class FenmeZaViewsFragmentDirections {
    * call.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String titleText, String url,
-      String webToken, boolean isAuthLoginUrl, boolean isMenuVisible, boolean isHomeVisible,
-      String webViewData, String baseUrl, boolean fixedTitle) {
-    return MainNavigationDirections.actionNavWeb(titleText, url, webToken, isAuthLoginUrl, isMenuVisible, isHomeVisible, webViewData, baseUrl, fixedTitle);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same argument order as actionNavWeb, plus the options and data arrays at the end.
+   * Same argument order as actionNavWeb, plus the requestedProductTiers and products arrays at the end.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String titleText,
-      String url, String webToken, boolean isAuthLoginUrl, boolean isMenuVisible,
-      boolean isHomeVisible, String webViewData, String baseUrl, boolean fixedTitle,
-      String[] options, WebProductData[] data) {
-    return MainNavigationDirections.actionNavProductWeb(titleText, url, webToken, isAuthLoginUrl, isMenuVisible, isHomeVisible, webViewData, baseUrl, fixedTitle, options, data);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
+      String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -129,10 +129,10 @@ public class FenmeZaViewsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String titleText, String url, String webToken, boolean isAuthLoginUrl, boolean isMenuVisible,
-      boolean isHomeVisible, String webViewData, String baseUrl, boolean fixedTitle,
-      String[] options, WebProductData[] data) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(titleText, url, webToken, isAuthLoginUrl, isMenuVisible, isHomeVisible, webViewData, baseUrl, fixedTitle, options, data);
+      String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -140,10 +140,10 @@ public class FenmeZaViewsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      String titleText, String url, String webToken, boolean isAuthLoginUrl, boolean isMenuVisible,
-      boolean isHomeVisible, String webViewData, String baseUrl, boolean fixedTitle,
-      String[] options, WebProductData[] data) {
-    return MainNavigationDirections.actionNavSpecialOffer(titleText, url, webToken, isAuthLoginUrl, isMenuVisible, isHomeVisible, webViewData, baseUrl, fixedTitle, options, data);
+      String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -153,12 +153,12 @@ public class FenmeZaViewsFragmentDirections {
 
   /**
    * FenmeZaViewsRowViewModel calls the MainNavigationDirections version directly, passing the
-   * view group's name as screenName.
+   * view group's name as title.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      String screenName) {
-    return MainNavigationDirections.actionNavFenmezaView(screenName);
+      String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -172,18 +172,18 @@ public class FenmeZaViewsFragmentDirections {
   }
 
   /**
-   * dataModel must be non-null.
+   * noAccessActionDataModel must be non-null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String titleText) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(titleText);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -202,23 +202,23 @@ public class FenmeZaViewsFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this action takes no token or home flag, and isEducationPath sits in
+   * Unlike actionNavWeb, this action takes no html or hideSearch flag, and useTopButton sits in
    * third position.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      String titleText, String url, boolean isEducationPath, boolean isMenuVisible,
-      String webViewData, String baseUrl, boolean fixedTitle) {
-    return MainNavigationDirections.actionNavResourceCenter(titleText, url, isEducationPath, isMenuVisible, webViewData, baseUrl, fixedTitle);
+      String title, String url, boolean useTopButton, boolean useCloseButton,
+      String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * maxStocks is a primitive int, so a value is always passed.
+   * preferencesFileResourceId is a primitive int, so a value is always passed.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String screenName,
-      String feature, int maxStocks) {
-    return MainNavigationDirections.actionNavSettings(screenName, feature, maxStocks);
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -228,20 +228,20 @@ public class FenmeZaViewsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String screenName,
-      @NonNull FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(screenName, dataModel);
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -265,8 +265,8 @@ public class FenmeZaViewsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean showOlderQuote) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showOlderQuote);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -277,49 +277,49 @@ public class FenmeZaViewsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      String titleText, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(titleText, symbolInfo);
+      String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String url, @NonNull ChooseYourProductOfferData dataModel) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(url, dataModel);
+      String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      String titleText, @NonNull ComparisonChartActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(titleText, dataModel);
+      String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String screenName) {
-    return MainNavigationDirections.actionNavScreenList(screenName);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      String screenName, String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenName, screenId);
+      String title, String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -329,8 +329,8 @@ public class FenmeZaViewsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean hideProfileButton) {
-    return MainNavigationDirections.actionNavWelcome(hideProfileButton);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
@@ -338,8 +338,8 @@ public class FenmeZaViewsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      String titleText, @Nullable Serializable serializable) {
-    return MainNavigationDirections.actionNavCriteriaDetail(titleText, serializable);
+      String title, @Nullable Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -349,14 +349,14 @@ public class FenmeZaViewsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String url, String webToken) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(url, webToken);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -366,32 +366,32 @@ public class FenmeZaViewsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      String titleText, boolean isBuyingPower) {
-    return MainNavigationDirections.actionNavTradenowOrder(titleText, isBuyingPower);
+      String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      String screenName, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(screenName, symbolInfo);
+      String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      String screenName, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(screenName, symbolInfo);
+      String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      String screenName, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(screenName, symbolInfo);
+      String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      String screenName, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(screenName, alertNotice);
+      String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -399,14 +399,14 @@ public class FenmeZaViewsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String screenName, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(screenName, symbolInfo, alertTrigger);
+      String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      String screenName, String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(screenName, symbol);
+      String title, String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

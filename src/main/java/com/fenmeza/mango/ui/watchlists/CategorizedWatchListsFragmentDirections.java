@@ -91,8 +91,8 @@ public class CategorizedWatchListsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @Nullable String portfolioId, boolean showModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, showModel);
+      @Nullable String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -126,37 +126,37 @@ public class CategorizedWatchListsFragmentDirections {
    * and WebProductData, and all of these may be null.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url, @Nullable String title,
-      @Nullable String subtitle, boolean hideHeader, boolean hideFooter, boolean showToolbar,
-      @Nullable String titleTag, @Nullable String moreInfoText, boolean fullScreen) {
-    return MainNavigationDirections.actionNavWeb(url, title, subtitle, hideHeader, hideFooter, showToolbar, titleTag, moreInfoText, fullScreen);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title, @Nullable String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@Nullable String url,
-      @Nullable String title, @Nullable String subtitle, boolean hideHeader,
-      boolean hideFooter, boolean showToolbar, @Nullable String titleTag,
-      @Nullable String moreInfoText, boolean fullScreen, @Nullable String[] productIds,
-      @Nullable WebProductData[] takeMeToSettings) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, subtitle, hideHeader, hideFooter, showToolbar, titleTag, moreInfoText, fullScreen, productIds, takeMeToSettings);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(@Nullable String url,
-      @Nullable String title, @Nullable String subtitle, boolean hideHeader,
-      boolean hideFooter, boolean showToolbar, @Nullable String titleTag,
-      @Nullable String moreInfoText, boolean fullScreen, @Nullable String[] productIds,
-      @Nullable WebProductData[] takeMeToSettings) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subtitle, hideHeader, hideFooter, showToolbar, titleTag, moreInfoText, fullScreen, productIds, takeMeToSettings);
+  public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String url,
-      @Nullable String title, @Nullable String subtitle, boolean hideHeader,
-      boolean hideFooter, boolean showToolbar, @Nullable String titleTag,
-      @Nullable String moreInfoText, boolean fullScreen, @Nullable String[] productIds,
-      @Nullable WebProductData[] takeMeToSettings) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, subtitle, hideHeader, hideFooter, showToolbar, titleTag, moreInfoText, fullScreen, productIds, takeMeToSettings);
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -166,8 +166,8 @@ public class CategorizedWatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String viewName) {
-    return MainNavigationDirections.actionNavFenmezaView(viewName);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -182,8 +182,8 @@ public class CategorizedWatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   /**
@@ -191,8 +191,8 @@ public class CategorizedWatchListsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @Nullable String dateInforceUnixMilli) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(dateInforceUnixMilli);
+      @Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -211,19 +211,19 @@ public class CategorizedWatchListsFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(@Nullable String url,
-      @Nullable String title, boolean hideHeader, boolean hideFooter,
-      @Nullable String titleTag, @Nullable String sourceCategory, boolean fullScreen) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, hideHeader, hideFooter, titleTag, sourceCategory, fullScreen);
+  public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(@Nullable String title,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * anchor may be null. screenTitle must not be. experienceId is passed through as is.
+   * title may be null. preferenceRoot must not be. preferencesFileResourceId is passed through as is.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String anchor,
-      @NonNull String screenTitle, int experienceId) {
-    return MainNavigationDirections.actionNavSettings(anchor, screenTitle, experienceId);
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -233,20 +233,20 @@ public class CategorizedWatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@Nullable String constituentType,
-      @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(constituentType, data);
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@Nullable String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -266,8 +266,8 @@ public class CategorizedWatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding holding, boolean launchedFromPortfolioDetail) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, launchedFromPortfolioDetail);
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -276,51 +276,51 @@ public class CategorizedWatchListsFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String tabTitle,
+  public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(tabTitle, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String takeMeGoBackAfterSelection,
-      @NonNull ChooseYourProductOfferData chooseYourProductData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(takeMeGoBackAfterSelection, chooseYourProductData);
+      @Nullable String title,
+      @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String symbol, @NonNull ComparisonChartActionDataModel data) {
-    return MainNavigationDirections.actionNavComparisonChart(symbol, data);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@Nullable String tabTitle) {
-    return MainNavigationDirections.actionNavScreenList(tabTitle);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String tabTitle, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(tabTitle, screenId);
+      @Nullable String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -329,18 +329,18 @@ public class CategorizedWatchListsFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean replaceActiveLaunch) {
-    return MainNavigationDirections.actionNavWelcome(replaceActiveLaunch);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so any serializable object is accepted at compile
+   * extraData is typed only as Serializable, so any serializable object is accepted at compile
    * time.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable String criteriaId,
-      @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaId, criteria);
+  public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -350,14 +350,14 @@ public class CategorizedWatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String persistentBrokerageId, @Nullable String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(persistentBrokerageId, brokerageName);
+      @Nullable String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -367,32 +367,32 @@ public class CategorizedWatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String holdingId, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(holdingId, isBuy);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String screeningId, @NonNull SymbolInfo selectedSymbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(screeningId, selectedSymbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String screeningId, @NonNull SymbolInfo selectedSymbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(screeningId, selectedSymbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String screeningId, @NonNull SymbolInfo selectedSymbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(screeningId, selectedSymbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String totalAlerts, @Nullable AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(totalAlerts, alertNotice);
+      @Nullable String title, @Nullable AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -400,15 +400,15 @@ public class CategorizedWatchListsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String allSymbolInfoInScreenJSONString,
-      @Nullable SymbolInfo selectedSymbolInfo, @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(allSymbolInfoInScreenJSONString, selectedSymbolInfo, alertTrigger);
+      @Nullable String title,
+      @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String allSymbolsString, @NonNull String selectedSymbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(allSymbolsString, selectedSymbol);
+      @Nullable String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -64,8 +64,8 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      String portfolioId, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModel);
+      String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -91,25 +91,25 @@ public class PremiumWatchListsFragmentDirections {
   /**
    * Many parameters share the same type (six Strings and four booleans in sequence), so a swapped
    * pair still compiles and passes the wrong value. Keep the order identical to
-   * MainNavigationDirections.actionNavWeb. userId and token travel as navigation arguments to the
+   * MainNavigationDirections.actionNavWeb. params and headers travel as navigation arguments to the
    * destination.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String url,
-      String backTitle, boolean showToolbar, boolean showBack, boolean showClose, String userId,
-      String token, boolean isDarkColorTheme) {
-    return MainNavigationDirections.actionNavWeb(title, url, backTitle, showToolbar, showBack, showClose, userId, token, isDarkColorTheme);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
    * Same argument order as actionNavWeb, plus two parallel arrays at the end. The pairing of
-   * productIdArray with productDataArray by position is left to the destination; nothing here
+   * requestedProductTiers with products by position is left to the destination; nothing here
    * checks that their lengths match.
    */
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
-      String url, String backTitle, boolean showToolbar, boolean showBack, boolean showClose,
-      String userId, String token, boolean isDarkColorTheme, String[] productIdArray,
-      WebProductData[] productDataArray) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, backTitle, showToolbar, showBack, showClose, userId, token, isDarkColorTheme, productIdArray, productDataArray);
+      String html, String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -117,20 +117,20 @@ public class PremiumWatchListsFragmentDirections {
    * leads to the other destination.
    */
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String title, String url, String backTitle, boolean showToolbar, boolean showBack,
-      boolean showClose, String userId, String token, boolean isDarkColorTheme,
-      String[] productIdArray, WebProductData[] productDataArray) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, backTitle, showToolbar, showBack, showClose, userId, token, isDarkColorTheme, productIdArray, productDataArray);
+      String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Identical signature to actionNavProductWeb; only the target destination differs.
    */
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(String title,
-      String url, String backTitle, boolean showToolbar, boolean showBack, boolean showClose,
-      String userId, String token, boolean isDarkColorTheme, String[] productIdArray,
-      WebProductData[] productDataArray) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, backTitle, showToolbar, showBack, showClose, userId, token, isDarkColorTheme, productIdArray, productDataArray);
+      String html, String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
@@ -138,8 +138,8 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+      String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -151,13 +151,13 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      NoAccessActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+      NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      String id) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(id);
+      String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -173,18 +173,18 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb there is no backTitle or showClose here, so arguments copied from an
+   * Unlike actionNavWeb there is no html or hideSearch here, so arguments copied from an
    * actionNavWeb call shift one place and still compile.
    */
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      String title, String url, boolean showToolbar, boolean showBack, String userId, String token,
-      boolean isDarkColorTheme) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showToolbar, showBack, userId, token, isDarkColorTheme);
+      String title, String url, boolean useTopButton, boolean useCloseButton, String params, String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
-      String url, int configurationType) {
-    return MainNavigationDirections.actionNavSettings(title, url, configurationType);
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -192,18 +192,18 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
-      FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, dataModel);
+      FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -220,12 +220,12 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   /**
-   * symbolInfo, holding and isPremium are forwarded unchecked; any null handling is decided by
+   * symbolInfo, holding and isPortfolioEditable are forwarded unchecked; any null handling is decided by
    * MainNavigationDirections and the destination.
    */
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      SymbolInfo symbolInfo, Holding holding, boolean isPremium) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPremium);
+      SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
@@ -239,54 +239,54 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String title, ChooseYourProductOfferData dataModel) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, dataModel);
+      String title, ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      String title, ComparisonChartActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, dataModel);
+      String title, ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(String title,
-      String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(title, screenId);
+      String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
     return MainNavigationDirections.actionNavGetStarted();
   }
 
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFromLogin) {
-    return MainNavigationDirections.actionNavWelcome(isFromLogin);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is only required to be Serializable, so the compiler does not check which model type
+   * extraData is only required to be Serializable, so the compiler does not check which model type
    * the destination expects.
    */
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      String criteriaTitle, Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaTitle, criteria);
+      String title, Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -294,16 +294,16 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   /**
-   * brokerageId and accountId are both Strings; swapping them still compiles.
+   * title and brokerUrl are both Strings; swapping them still compiles.
    */
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      String brokerageId, String accountId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, accountId);
+      String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -311,41 +311,41 @@ public class PremiumWatchListsFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      String symbol, boolean isOpenOrder) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isOpenOrder);
+      String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      String symbol, SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      String symbol, SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      String symbol, SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+      String title, SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      String title, AlertNotice alert) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alert);
+      String title, AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String symbol, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+      String title, SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * symbol and alertGuid are both Strings; swapping them still compiles.
+   * title and stockId are both Strings; swapping them still compiles.
    */
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      String symbol, String alertGuid) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, alertGuid);
+      String title, String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

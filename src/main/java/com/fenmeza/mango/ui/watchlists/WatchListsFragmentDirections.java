@@ -74,8 +74,8 @@ public class WatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String title, boolean isDefaultPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, isDefaultPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -105,28 +105,28 @@ public class WatchListsFragmentDirections {
 
   /**
    * Several parameters share a type: three Strings, three booleans, two more Strings, then one
-   * boolean. Swapping two of them still compiles but sends the wrong value. appendUserName and
-   * postRequestName may be null.
+   * boolean. Swapping two of them still compiles but sends the wrong value. params and
+   * headers may be null.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String title, @NonNull String pageName, boolean offerPdf, boolean isAppPage,
-      boolean external, @Nullable String appendUserName, @Nullable String postRequestName,
-      boolean postRequest) {
-    return MainNavigationDirections.actionNavWeb(url, title, pageName, offerPdf, isAppPage, external, appendUserName, postRequestName, postRequest);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading parameters as actionNavWeb, plus headers, which may be null, and
-   * productIds, which must not be. The argument order must stay the same as in the call below.
+   * Takes the same nine leading parameters as actionNavWeb, plus requestedProductTiers, which may be null, and
+   * products, which must not be. The argument order must stay the same as in the call below.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String title, @NonNull String pageName, boolean offerPdf,
-      boolean isAppPage, boolean external, @Nullable String appendUserName,
-      @Nullable String postRequestName, boolean postRequest, @Nullable String[] headers,
-      @NonNull WebProductData[] productIds) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, pageName, offerPdf, isAppPage, external, appendUserName, postRequestName, postRequest, headers, productIds);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -134,11 +134,11 @@ public class WatchListsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String pageName, boolean offerPdf,
-      boolean isAppPage, boolean external, @Nullable String appendUserName,
-      @Nullable String postRequestName, boolean postRequest, @Nullable String[] headers,
-      @NonNull WebProductData[] productIds) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, pageName, offerPdf, isAppPage, external, appendUserName, postRequestName, postRequest, headers, productIds);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -146,11 +146,11 @@ public class WatchListsFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @NonNull String title, @NonNull String pageName, boolean offerPdf,
-      boolean isAppPage, boolean external, @Nullable String appendUserName,
-      @Nullable String postRequestName, boolean postRequest, @Nullable String[] headers,
-      @NonNull WebProductData[] productIds) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, pageName, offerPdf, isAppPage, external, appendUserName, postRequestName, postRequest, headers, productIds);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -160,8 +160,8 @@ public class WatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String source) {
-    return MainNavigationDirections.actionNavFenmezaView(source);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -176,14 +176,14 @@ public class WatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionData);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountNumber) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountNumber);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -202,23 +202,23 @@ public class WatchListsFragmentDirections {
   }
 
   /**
-   * pdf and isWebContent are adjacent booleans, as are the two nullable Strings before
-   * postRequest. Their order has to match the forwarded call exactly.
+   * useTopButton and useCloseButton are adjacent booleans, as are the two nullable Strings before
+   * includeBearerToken. Their order has to match the forwarded call exactly.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String url, @NonNull String title, boolean pdf, boolean isWebContent,
-      @Nullable String appendUserName, @Nullable String postRequestName, boolean postRequest) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, pdf, isWebContent, appendUserName, postRequestName, postRequest);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * statusText may be null. brokerage is an int that is passed through with no range check here.
+   * preferenceRoot may be null. preferencesFileResourceId is an int that is passed through with no range check here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String subscriptionText, @Nullable String statusText, int brokerage) {
-    return MainNavigationDirections.actionNavSettings(subscriptionText, statusText, brokerage);
+      @NonNull String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -228,26 +228,26 @@ public class WatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel actionData) {
-    return MainNavigationDirections.actionNavChooseSort(actionData);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionData);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String title, @NonNull FindStockActionDataModel actionData) {
-    return MainNavigationDirections.actionNavFindStock(title, actionData);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding holdingDetails) {
-    return MainNavigationDirections.actionNavClosePosition(holdingDetails);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -261,66 +261,66 @@ public class WatchListsFragmentDirections {
   }
 
   /**
-   * selectedPosition may be null while selectedStock may not. fromWatchlist is forwarded as given.
+   * holding may be null while symbolInfo may not. isPortfolioEditable is forwarded as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo selectedStock, @Nullable Holding selectedPosition, boolean fromWatchlist) {
-    return MainNavigationDirections.actionNavStockDetail(selectedStock, selectedPosition, fromWatchlist);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(@NonNull
-      SymbolInfo selectedStock) {
-    return MainNavigationDirections.actionNavStockChart(selectedStock);
+      SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String performanceSummary, @NonNull SymbolInfo selectedStock) {
-    return MainNavigationDirections.actionNavStockAnalysis(performanceSummary, selectedStock);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String item_key, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(item_key, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String title, @NonNull ComparisonChartActionDataModel actionData) {
-    return MainNavigationDirections.actionNavComparisonChart(title, actionData);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String title, @NonNull String id) {
-    return MainNavigationDirections.actionNavScreenDetail(title, id);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionData);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionData);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionData) {
-    return MainNavigationDirections.actionNavSelectRegion(actionData);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -329,18 +329,18 @@ public class WatchListsFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean loadInfoPage) {
-    return MainNavigationDirections.actionNavWelcome(loadInfoPage);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteriaArgument is typed only as Serializable, so the compiler places no limit on its
+   * extraData is typed only as Serializable, so the compiler places no limit on its
    * concrete type.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteriaArgument) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteriaArgument);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -350,14 +350,14 @@ public class WatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageName, @NonNull String brokerageDisplayName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, brokerageDisplayName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionData);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -366,12 +366,12 @@ public class WatchListsFragmentDirections {
   }
 
   /**
-   * reviewOrder is forwarded as is. orderId is not validated here.
+   * isOpenedFromTradeNOW is forwarded as is. title is not validated here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String orderId, boolean reviewOrder) {
-    return MainNavigationDirections.actionNavTradenowOrder(orderId, reviewOrder);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -394,25 +394,25 @@ public class WatchListsFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * activeTrigger may be null. actionType is a plain String, so its accepted values are not
+   * alertTrigger may be null. title is a plain String, so its accepted values are not
    * checked here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String actionType, @NonNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger activeTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(actionType, symbolInfo, activeTrigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @NonNull String screenToShow) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, screenToShow);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

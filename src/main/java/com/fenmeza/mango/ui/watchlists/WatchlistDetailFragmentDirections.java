@@ -59,12 +59,12 @@ public class WatchlistDetailFragmentDirections {
   }
 
   /**
-   * watchlist may be null; only name is required.
+   * watchlist may be null; only title is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NotNull String name, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(name, watchlist);
+      @NotNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -79,8 +79,8 @@ public class WatchlistDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NotNull String name, boolean isEditable) {
-    return MainNavigationDirections.actionNavPortfolioDetail(name, isEditable);
+      @NotNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -114,11 +114,11 @@ public class WatchlistDetailFragmentDirections {
    * call.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NotNull String name,
-      @NotNull String url, @NotNull String urlWithToken, boolean displayHeader,
-      boolean displayFooter, boolean isFullScreen, @NotNull String argTag,
-      @NotNull String argDescription, boolean doWebHistory) {
-    return MainNavigationDirections.actionNavWeb(name, url, urlWithToken, displayHeader, displayFooter, isFullScreen, argTag, argDescription, doWebHistory);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NotNull String title,
+      @NotNull String html, @NotNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NotNull String params,
+      @NotNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -127,11 +127,11 @@ public class WatchlistDetailFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NotNull String name, @NotNull String url, @NotNull String urlWithToken,
-      boolean displayHeader, boolean displayFooter, boolean isFullScreen,
-      @NotNull String argTag, @NotNull String argDescription, boolean doWebHistory,
-      @NotNull String[] keyOfferIds, @NotNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(name, url, urlWithToken, displayHeader, displayFooter, isFullScreen, argTag, argDescription, doWebHistory, keyOfferIds, webProductData);
+      @NotNull String title, @NotNull String html, @NotNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NotNull String params, @NotNull String headers, boolean includeBearerToken,
+      @NotNull String[] requestedProductTiers, @NotNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -141,11 +141,11 @@ public class WatchlistDetailFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NotNull String name, @NotNull String url, @NotNull String urlWithToken,
-      boolean displayHeader, boolean displayFooter, boolean isFullScreen,
-      @NotNull String argTag, @NotNull String argDescription, boolean doWebHistory,
-      @NotNull String[] keyOfferIds, @NotNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(name, url, urlWithToken, displayHeader, displayFooter, isFullScreen, argTag, argDescription, doWebHistory, keyOfferIds, webProductData);
+      @NotNull String title, @NotNull String html, @NotNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NotNull String params, @NotNull String headers, boolean includeBearerToken,
+      @NotNull String[] requestedProductTiers, @NotNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -154,11 +154,11 @@ public class WatchlistDetailFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NotNull String name, @NotNull String url, @NotNull String urlWithToken,
-      boolean displayHeader, boolean displayFooter, boolean isFullScreen,
-      @NotNull String argTag, @NotNull String argDescription, boolean doWebHistory,
-      @NotNull String[] keyOfferIds, @NotNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(name, url, urlWithToken, displayHeader, displayFooter, isFullScreen, argTag, argDescription, doWebHistory, keyOfferIds, webProductData);
+      @NotNull String title, @NotNull String html, @NotNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NotNull String params, @NotNull String headers, boolean includeBearerToken,
+      @NotNull String[] requestedProductTiers, @NotNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -184,14 +184,14 @@ public class WatchlistDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NotNull NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @NotNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NotNull String brokerageName) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageName);
+      @NotNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -211,19 +211,19 @@ public class WatchlistDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NotNull String resultsUrl, @NotNull String returnUrl, boolean displayHeader,
-      boolean displayFooter, @NotNull String argTag, @NotNull String argDescription,
-      boolean doWebHistory) {
-    return MainNavigationDirections.actionNavResourceCenter(resultsUrl, returnUrl, displayHeader, displayFooter, argTag, argDescription, doWebHistory);
+      @NotNull String title, @NotNull String url, boolean useTopButton,
+      boolean useCloseButton, @NotNull String params, @NotNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * settingsRequest is forwarded unchanged; no range is checked here.
+   * preferencesFileResourceId is forwarded unchanged; no range is checked here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NotNull String resultsUrl, @NotNull String returnUrl, int settingsRequest) {
-    return MainNavigationDirections.actionNavSettings(resultsUrl, returnUrl, settingsRequest);
+      @NotNull String title, @NotNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -233,20 +233,20 @@ public class WatchlistDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NotNull ChooseSortActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(actionDataModel);
+      @NotNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NotNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NotNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NotNull String resultsUrl, @NotNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(resultsUrl, actionDataModel);
+      @NotNull String title, @NotNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -266,13 +266,13 @@ public class WatchlistDetailFragmentDirections {
   }
 
   /**
-   * holding may be null. ownsStock is passed separately, so it is not derived here from whether
+   * holding may be null. isPortfolioEditable is passed separately, so it is not derived here from whether
    * holding is present.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NotNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean ownsStock) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, ownsStock);
+      @NotNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   /**
@@ -285,46 +285,46 @@ public class WatchlistDetailFragmentDirections {
   }
 
   /**
-   * resultsUrl is required, but symbolInfo may be null.
+   * title is required, but symbolInfo may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NotNull String resultsUrl, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(resultsUrl, symbolInfo);
+      @NotNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NotNull String resultsUrl, @NotNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(resultsUrl, chooseYourProductOfferData);
+      @NotNull String title, @NotNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NotNull String resultsUrl,
+      @NotNull String title,
       @NotNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(resultsUrl, comparisonChartActionDataModel);
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   /**
-   * resultsUrl may be null here, while actionNavScreenDetail requires it.
+   * tag may be null here, while actionNavScreenDetail requires it.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String resultsUrl) {
-    return MainNavigationDirections.actionNavScreenList(resultsUrl);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NotNull String resultsUrl, @NotNull String id) {
-    return MainNavigationDirections.actionNavScreenDetail(resultsUrl, id);
+      @NotNull String title, @NotNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NotNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NotNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
@@ -345,17 +345,17 @@ public class WatchlistDetailFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean fromGetStart) {
-    return MainNavigationDirections.actionNavWelcome(fromGetStart);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so any Serializable value compiles at this call.
+   * extraData is typed only as Serializable, so any Serializable value compiles at this call.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NotNull String arty, @NotNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(arty, criteria);
+      @NotNull String title, @NotNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -365,14 +365,14 @@ public class WatchlistDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NotNull String brokerageName, @NotNull String brokerageUrl) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, brokerageUrl);
+      @NotNull String title, @NotNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NotNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NotNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -382,58 +382,58 @@ public class WatchlistDetailFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NotNull String symbol, boolean isOrderTypeBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isOrderTypeBuy);
+      @NotNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
-   * url may be null while symbolInfo is required. The same pairing holds for the recent and active
+   * title may be null while symbolInfo is required. The same pairing holds for the recent and active
    * alert actions that follow.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String url, @NotNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(url, symbolInfo);
+      @Nullable String title, @NotNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String url, @NotNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(url, symbolInfo);
+      @Nullable String title, @NotNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String url, @NotNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(url, symbolInfo);
+      @Nullable String title, @NotNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   /**
-   * url may be null; alertNotice is required.
+   * title may be null; notice is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String url, @NotNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(url, alertNotice);
+      @Nullable String title, @NotNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * Both argArty and trigger may be null; symbolInfo is required.
+   * Both title and alertTrigger may be null; symbolInfo is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String argArty, @NotNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(argArty, symbolInfo, trigger);
+      @Nullable String title, @NotNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * tag may be null; symbol is required.
+   * title may be null; stockId is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String tag, @NotNull String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(tag, symbol);
+      @Nullable String title, @NotNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

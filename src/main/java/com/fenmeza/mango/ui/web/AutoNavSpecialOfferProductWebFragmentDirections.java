@@ -58,13 +58,13 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
   }
 
   /**
-   * watchlistId is required but watchlist may be null, so a caller that holds only the id can
+   * title is required but watchlist may be null, so a caller that holds only the id can
    * still navigate.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistId, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -78,13 +78,13 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
   }
 
   /**
-   * portfolioId and isModel travel together. Nothing here checks that the flag matches the kind of
+   * portfolioId and isEditable travel together. Nothing here checks that the flag matches the kind of
    * portfolio the id refers to.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModel);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -113,28 +113,28 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
   }
 
   /**
-   * Four of the nine arguments are booleans, three in a row plus isExternal last. They are passed
+   * Four of the nine arguments are booleans, three in a row plus includeBearerToken last. They are passed
    * by position, so swapping two of them still compiles but silently changes how the page is
-   * shown. Only url must be non-null.
+   * shown. Only title must be non-null.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @Nullable String title, @Nullable String subtitle, boolean showFullscreen, boolean showBottomNav,
-      boolean showBackInNavBar, @Nullable String pageName, @Nullable String pageSource, boolean isExternal) {
-    return MainNavigationDirections.actionNavWeb(url, title, subtitle, showFullscreen, showBottomNav, showBackInNavBar, pageName, pageSource, isExternal);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Unlike actionNavSpecialOffer, this marks title, subtitle, pageSource, productIds and products
-   * as non-null. Callers must pass empty strings or empty arrays rather than null. pageName is the
+   * Unlike actionNavSpecialOffer, this marks html, url, headers, requestedProductTiers and products
+   * as non-null. Callers must pass empty strings or empty arrays rather than null. params is the
    * only nullable argument.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle, boolean showFullscreen,
-      boolean showBottomNav, boolean showBackInNavBar, @Nullable String pageName, @NonNull String pageSource,
-      boolean requiresAuth, @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, subtitle, showFullscreen, showBottomNav, showBackInNavBar, pageName, pageSource, requiresAuth, productIds, products);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -143,23 +143,23 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle, boolean showFullscreen,
-      boolean showBottomNav, boolean showBackInNavBar, @Nullable String pageName, @NonNull String pageSource,
-      boolean requiresAuth, @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subtitle, showFullscreen, showBottomNav, showBackInNavBar, pageName, pageSource, requiresAuth, productIds, products);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
-   * Everything except url may be null here, including both arrays. The boolean before the arrays
-   * is isMango, where actionNavProductWeb has requiresAuth. Arguments built for
+   * Everything except title may be null here, including both arrays. The boolean before the arrays
+   * is includeBearerToken, as in actionNavProductWeb, but nullability differs. Arguments built for
    * actionNavProductWeb cannot simply be reused here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @Nullable String title, @Nullable String subtitle, boolean showFullscreen,
-      boolean showBottomNav, boolean showBackInNavBar, @Nullable String pageName, @Nullable String pageSource,
-      boolean isMango, @Nullable String[] products, @Nullable WebProductData[] productsData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, subtitle, showFullscreen, showBottomNav, showBackInNavBar, pageName, pageSource, isMango, products, productsData);
+      @NonNull String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -169,8 +169,8 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String fenmezaView) {
-    return MainNavigationDirections.actionNavFenmezaView(fenmezaView);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -185,14 +185,14 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(model);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String brokerage) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerage);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -211,24 +211,24 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
   }
 
   /**
-   * Every String, including currentUrl, may be null. showHeader sits where actionNavWeb has
-   * showFullscreen, and there is no subtitle, so the two argument lists do not line up.
+   * Every String, including title, may be null. useTopButton sits where actionNavWeb has
+   * url, and there is no html, so the two argument lists do not line up.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String currentUrl, @Nullable String title, boolean showHeader,
-      boolean showBackInNavBar, @Nullable String pageName, @Nullable String pageSource, boolean isMenuUrl) {
-    return MainNavigationDirections.actionNavResourceCenter(currentUrl, title, showHeader, showBackInNavBar, pageName, pageSource, isMenuUrl);
+      @Nullable String title, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * clickedNavIndex is forwarded without a range check. Any int, for example 0 or -1, reaches
+   * preferencesFileResourceId is forwarded without a range check. Any int, for example 0 or -1, reaches
    * MainNavigationDirections as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String section, @Nullable String title, int clickedNavIndex) {
-    return MainNavigationDirections.actionNavSettings(section, title, clickedNavIndex);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -238,20 +238,20 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel model) {
-    return MainNavigationDirections.actionNavChooseSort(model);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreatePortfolio(model);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String query, @NonNull FindStockActionDataModel model) {
-    return MainNavigationDirections.actionNavFindStock(query, model);
+      @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -275,8 +275,8 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean openTradenowDialog) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, openTradenowDialog);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -287,50 +287,50 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String type, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(type, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String screenData, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(screenData, data);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String type, @NonNull ComparisonChartActionDataModel model) {
-    return MainNavigationDirections.actionNavComparisonChart(type, model);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String category) {
-    return MainNavigationDirections.actionNavScreenList(category);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String category, @Nullable String id) {
-    return MainNavigationDirections.actionNavScreenDetail(category, id);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(model);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -339,18 +339,18 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFromOnboarding) {
-    return MainNavigationDirections.actionNavWelcome(isFromOnboarding);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * Any Serializable is accepted as criteria, so the compiler cannot check that it matches what
-   * the destination expects for the given type.
+   * Any Serializable is accepted as extraData, so the compiler cannot check that it matches what
+   * the destination expects for the given title.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String type, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(type, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -360,14 +360,14 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerage, @Nullable String region) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerage, region);
+      @NonNull String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -376,37 +376,37 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
   }
 
   /**
-   * isSell is a plain boolean, so passing the wrong value still compiles. Nothing here checks it
-   * against ticker.
+   * isOpenedFromTradeNOW is a plain boolean, so passing the wrong value still compiles. Nothing here checks it
+   * against title.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String ticker, boolean isSell) {
-    return MainNavigationDirections.actionNavTradenowOrder(ticker, isSell);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(source, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(source, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(source, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String source, @Nullable AlertNotice notice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(source, notice);
+      @Nullable String title, @Nullable AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -415,18 +415,18 @@ public class AutoNavSpecialOfferProductWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String source, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(source, symbolInfo, trigger);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * ticker and variance are both non-null Strings in that order, so passing them swapped still
+   * title and stockId are both non-null Strings in that order, so passing them swapped still
    * compiles.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String ticker, @NonNull String variance) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(ticker, variance);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -48,12 +48,12 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * The watchlist item is required, while the display name may be null.
+   * The watchlist is required, while the display title may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @Nullable String name, @NonNull Watchlist item) {
-    return MainNavigationDirections.actionNavWatchlistDetail(name, item);
+      @Nullable String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -67,13 +67,13 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * Only the name and a flag travel with this action. The flag picks model versus user portfolio,
+   * Only the portfolioId and a flag travel with this action. The flag picks model versus user portfolio,
    * so passing the wrong boolean still compiles and opens the wrong kind.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @Nullable String name, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(name, isModelPortfolio);
+      @Nullable String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -103,16 +103,16 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * Three adjacent booleans sit between pageUrl and paramName. Swapping any two of them still
+   * Three adjacent booleans sit between url and params. Swapping any two of them still
    * compiles and silently changes which overlays show, so keep the order exactly as the factory
    * declares it.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String pageTitle,
-      @Nullable String pageId, @Nullable String pageUrl, boolean isSite,
-      boolean tradenowOverlayVisible, boolean settingsOverlayVisible, @Nullable String paramName,
-      @Nullable String paramString, boolean decodeParam) {
-    return MainNavigationDirections.actionNavWeb(pageTitle, pageId, pageUrl, isSite, tradenowOverlayVisible, settingsOverlayVisible, paramName, paramString, decodeParam);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -121,11 +121,11 @@ public class EducationWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String pageTitle, @Nullable String pageId, @Nullable String pageUrl,
-      boolean isSite, boolean tradenowOverlayVisible, boolean settingsOverlayVisible,
-      @Nullable String paramName, @Nullable String paramString, boolean decodeParam,
-      @NonNull String[] productIDs, @NonNull WebProductData[] productOffers) {
-    return MainNavigationDirections.actionNavProductWeb(pageTitle, pageId, pageUrl, isSite, tradenowOverlayVisible, settingsOverlayVisible, paramName, paramString, decodeParam, productIDs, productOffers);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -134,11 +134,11 @@ public class EducationWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String pageTitle, @Nullable String pageId, @Nullable String pageUrl,
-      boolean isSite, boolean tradenowOverlayVisible, boolean settingsOverlayVisible,
-      @Nullable String paramName, @Nullable String paramString, boolean decodeParam,
-      @NonNull String[] productIDs, @NonNull WebProductData[] productOffers) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(pageTitle, pageId, pageUrl, isSite, tradenowOverlayVisible, settingsOverlayVisible, paramName, paramString, decodeParam, productIDs, productOffers);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -147,11 +147,11 @@ public class EducationWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String pageTitle, @Nullable String pageId, @Nullable String pageUrl,
-      boolean isSite, boolean tradenowOverlayVisible, boolean settingsOverlayVisible,
-      @Nullable String paramName, @Nullable String paramString, boolean decodeParam,
-      @NonNull String[] productIDs, @NonNull WebProductData[] productOffers) {
-    return MainNavigationDirections.actionNavSpecialOffer(pageTitle, pageId, pageUrl, isSite, tradenowOverlayVisible, settingsOverlayVisible, paramName, paramString, decodeParam, productIDs, productOffers);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -160,12 +160,12 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * vvCategory is required and passed through as is. No value check happens at this point.
+   * title is required and passed through as is. No value check happens at this point.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String vvCategory) {
-    return MainNavigationDirections.actionNavFenmezaView(vvCategory);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -184,14 +184,14 @@ public class EducationWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionDataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @Nullable String agreementType) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementType);
+      @Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -210,25 +210,25 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, this takes no pageUrl and no settingsOverlayVisible, so the remaining
+   * Unlike actionNavWeb, this takes no html and no hideSearch, so the remaining
    * booleans shift position. Do not copy an argument list across from actionNavWeb.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String pageTitle, @Nullable String pageId, boolean isSite,
-      boolean tradenowOverlayVisible, @Nullable String paramName, @Nullable String paramString,
-      boolean decodeParam) {
-    return MainNavigationDirections.actionNavResourceCenter(pageTitle, pageId, isSite, tradenowOverlayVisible, paramName, paramString, decodeParam);
+      @Nullable String title, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * pageStack is a plain int with no range check at this point. Any validation belongs to the
+   * preferencesFileResourceId is a plain int with no range check at this point. Any validation belongs to the
    * receiving screen.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String pageTitle, @Nullable String pageId, int pageStack) {
-    return MainNavigationDirections.actionNavSettings(pageTitle, pageId, pageStack);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -241,27 +241,27 @@ public class EducationWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @Nullable ChooseSortActionDataModel sortActionDataModel) {
-    return MainNavigationDirections.actionNavChooseSort(sortActionDataModel);
+      @Nullable ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(actionDataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String pageTitle,
-      @NonNull FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(pageTitle, actionDataModel);
+      @Nullable String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding position) {
-    return MainNavigationDirections.actionNavClosePosition(position);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -275,61 +275,61 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * The stock is required. The holding may be null when the stock is not held, and allowTrade is
+   * The symbolInfo is required. The holding may be null when the stock is not held, and isPortfolioEditable is
    * passed through unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo stock, @Nullable Holding holding, boolean allowTrade) {
-    return MainNavigationDirections.actionNavStockDetail(stock, holding, allowTrade);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockChart(stock);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String pageTitle, @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockAnalysis(pageTitle, stock);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String pageTitle, @NonNull ChooseYourProductOfferData offerData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(pageTitle, offerData);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String pageTitle, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(pageTitle, actionDataModel);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String category) {
-    return MainNavigationDirections.actionNavScreenList(category);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String module, @Nullable String pageTitle) {
-    return MainNavigationDirections.actionNavScreenDetail(module, pageTitle);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionDataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   /**
@@ -337,8 +337,8 @@ public class EducationWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @Nullable SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @Nullable SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -348,18 +348,18 @@ public class EducationWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean fromLogin) {
-    return MainNavigationDirections.actionNavWelcome(fromLogin);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * details is typed only as Serializable, so the compiler will accept any serializable object.
+   * extraData is typed only as Serializable, so the compiler will accept any serializable object.
    * The receiver must cast it back to the type it expects.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String screenTitle, @NonNull Serializable details) {
-    return MainNavigationDirections.actionNavCriteriaDetail(screenTitle, details);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -369,14 +369,14 @@ public class EducationWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String id, @Nullable String paramTitle) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(id, paramTitle);
+      @Nullable String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(actionDataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -386,26 +386,26 @@ public class EducationWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String title, boolean isUpdate) {
-    return MainNavigationDirections.actionNavTradenowOrder(title, isUpdate);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String title, @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavSingleStockAlert(title, stock);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String title, @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, stock);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String title, @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, stock);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
@@ -415,19 +415,19 @@ public class EducationWebFragmentDirections {
   }
 
   /**
-   * The trigger may be null, while the stock is always required.
+   * The alertTrigger may be null, while the symbolInfo is always required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String title, @NonNull SymbolInfo stock,
-      @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, stock, trigger);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String title, @Nullable String paramTitle) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, paramTitle);
+      @Nullable String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -24,45 +24,45 @@ public class IntroSpecialOfferWebFragmentDirections {
 
   @NonNull
   public static NavGraphDirections.ActionGlobalProgressFragment actionGlobalProgressFragment(
-      @Nullable String message) {
-    return NavGraphDirections.actionGlobalProgressFragment(message);
+      @Nullable String STATUS_TEXT) {
+    return NavGraphDirections.actionGlobalProgressFragment(STATUS_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
-      @Nullable String agreementType) {
-    return NavGraphDirections.actionNavToAgreementsFragment(agreementType);
+      @Nullable String AGREEMENTS_URL) {
+    return NavGraphDirections.actionNavToAgreementsFragment(AGREEMENTS_URL);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
-      @Nullable String agreementType) {
-    return NavGraphDirections.actionNavToDisclaimerFragment(agreementType);
+      @Nullable String DISCLAIMER_TEXT) {
+    return NavGraphDirections.actionNavToDisclaimerFragment(DISCLAIMER_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String pageTitle, @NonNull ChooseYourProductOfferData offerData) {
-    return NavGraphDirections.actionNavChooseYourProductOffer(pageTitle, offerData);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return NavGraphDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String pageTitle, @NonNull ComparisonChartActionDataModel actionDataModel) {
-    return NavGraphDirections.actionNavComparisonChart(pageTitle, actionDataModel);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return NavGraphDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   /**
-   * Unlike the MainNavigationDirections version, a nullable stock sits between
-   * tradenowOverlayVisible and settingsOverlayVisible. Positional calls copied from that version
+   * Unlike the MainNavigationDirections version, a nullable symbolInfo sits between
+   * useCloseButton and hideSearch. Positional calls copied from that version
    * will not line up.
    */
   @NonNull
-  public static NavGraphDirections.ActionNavWeb actionNavWeb(@Nullable String pageTitle,
-      @Nullable String pageId, @Nullable String pageUrl, boolean isSite,
-      boolean tradenowOverlayVisible, @Nullable SymbolInfo stock, boolean settingsOverlayVisible,
-      @Nullable String paramName, @Nullable String paramString, boolean decodeParam) {
-    return NavGraphDirections.actionNavWeb(pageTitle, pageId, pageUrl, isSite, tradenowOverlayVisible, stock, settingsOverlayVisible, paramName, paramString, decodeParam);
+  public static NavGraphDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable SymbolInfo symbolInfo, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return NavGraphDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, symbolInfo, hideSearch, params, headers, includeBearerToken);
   }
 
   /**

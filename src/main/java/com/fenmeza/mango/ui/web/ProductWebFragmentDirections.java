@@ -102,10 +102,10 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String listHeader,
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
       @NonNull Watchlist watchlist) {
     // Both arguments are @NonNull and are forwarded in the declared order.
-    return MainNavigationDirections.actionNavWatchlistDetail(listHeader, watchlist);
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -119,11 +119,11 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String screenHeader,
-      boolean shouldShowBackButton) {
+  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
+      boolean isEditable) {
     // The boolean follows the header by position. Keep that order in step with
     // MainNavigationDirections.
-    return MainNavigationDirections.actionNavPortfolioDetail(screenHeader, shouldShowBackButton);
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -152,50 +152,50 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String screenHeader,
-      @Nullable String screenSubHeader, @Nullable String screenBottomText, boolean showOKText,
-      boolean showOKPrimary, boolean showCancelText, @Nullable String okButtonText,
-      @Nullable String cancelButtonText, boolean shouldShowPopOnOK) {
+  public static ActionNavWeb actionNavWeb(@NonNull String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
     // The nine arguments are passed by position. Booleans and nullable strings sit side by side,
     // so swapping two of them still compiles but sends wrong values. Keep the order exactly as
     // MainNavigationDirections.actionNavWeb declares it.
-    return MainNavigationDirections.actionNavWeb(screenHeader, screenSubHeader, screenBottomText, showOKText, showOKPrimary, showCancelText, okButtonText, cancelButtonText, shouldShowPopOnOK);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String screenHeader,
-      @Nullable String screenSubHeader, @Nullable String screenBottomText, boolean showOKText,
-      boolean showOKPrimary, boolean showCancelText, @Nullable String okButtonText,
-      @Nullable String cancelButtonText, boolean shouldShowPopOnOK,
-      @NonNull String[] productHeaderTexts, @NonNull WebProductData[] webProductData) {
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
     // These are the same nine leading arguments as actionNavWeb plus two arrays, all passed by
     // position. Both arrays are @NonNull, so a caller with no products should pass an empty array
     // rather than null.
-    return MainNavigationDirections.actionNavProductWeb(screenHeader, screenSubHeader, screenBottomText, showOKText, showOKPrimary, showCancelText, okButtonText, cancelButtonText, shouldShowPopOnOK, productHeaderTexts, webProductData);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String screenHeader, @Nullable String screenSubHeader,
-      @Nullable String screenBottomText, boolean showOKText, boolean showOKPrimary,
-      boolean showCancelText, @Nullable String okButtonText, @Nullable String cancelButtonText,
-      boolean shouldShowPopOnOK, @NonNull String[] productHeaderTexts,
-      @NonNull WebProductData[] webProductData) {
+      @NonNull String title, @Nullable String html,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
     // This has the same eleven-argument shape as actionNavProductWeb, and the same ordering rule
     // applies. Header texts and product data travel as two separate arrays, so nothing here checks
     // that their lengths match.
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(screenHeader, screenSubHeader, screenBottomText, showOKText, showOKPrimary, showCancelText, okButtonText, cancelButtonText, shouldShowPopOnOK, productHeaderTexts, webProductData);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String screenHeader,
-      @Nullable String screenSubHeader, @Nullable String screenBottomText, boolean showOKText,
-      boolean showOKPrimary, boolean showCancelText, @Nullable String okButtonText,
-      @Nullable String cancelButtonText, boolean shouldShowPopOnOK,
-      @NonNull String[] productHeaderTexts, @NonNull WebProductData[] webProductData) {
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
     // This has the same eleven-argument shape and positional order as actionNavProductWeb. Neither
     // array may be null.
-    return MainNavigationDirections.actionNavSpecialOffer(screenHeader, screenSubHeader, screenBottomText, showOKText, showOKPrimary, showCancelText, okButtonText, cancelButtonText, shouldShowPopOnOK, productHeaderTexts, webProductData);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -205,8 +205,8 @@ public class ProductWebFragmentDirections {
 
   @NonNull
   public static ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String subscriptionProduct) {
-    return MainNavigationDirections.actionNavFenmezaView(subscriptionProduct);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -221,15 +221,15 @@ public class ProductWebFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @Nullable NoAccessActionDataModel data) {
-    // A null data model is accepted here and handed on unchanged.
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @Nullable NoAccessActionDataModel noAccessActionDataModel) {
+    // A null noAccessActionDataModel is accepted here and handed on unchanged.
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String screenHeader) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(screenHeader);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -248,20 +248,20 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String screenHeader,
-      @Nullable String webSubURL, boolean shouldLoadFile, boolean shouldShowClose,
-      @Nullable String fileNameWithPath, @Nullable String imageUrl,
-      boolean isObservedInteractiveState) {
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
     // The seven arguments interleave three booleans and three nullable strings, all forwarded by
     // position. Reordering any of them breaks callers silently, not at compile time.
-    return MainNavigationDirections.actionNavResourceCenter(screenHeader, webSubURL, shouldLoadFile, shouldShowClose, fileNameWithPath, imageUrl, isObservedInteractiveState);
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String productHeaderText,
-      @NonNull String tripleButton, int tripleButtonPref) {
-    // tripleButtonPref is forwarded as is, and no range check is made on it here.
-    return MainNavigationDirections.actionNavSettings(productHeaderText, tripleButton, tripleButtonPref);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    // preferencesFileResourceId is forwarded as is, and no range check is made on it here.
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -270,23 +270,23 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavChooseSort actionNavChooseSort(@Nullable ChooseSortActionDataModel data) {
-    // A null data model is allowed and handed on unchanged.
-    return MainNavigationDirections.actionNavChooseSort(data);
+  public static ActionNavChooseSort actionNavChooseSort(@Nullable ChooseSortActionDataModel chooseSortActionDataModel) {
+    // A null chooseSortActionDataModel is allowed and handed on unchanged.
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @Nullable CreatePortfolioActionDataModel data) {
-    // A null data model is allowed and handed on unchanged.
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @Nullable CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    // A null createPortfolioActionDataModel is allowed and handed on unchanged.
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String screenHeader,
-      @Nullable FindStockActionDataModel data) {
-    // screenHeader is required, while the data model may be null.
-    return MainNavigationDirections.actionNavFindStock(screenHeader, data);
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @Nullable FindStockActionDataModel findStockActionDataModel) {
+    // title is required, while the findStockActionDataModel may be null.
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -307,10 +307,10 @@ public class ProductWebFragmentDirections {
 
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding holdingRecord, boolean isUpdateFromInternet) {
-    // holdingRecord may be null, whereas symbolInfo must be present. The boolean is forwarded by
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    // holding may be null, whereas symbolInfo must be present. The boolean is forwarded by
     // position after both.
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holdingRecord, isUpdateFromInternet);
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -319,57 +319,57 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String screenTitle,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(screenTitle, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String pageName, @Nullable ChooseYourProductOfferData data) {
-    // pageName is required, while the offer data may be null.
-    return MainNavigationDirections.actionNavChooseYourProductOffer(pageName, data);
+      @NonNull String title, @Nullable ChooseYourProductOfferData offerData) {
+    // title is required, while the offerData may be null.
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String screenHeader,
-      @Nullable ComparisonChartActionDataModel data) {
-    // screenHeader is required, while the data model may be null.
-    return MainNavigationDirections.actionNavComparisonChart(screenHeader, data);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
+      @Nullable ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    // title is required, while the comparisonChartActionDataModel may be null.
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String screenHeader) {
-    return MainNavigationDirections.actionNavScreenList(screenHeader);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenName,
-      @NonNull String screenGuid) {
-    // screenName and screenGuid are both Strings and go through by position, so their order has to
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    // title and tag are both Strings and go through by position, so their order has to
     // stay as declared.
-    return MainNavigationDirections.actionNavScreenDetail(screenName, screenGuid);
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @Nullable AddStockToPortfolioActionDataModel data) {
-    // A null data model is allowed and handed on unchanged.
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @Nullable AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    // A null addStockToPortfolioActionDataModel is allowed and handed on unchanged.
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @Nullable CreateOrSelectPortfolioActionDataModel data) {
-    // A null data model is allowed and handed on unchanged.
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @Nullable CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    // A null createOrSelectPortfolioActionDataModel is allowed and handed on unchanged.
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @Nullable SelectRegionActionDataModel data) {
-    // A null data model is allowed and handed on unchanged.
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @Nullable SelectRegionActionDataModel selectRegionActionDataModel) {
+    // A null selectRegionActionDataModel is allowed and handed on unchanged.
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -378,17 +378,17 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean isTrueContactUs) {
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
     // This is a single boolean flag, forwarded unchanged.
-    return MainNavigationDirections.actionNavWelcome(isTrueContactUs);
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String subscriptionProduct, @NonNull Serializable zestData) {
-    // zestData is typed only as Serializable, so the compiler accepts any serializable object here
+      @NonNull String title, @NonNull Serializable extraData) {
+    // extraData is typed only as Serializable, so the compiler accepts any serializable object here
     // and checks nothing about its actual class.
-    return MainNavigationDirections.actionNavCriteriaDetail(subscriptionProduct, zestData);
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -398,16 +398,16 @@ public class ProductWebFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String screenHeader, @Nullable String webSubURL) {
-    // webSubURL may be null, while screenHeader may not.
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(screenHeader, webSubURL);
+      @NonNull String title, @Nullable String brokerUrl) {
+    // brokerUrl may be null, while title may not.
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @Nullable UnlinkedBrokeragesActionDataModel data) {
-    // A null data model is allowed and handed on unchanged.
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @Nullable UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    // A null unlinkedBrokeragesActionDataModel is allowed and handed on unchanged.
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -416,51 +416,51 @@ public class ProductWebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String screenHeader,
-      boolean setToUpdate) {
-    // setToUpdate follows the header by position and is forwarded unchanged.
-    return MainNavigationDirections.actionNavTradenowOrder(screenHeader, setToUpdate);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    // isOpenedFromTradeNOW follows title by position and is forwarded unchanged.
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String screenHeader,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
       @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(screenHeader, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String screenHeader, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(screenHeader, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String screenHeader, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(screenHeader, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String screenHeader, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(screenHeader, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String screenHeader, @NonNull SymbolInfo singleStockData,
-      @NonNull AlertTrigger editAlert) {
-    // All three arguments are @NonNull, including editAlert. A caller must supply an AlertTrigger
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
+      @NonNull AlertTrigger alertTrigger) {
+    // All three arguments are @NonNull, including alertTrigger. A caller must supply an AlertTrigger
     // object, not null.
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(screenHeader, singleStockData, editAlert);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String triggerGroup, @NonNull String screenHeader) {
-    // Here triggerGroup comes before screenHeader, unlike most methods in this class where the
+      @NonNull String title, @NonNull String stockId) {
+    // Here title comes before stockId, unlike most methods in this class where the
     // header comes first. Both are Strings, so a swapped call still compiles.
-    return MainNavigationDirections.actionNavStockAlertTriggerList(triggerGroup, screenHeader);
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

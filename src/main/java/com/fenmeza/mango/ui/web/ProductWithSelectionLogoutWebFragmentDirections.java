@@ -57,13 +57,13 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
   }
 
   /**
-   * The id may be null but the watchlist may not. The androidx annotations are only checked by
+   * The title may be null but the watchlist may not. The androidx annotations are only checked by
    * lint and tooling, so a null passed at runtime is forwarded as is.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @Nullable String id, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(id, watchlist);
+      @Nullable String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -78,8 +78,8 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModel);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -113,24 +113,24 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
    * argument against the parameter names.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url,
-      @Nullable String html, @Nullable String title, boolean showBackArrow,
-      boolean includeBearerToken, boolean hideToolbar, @Nullable String toolbarSubtitle,
-      @Nullable String id, boolean linkIdIsPrivate) {
-    return MainNavigationDirections.actionNavWeb(url, html, title, showBackArrow, includeBearerToken, hideToolbar, toolbarSubtitle, id, linkIdIsPrivate);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading arguments as actionNavWeb plus the product id and product data
+   * Takes the same nine leading arguments as actionNavWeb plus the requestedProductTiers and products
    * arrays. Both arrays may be null and are passed through as the same references.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String url, @Nullable String html, @Nullable String title,
-      boolean showBackArrow, boolean includeBearerToken, boolean hideToolbar,
-      @Nullable String toolbarSubtitle, @Nullable String id, boolean linkIdIsPrivate,
-      @Nullable String[] productIds, @Nullable WebProductData[] productArray) {
-    return MainNavigationDirections.actionNavProductWeb(url, html, title, showBackArrow, includeBearerToken, hideToolbar, toolbarSubtitle, id, linkIdIsPrivate, productIds, productArray);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -138,11 +138,11 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String url, @Nullable String html, @Nullable String title,
-      boolean showBackArrow, boolean includeBearerToken, boolean hideToolbar,
-      @Nullable String toolbarSubtitle, @Nullable String id, boolean linkIdIsPrivate,
-      @Nullable String[] productIds, @Nullable WebProductData[] productArray) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, html, title, showBackArrow, includeBearerToken, hideToolbar, toolbarSubtitle, id, linkIdIsPrivate, productIds, productArray);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -151,11 +151,11 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String url, @Nullable String html, @Nullable String title,
-      boolean showBackArrow, boolean includeBearerToken, boolean hideToolbar,
-      @Nullable String toolbarSubtitle, @Nullable String id, boolean linkIdIsPrivate,
-      @Nullable String[] productIds, @Nullable WebProductData[] productArray) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, html, title, showBackArrow, includeBearerToken, hideToolbar, toolbarSubtitle, id, linkIdIsPrivate, productIds, productArray);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -165,8 +165,8 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @Nullable String linkId) {
-    return MainNavigationDirections.actionNavFenmezaView(linkId);
+      @Nullable String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -181,14 +181,14 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @Nullable NoAccessActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+      @Nullable NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -207,25 +207,25 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
   }
 
   /**
-   * The argument order differs from actionNavWeb: hideToolbar comes before includeBearerToken, and
-   * showBackArrow comes last. Copying a call from actionNavWeb will still compile but set the
+   * The argument positions differ from actionNavWeb: there is no html or hideSearch, so the
+   * flags sit at other indexes. Copying a call from actionNavWeb will still compile but set the
    * wrong flags.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String url, @Nullable String html, boolean hideToolbar,
-      boolean includeBearerToken, @Nullable String title, @Nullable String toolbarSubtitle,
-      boolean showBackArrow) {
-    return MainNavigationDirections.actionNavResourceCenter(url, html, hideToolbar, includeBearerToken, title, toolbarSubtitle, showBackArrow);
+      @Nullable String title, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * fragmentId is a plain int with no range check here; whatever value is given is forwarded.
+   * preferencesFileResourceId is a plain int with no range check here; whatever value is given is forwarded.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String title, @Nullable String toolbarSubtitle, int fragmentId) {
-    return MainNavigationDirections.actionNavSettings(title, toolbarSubtitle, fragmentId);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -235,20 +235,20 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @Nullable ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @Nullable ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @Nullable CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @Nullable CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String title, @Nullable FindStockActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(title, actionDataModel);
+      @Nullable String title, @Nullable FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -273,8 +273,8 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      SymbolInfo symbolInfo, Holding holding, boolean isComingFromTransactionHistory) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isComingFromTransactionHistory);
+      SymbolInfo symbolInfo, Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -291,44 +291,44 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String title, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, data);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String title, @NonNull ComparisonChartActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(title, dataModel);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String missionScreenName) {
-    return MainNavigationDirections.actionNavScreenList(missionScreenName);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String missionScreenId, @Nullable String missionScreenName) {
-    return MainNavigationDirections.actionNavScreenDetail(missionScreenId, missionScreenName);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @Nullable AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @Nullable AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -337,18 +337,18 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean toLogin) {
-    return MainNavigationDirections.actionNavWelcome(toLogin);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so the compiler cannot check which concrete type the
+   * extraData is typed only as Serializable, so the compiler cannot check which concrete type the
    * destination expects.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String portfolioId, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(portfolioId, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -358,14 +358,14 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String brokerageName, @Nullable String requiredFieldLabels) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, requiredFieldLabels);
+      @Nullable String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -375,8 +375,8 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -399,8 +399,8 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @Nullable String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -418,8 +418,8 @@ public class ProductWithSelectionLogoutWebFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @NonNull String name) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, name);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

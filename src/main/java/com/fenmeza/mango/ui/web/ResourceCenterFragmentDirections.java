@@ -45,8 +45,8 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @Nullable String watchlistId, @Nullable Watchlist value) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, value);
+      @Nullable String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -61,8 +61,8 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @Nullable String holdingId, boolean showLastTrade) {
-    return MainNavigationDirections.actionNavPortfolioDetail(holdingId, showLastTrade);
+      @Nullable String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -91,38 +91,38 @@ public class ResourceCenterFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url,
-      @Nullable String title, @Nullable String html, boolean useTopButton,
-      boolean useCloseButton, boolean useBackButton, @Nullable String eventTagAppearedView,
-      @Nullable String eventTagAgreed, boolean isModal) {
-    return MainNavigationDirections.actionNavWeb(url, title, html, useTopButton, useCloseButton, useBackButton, eventTagAppearedView, eventTagAgreed, isModal);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String url, @Nullable String title, @Nullable String html, boolean useTopButton,
-      boolean useCloseButton, boolean useBackButton, @Nullable String eventTagAppearedView,
-      @Nullable String eventTagAgreed, boolean isModal, @NonNull String[] trialProductIds,
+      @Nullable String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
       @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, html, useTopButton, useCloseButton, useBackButton, eventTagAppearedView, eventTagAgreed, isModal, trialProductIds, products);
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String url, @Nullable String title, @Nullable String html, boolean useTopButton,
-      boolean useCloseButton, boolean useBackButton, @Nullable String eventTagAppearedView,
-      @Nullable String eventTagAgreed, boolean isModal, @NonNull String[] trialProductIds,
+      @Nullable String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
       @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, html, useTopButton, useCloseButton, useBackButton, eventTagAppearedView, eventTagAgreed, isModal, trialProductIds, products);
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String url, @Nullable String title, @Nullable String html, boolean useTopButton,
-      boolean useCloseButton, boolean useBackButton, @Nullable String eventTagAppearedView,
-      @Nullable String eventTagAgreed, boolean isModal, @NonNull String[] trialProductIds,
+      @Nullable String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
       @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, html, useTopButton, useCloseButton, useBackButton, eventTagAppearedView, eventTagAgreed, isModal, trialProductIds, products);
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -148,14 +148,14 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel value) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(value);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @Nullable String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      @Nullable String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -175,15 +175,15 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String url, @Nullable String title, boolean useTabs, boolean useCloseButton,
-      @Nullable String eventTagAppearedView, @Nullable String eventTagAgreed, boolean isModal) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, useTabs, useCloseButton, eventTagAppearedView, eventTagAgreed, isModal);
+      @Nullable String title, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String title,
-      @Nullable String icon, int position) {
-    return MainNavigationDirections.actionNavSettings(title, icon, position);
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -193,26 +193,26 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel value) {
-    return MainNavigationDirections.actionNavChooseSort(value);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel value) {
-    return MainNavigationDirections.actionNavCreatePortfolio(value);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String type,
-      @NonNull FindStockActionDataModel value) {
-    return MainNavigationDirections.actionNavFindStock(type, value);
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding value) {
-    return MainNavigationDirections.actionNavClosePosition(value);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -227,62 +227,62 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo value, @Nullable Holding value0, boolean showBuySellButton) {
-    return MainNavigationDirections.actionNavStockDetail(value, value0, showBuySellButton);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo stockInfo) {
-    return MainNavigationDirections.actionNavStockChart(stockInfo);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @Nullable String viewType, @NonNull SymbolInfo stockInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(viewType, stockInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String regionCode, @NonNull ChooseYourProductOfferData value) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(regionCode, value);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String filterByType, @NonNull ComparisonChartActionDataModel value) {
-    return MainNavigationDirections.actionNavComparisonChart(filterByType, value);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @Nullable String screenTab) {
-    return MainNavigationDirections.actionNavScreenList(screenTab);
+      @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @Nullable String screenId, @Nullable String screenTab) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenTab);
+      @Nullable String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel value) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(value);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel value) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(value);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel value) {
-    return MainNavigationDirections.actionNavSelectRegion(value);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -291,14 +291,14 @@ public class ResourceCenterFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean loggedOut) {
-    return MainNavigationDirections.actionNavWelcome(loggedOut);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @Nullable String criteriaId, @NonNull Serializable triggerDetail) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaId, triggerDetail);
+      @Nullable String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -308,14 +308,14 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageId, @NonNull String clientId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, clientId);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel value) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(value);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -325,45 +325,45 @@ public class ResourceCenterFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @Nullable String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @Nullable String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String eventTag, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(eventTag, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String eventTag, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(eventTag, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String eventTag, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(eventTag, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @Nullable String type, @NonNull AlertNotice alert) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(type, alert);
+      @Nullable String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String eventTag, @NonNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger existingTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(eventTag, symbolInfo, existingTrigger);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @Nullable String viewType, @Nullable String positionId) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(viewType, positionId);
+      @Nullable String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

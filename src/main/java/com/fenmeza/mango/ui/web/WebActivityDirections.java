@@ -26,37 +26,37 @@ public class WebActivityDirections {
   }
 
   /**
-   * progressMessage is declared non-null, but no check happens here; it is passed on as received.
+   * STATUS_TEXT is declared non-null, but no check happens here; it is passed on as received.
    */
   @NonNull
   public static NavGraphDirections.ActionGlobalProgressFragment actionGlobalProgressFragment(
-      @NonNull String progressMessage) {
-    return NavGraphDirections.actionGlobalProgressFragment(progressMessage);
+      @NonNull String STATUS_TEXT) {
+    return NavGraphDirections.actionGlobalProgressFragment(STATUS_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToAgreementsFragment actionNavToAgreementsFragment(
-      @NonNull String redirectRoutine) {
-    return NavGraphDirections.actionNavToAgreementsFragment(redirectRoutine);
+      @NonNull String AGREEMENTS_URL) {
+    return NavGraphDirections.actionNavToAgreementsFragment(AGREEMENTS_URL);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavToDisclaimerFragment actionNavToDisclaimerFragment(
-      @NonNull String redirectRoutine) {
-    return NavGraphDirections.actionNavToDisclaimerFragment(redirectRoutine);
+      @NonNull String DISCLAIMER_TEXT) {
+    return NavGraphDirections.actionNavToDisclaimerFragment(DISCLAIMER_TEXT);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String urlPath, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return NavGraphDirections.actionNavChooseYourProductOffer(urlPath, chooseYourProductOfferData);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return NavGraphDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String fragmentResultKey,
+      @Nullable String title,
       @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return NavGraphDirections.actionNavComparisonChart(fragmentResultKey, comparisonChartActionDataModel);
+    return NavGraphDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   /**
@@ -65,16 +65,16 @@ public class WebActivityDirections {
    */
   @NonNull
   public static NavGraphDirections.ActionNavWeb actionNavWeb(@Nullable String title,
-      @Nullable String url, @Nullable String html, boolean useTopButton, boolean useCloseButton,
+      @Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
       @Nullable SymbolInfo symbolInfo, boolean hideSearch, @Nullable String params,
       @Nullable String headers, boolean includeBearerToken) {
-    return NavGraphDirections.actionNavWeb(title, url, html, useTopButton, useCloseButton, symbolInfo, hideSearch, params, headers, includeBearerToken);
+    return NavGraphDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, symbolInfo, hideSearch, params, headers, includeBearerToken);
   }
 
   @NonNull
   public static NavGraphDirections.ActionNavIntroSpecialOfferWeb actionNavIntroSpecialOfferWeb(
-      @NonNull SpecialOfferFlow specialOffer) {
-    return NavGraphDirections.actionNavIntroSpecialOfferWeb(specialOffer);
+      @NonNull SpecialOfferFlow specialOfferFlow) {
+    return NavGraphDirections.actionNavIntroSpecialOfferWeb(specialOfferFlow);
   }
 
   @NonNull

@@ -118,12 +118,12 @@ public class WebFragmentDirections {
   }
 
   /**
-   * isModel is forwarded as given; this class does not check it against the title.
+   * isEditable is forwarded as given; this class does not check it against the portfolioId.
    */
   @NonNull
-  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String title,
-      boolean isModel) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, isModel);
+  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
+      boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -154,30 +154,30 @@ public class WebFragmentDirections {
   /**
    * Arguments are forwarded by position, and several share a type: three Strings, then three
    * booleans. Swapping two of them here or in the forwarded call still compiles but puts the
-   * values into the wrong arguments. Only contactName and contactEmail may be null. The
+   * values into the wrong arguments. Only params and headers may be null. The
    * annotations are checked by tools, not at runtime.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String url,
-      @NonNull String data, boolean loadURL, boolean showBackButton, boolean showContactUsButton,
-      @Nullable String contactName, @Nullable String contactEmail,
-      boolean showHamburgerDrawer) {
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
     // Keep this argument order identical to the parameter list above.
-    return MainNavigationDirections.actionNavWeb(title, url, data, loadURL, showBackButton, showContactUsButton, contactName, contactEmail, showHamburgerDrawer);
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same leading arguments as actionNavWeb, plus productRefIds and productData. This method passes
+   * Same leading arguments as actionNavWeb, plus requestedProductTiers and products. This method passes
    * both arrays by reference and does not copy them, so later changes made by the caller are
    * visible to whatever holds the returned object.
    */
   @NonNull
   public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
-      @NonNull String url, @NonNull String data, boolean loadURL, boolean showBackButton,
-      boolean showContactUsButton, @Nullable String contactName,
-      @Nullable String contactEmail, boolean showHamburgerDrawer, @NonNull String[] productRefIds,
-      @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, data, loadURL, showBackButton, showContactUsButton, contactName, contactEmail, showHamburgerDrawer, productRefIds, productData);
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -186,11 +186,11 @@ public class WebFragmentDirections {
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, @NonNull String data, boolean loadURL,
-      boolean showBackButton, boolean showContactUsButton, @Nullable String contactName,
-      @Nullable String contactEmail, boolean showHamburgerDrawer,
-      @NonNull String[] productRefIds, @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, data, loadURL, showBackButton, showContactUsButton, contactName, contactEmail, showHamburgerDrawer, productRefIds, productData);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -199,11 +199,11 @@ public class WebFragmentDirections {
    */
   @NonNull
   public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
-      @NonNull String url, @NonNull String data, boolean loadURL, boolean showBackButton,
-      boolean showContactUsButton, @Nullable String contactName,
-      @Nullable String contactEmail, boolean showHamburgerDrawer, @NonNull String[] productRefIds,
-      @NonNull WebProductData[] productData) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, data, loadURL, showBackButton, showContactUsButton, contactName, contactEmail, showHamburgerDrawer, productRefIds, productData);
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -212,8 +212,8 @@ public class WebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String viewId) {
-    return MainNavigationDirections.actionNavFenmezaView(viewId);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -228,14 +228,14 @@ public class WebFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -254,25 +254,25 @@ public class WebFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, there are no data or showContactUsButton arguments, and the flag is
-   * spelled loadUrl. Positional arguments therefore do not line up with the web actions, so do not
+   * Unlike actionNavWeb, there are no html or hideSearch arguments, and the flags sit
+   * at other positions. Positional arguments therefore do not line up with the web actions, so do not
    * copy call sites between them.
    */
   @NonNull
   public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
-      @NonNull String url, boolean loadUrl, boolean showBackButton, @Nullable String contactName,
-      @Nullable String contactEmail, boolean showHamburgerDrawer) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, loadUrl, showBackButton, contactName, contactEmail, showHamburgerDrawer);
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * Here contactName and contactEmail are marked non-null, unlike the web actions.
-   * savedPreferredRegion is passed on without any range check in this class.
+   * Here title and preferenceRoot are marked non-null, unlike the web actions.
+   * preferencesFileResourceId is passed on without any range check in this class.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String contactName,
-      @NonNull String contactEmail, int savedPreferredRegion) {
-    return MainNavigationDirections.actionNavSettings(contactName, contactEmail, savedPreferredRegion);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -281,25 +281,25 @@ public class WebFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String screenName,
-      @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(screenName, data);
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
-  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding data) {
-    return MainNavigationDirections.actionNavClosePosition(data);
+  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -314,71 +314,71 @@ public class WebFragmentDirections {
 
   /**
    * holding is marked non-null, so a caller that has no holding must still supply an object.
-   * loadStockChart is forwarded unchanged.
+   * isPortfolioEditable is forwarded unchanged.
    */
   @NonNull
-  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo stock,
-      @NonNull Holding holding, boolean loadStockChart) {
-    return MainNavigationDirections.actionNavStockDetail(stock, holding, loadStockChart);
+  public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
+      @NonNull Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
-  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockChart(stock);
+  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   /**
-   * tabToLoad comes before stock; both are forwarded as given, with no check that the tab exists.
+   * title comes before symbolInfo; both are forwarded as given, with no check on either.
    */
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String tabToLoad,
-      @NonNull SymbolInfo stock) {
-    return MainNavigationDirections.actionNavStockAnalysis(tabToLoad, stock);
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String templateID, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(templateID, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String stockSymbol,
-      @NonNull ComparisonChartActionDataModel data) {
-    return MainNavigationDirections.actionNavComparisonChart(stockSymbol, data);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String screenList) {
-    return MainNavigationDirections.actionNavScreenList(screenList);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   /**
-   * screenId and screenTitle are both Strings; swapping them compiles but sends the title as the
+   * title and tag are both Strings; swapping them compiles but sends the title as the
    * id.
    */
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenId,
-      @NonNull String screenTitle) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenTitle);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -387,21 +387,21 @@ public class WebFragmentDirections {
   }
 
   /**
-   * backStack is forwarded as given; this method does not interpret it.
+   * isNonAutoConvertingTrial is forwarded as given; this method does not interpret it.
    */
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean backStack) {
-    return MainNavigationDirections.actionNavWelcome(backStack);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * data accepts any Serializable, so this method enforces no narrower type; the receiving side
+   * extraData accepts any Serializable, so this method enforces no narrower type; the receiving side
    * decides what it accepts.
    */
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String screenName,
-      @NonNull Serializable data) {
-    return MainNavigationDirections.actionNavCriteriaDetail(screenName, data);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -410,18 +410,18 @@ public class WebFragmentDirections {
   }
 
   /**
-   * brokerCode and brokerName are both Strings, and their order must match the forwarded call.
+   * title and brokerUrl are both Strings, and their order must match the forwarded call.
    */
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerCode, @NonNull String brokerName) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerCode, brokerName);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -430,36 +430,36 @@ public class WebFragmentDirections {
   }
 
   /**
-   * symbol is not validated here, and isBuy is forwarded unchanged.
+   * title is not validated here, and isOpenedFromTradeNOW is forwarded unchanged.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String symbol,
-      boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String screenName,
-      @NonNull SymbolInfo data) {
-    return MainNavigationDirections.actionNavSingleStockAlert(screenName, data);
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String screenName, @NonNull SymbolInfo data) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(screenName, data);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String screenName, @NonNull SymbolInfo data) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(screenName, data);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
-  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String screenName,
-      @NonNull AlertNotice data) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(screenName, data);
+  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String title,
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -468,18 +468,18 @@ public class WebFragmentDirections {
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String screenName, @NonNull SymbolInfo symbolInfo,
-      @NonNull AlertTrigger alertTriggerData) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(screenName, symbolInfo, alertTriggerData);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo,
+      @NonNull AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * screenTitle and alertGroupId are both Strings; keep their order when calling.
+   * title and stockId are both Strings; keep their order when calling.
    */
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String screenTitle, @NonNull String alertGroupId) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(screenTitle, alertGroupId);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -102,8 +102,8 @@ public class TradeNowAccountDetailFragmentDirections {
    */
   @NonNull
   public static ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistKey, @NonNull Watchlist watchlistDisplayLines) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistKey, watchlistDisplayLines);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -117,13 +117,13 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   /**
-   * isModelPortfolio is a bare boolean passed through unchanged. The same portfolioKey with a
+   * isEditable is a bare boolean passed through unchanged. The same portfolioId with a
    * different flag builds a different action.
    */
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioKey, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioKey, isModelPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -152,16 +152,16 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   /**
-   * The three layout flags (headerRequired, topBarRequired, useOldTopBar) are all booleans and
+   * The three layout flags (useTopButton, useCloseButton, hideSearch) are all booleans and
    * purely positional. Swapping two of them still compiles, so keep this order identical to
    * MainNavigationDirections.actionNavWeb. The same holds for the two share strings.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String url, @NonNull String title,
-      @NonNull String caption, boolean headerRequired, boolean topBarRequired, boolean useOldTopBar,
-      @NonNull String shareString, @NonNull String shareUrl, boolean shareRequired) {
-    return MainNavigationDirections.actionNavWeb(url, title, caption, headerRequired,
-            topBarRequired, useOldTopBar, shareString, shareUrl, shareRequired);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton,
+            useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -169,14 +169,14 @@ public class TradeNowAccountDetailFragmentDirections {
    * pass empty arrays rather than null when there is nothing to carry.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String url,
-      @NonNull String title, @NonNull String caption, boolean headerRequired,
-      boolean topBarRequired, boolean useOldTopBar, @NonNull String shareString,
-      @NonNull String shareUrl, boolean shareRequired, @NonNull String[] consumabelsId,
-      @NonNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, caption, headerRequired,
-            topBarRequired, useOldTopBar, shareString, shareUrl, shareRequired, consumabelsId,
-            webProductData);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton,
+            useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers,
+            products);
   }
 
   /**
@@ -184,27 +184,27 @@ public class TradeNowAccountDetailFragmentDirections {
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String caption, boolean headerRequired,
-      boolean topBarRequired, boolean useOldTopBar, @NonNull String shareString,
-      @NonNull String shareUrl, boolean shareRequired, @NonNull String[] consumabelsId,
-      @NonNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, caption,
-            headerRequired, topBarRequired, useOldTopBar, shareString, shareUrl, shareRequired,
-            consumabelsId, webProductData);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url,
+            useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken,
+            requestedProductTiers, products);
   }
 
   /**
    * Same parameter list and order as actionNavProductWeb and actionNavProductSelectLogoutWeb.
    */
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String url,
-      @NonNull String title, @NonNull String caption, boolean headerRequired,
-      boolean topBarRequired, boolean useOldTopBar, @NonNull String shareString,
-      @NonNull String shareUrl, boolean shareRequired, @NonNull String[] consumabelsId,
-      @NonNull WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, caption, headerRequired,
-            topBarRequired, useOldTopBar, shareString, shareUrl, shareRequired, consumabelsId,
-            webProductData);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton,
+            useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers,
+            products);
   }
 
   @NonNull
@@ -213,8 +213,8 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -229,14 +229,14 @@ public class TradeNowAccountDetailFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel actionData) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(actionData);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountNumber) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountNumber);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -255,25 +255,25 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   /**
-   * Differs from actionNavWeb in its parameters. It takes a single header instead of title and
-   * caption, and has no topBarRequired flag. Copying an actionNavWeb call here would shift the
+   * Differs from actionNavWeb in its parameters. It takes no html between title and
+   * url, and has no hideSearch flag. Copying an actionNavWeb call here would shift the
    * remaining booleans.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String url,
-      @NonNull String header, boolean headerRequired, boolean useOldTopBar,
-      @NonNull String shareString, @NonNull String shareUrl, boolean shareRequired) {
-    return MainNavigationDirections.actionNavResourceCenter(url, header, headerRequired,
-            useOldTopBar, shareString, shareUrl, shareRequired);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton,
+            useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * selectedKey is a plain int and is not range-checked here.
+   * preferencesFileResourceId is a plain int and is not range-checked here.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String screenTitle,
-      @NonNull String selectedPref, int selectedKey) {
-    return MainNavigationDirections.actionNavSettings(screenTitle, selectedPref, selectedKey);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -282,20 +282,20 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel action) {
-    return MainNavigationDirections.actionNavChooseSort(action);
+  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel portfolioAction) {
-    return MainNavigationDirections.actionNavCreatePortfolio(portfolioAction);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@NonNull String symbol,
-      @NonNull FindStockActionDataModel actionData) {
-    return MainNavigationDirections.actionNavFindStock(symbol, actionData);
+  public static ActionNavFindStock actionNavFindStock(@NonNull String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -314,67 +314,67 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   /**
-   * stockPosition is the only nullable argument. stockSymbolInfo must always be supplied.
+   * holding is the only nullable argument. symbolInfo must always be supplied.
    */
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo stockSymbolInfo, @Nullable Holding stockPosition, boolean trackStock) {
-    return MainNavigationDirections.actionNavStockDetail(stockSymbolInfo, stockPosition, trackStock);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
-  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo stockSymbolInfo) {
-    return MainNavigationDirections.actionNavStockChart(stockSymbolInfo);
+  public static ActionNavStockChart actionNavStockChart(@NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
-      @NonNull SymbolInfo stockSymbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(title, stockSymbolInfo);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   /**
-   * requiredPermissionType may be null; url may not.
+   * offerData may be null; title may not.
    */
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String url, @Nullable ChooseYourProductOfferData requiredPermissionType) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(url, requiredPermissionType);
+      @NonNull String title, @Nullable ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String headerTitle,
-      @NonNull ComparisonChartActionDataModel actionData) {
-    return MainNavigationDirections.actionNavComparisonChart(headerTitle, actionData);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String screenList) {
-    return MainNavigationDirections.actionNavScreenList(screenList);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenTitle,
-      @NonNull String queryId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenTitle, queryId);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel actionData) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(actionData);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(actionDataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel actionDataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(actionDataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -383,18 +383,18 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean isSkipWelcomeEnabled) {
-    return MainNavigationDirections.actionNavWelcome(isSkipWelcomeEnabled);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteriaDetails is typed only as Serializable. Any serializable value compiles here, so the
+   * extraData is typed only as Serializable. Any serializable value compiles here, so the
    * compiler cannot check that it matches what the destination reads.
    */
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String criteriaString,
-      @NonNull Serializable criteriaDetails) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaString, criteriaDetails);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -408,17 +408,17 @@ public class TradeNowAccountDetailFragmentDirections {
    */
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String brokerageName, @Nullable String accountId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageName, accountId);
+      @Nullable String title, @Nullable String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   /**
-   * model may be null.
+   * unlinkedBrokeragesActionDataModel may be null.
    */
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @Nullable UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @Nullable UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   /**
@@ -431,12 +431,12 @@ public class TradeNowAccountDetailFragmentDirections {
   }
 
   /**
-   * adpID is required. buy is passed through unchanged as the order direction flag.
+   * title is required. isOpenedFromTradeNOW is passed through unchanged.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String adpID,
-      boolean buy) {
-    return MainNavigationDirections.actionNavTradenowOrder(adpID, buy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
@@ -459,8 +459,8 @@ public class TradeNowAccountDetailFragmentDirections {
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String title,
-      @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
@@ -476,8 +476,8 @@ public class TradeNowAccountDetailFragmentDirections {
 
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(@NonNull String title,
-      @NonNull String triggerId) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, triggerId);
+      @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

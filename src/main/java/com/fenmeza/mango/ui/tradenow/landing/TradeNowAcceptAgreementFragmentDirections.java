@@ -51,9 +51,9 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String watchlistType,
+	public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
 			@Nullable Watchlist watchlist) {
-		return MainNavigationDirections.actionNavWatchlistDetail(watchlistType, watchlist);
+		return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
 	}
 
 	@NonNull
@@ -67,9 +67,9 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioTab,
-			boolean isSharedPortfolio) {
-		return MainNavigationDirections.actionNavPortfolioDetail(portfolioTab, isSharedPortfolio);
+	public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
+			boolean isEditable) {
+		return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
 	}
 
 	@NonNull
@@ -102,23 +102,23 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	 * same type still compiles and only shows up at the destination.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url, @Nullable String title,
-			@Nullable String showSearch, boolean isSearchText, boolean showTabNavigation, boolean showExitWarning,
-			@Nullable String showError, @Nullable String showExit, boolean showFooter) {
-		return MainNavigationDirections.actionNavWeb(url, title, showSearch, isSearchText, showTabNavigation, showExitWarning,
-				showError, showExit, showFooter);
+	public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title, @Nullable String html,
+			@Nullable String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+			@Nullable String params, @Nullable String headers, boolean includeBearerToken) {
+		return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch,
+				params, headers, includeBearerToken);
 	}
 
 	/**
-	 * Same positional order as actionNavWeb, with productIds and productData added at the end.
+	 * Same positional order as actionNavWeb, with requestedProductTiers and products added at the end.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@Nullable String url,
-			@Nullable String title, @Nullable String showSearch, boolean isSearchText, boolean showTabNavigation,
-			boolean showExitWarning, @Nullable String showError, @Nullable String showExit, boolean showFooter,
-			@Nullable String[] productIds, @Nullable WebProductData[] productData) {
-		return MainNavigationDirections.actionNavProductWeb(url, title, showSearch, isSearchText, showTabNavigation,
-				showExitWarning, showError, showExit, showFooter, productIds, productData);
+	public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@Nullable String title,
+			@Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+			boolean hideSearch, @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+			@Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+		return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton,
+				hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
 	}
 
 	/**
@@ -126,23 +126,23 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	 */
 	@NonNull
 	public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-			@Nullable String url, @Nullable String title, @Nullable String showSearch, boolean isSearchText,
-			boolean showTabNavigation, boolean showExitWarning, @Nullable String showError, @Nullable String showExit,
-			boolean showFooter, @Nullable String[] productIds, @Nullable WebProductData[] productData) {
-		return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, showSearch, isSearchText,
-				showTabNavigation, showExitWarning, showError, showExit, showFooter, productIds, productData);
+			@Nullable String title, @Nullable String html, @Nullable String url, boolean useTopButton,
+			boolean useCloseButton, boolean hideSearch, @Nullable String params, @Nullable String headers,
+			boolean includeBearerToken, @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+		return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton,
+				useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
 	}
 
 	/**
 	 * Same argument order as actionNavProductWeb.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String url,
-			@Nullable String title, @Nullable String showSearch, boolean isSearchText, boolean showTabNavigation,
-			boolean showExitWarning, @Nullable String showError, @Nullable String showExit, boolean showFooter,
-			@Nullable String[] productIds, @Nullable WebProductData[] productData) {
-		return MainNavigationDirections.actionNavSpecialOffer(url, title, showSearch, isSearchText, showTabNavigation,
-				showExitWarning, showError, showExit, showFooter, productIds, productData);
+	public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@Nullable String title,
+			@Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+			boolean hideSearch, @Nullable String params, @Nullable String headers, boolean includeBearerToken,
+			@Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+		return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton,
+				hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
 	}
 
 	@NonNull
@@ -151,8 +151,8 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@Nullable String viewPath) {
-		return MainNavigationDirections.actionNavFenmezaView(viewPath);
+	public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@Nullable String title) {
+		return MainNavigationDirections.actionNavFenmezaView(title);
 	}
 
 	@NonNull
@@ -176,12 +176,12 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	/**
-	 * Opens the accept agreement screen; the url is handed on unchanged.
+	 * Opens the accept agreement screen; the agreementUrl is handed on unchanged.
 	 */
 	@NonNull
 	public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-			@Nullable String url) {
-		return MainNavigationDirections.actionNavTradenowAcceptAgreement(url);
+			@Nullable String agreementUrl) {
+		return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
 	}
 
 	@NonNull
@@ -201,16 +201,16 @@ public class TradeNowAcceptAgreementFragmentDirections {
 
 	@NonNull
 	public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(@Nullable String title,
-			@Nullable String resourceUrl, boolean isModal, boolean isTransparent, @Nullable String productDisplayed,
-			@Nullable String productMessaging, boolean isProxySubscription) {
-		return MainNavigationDirections.actionNavResourceCenter(title, resourceUrl, isModal, isTransparent, productDisplayed,
-				productMessaging, isProxySubscription);
+			@Nullable String url, boolean useTopButton, boolean useCloseButton, @Nullable String params,
+			@Nullable String headers, boolean includeBearerToken) {
+		return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params,
+				headers, includeBearerToken);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String currentTheme,
-			@Nullable String currentLanguage, int currentSize) {
-		return MainNavigationDirections.actionNavSettings(currentTheme, currentLanguage, currentSize);
+	public static MainNavigationDirections.ActionNavSettings actionNavSettings(@Nullable String title,
+			@Nullable String preferenceRoot, int preferencesFileResourceId) {
+		return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
 	}
 
 	@NonNull
@@ -230,11 +230,11 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	/**
-	 * source is non-null; findStockActionDataModel may be null.
+	 * title is non-null; findStockActionDataModel may be null.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String source, @Nullable FindStockActionDataModel findStockActionDataModel) {
-		return MainNavigationDirections.actionNavFindStock(source, findStockActionDataModel);
+	public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String title, @Nullable FindStockActionDataModel findStockActionDataModel) {
+		return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
 	}
 
 	@NonNull
@@ -253,12 +253,12 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	/**
-	 * symbolInfo and holding may both be null; isStockSpecialist is passed as given.
+	 * symbolInfo and holding may both be null; isPortfolioEditable is passed as given.
 	 */
 	@NonNull
 	public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(@Nullable SymbolInfo symbolInfo,
-			@Nullable Holding holding, boolean isStockSpecialist) {
-		return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isStockSpecialist);
+			@Nullable Holding holding, boolean isPortfolioEditable) {
+		return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
 	}
 
 	@NonNull
@@ -267,32 +267,32 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String nextLabel,
+	public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
 			@Nullable SymbolInfo symbolInfo) {
-		return MainNavigationDirections.actionNavStockAnalysis(nextLabel, symbolInfo);
+		return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
 	}
 
 	@NonNull
 	public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-			@NonNull String availableProductIds, @Nullable ChooseYourProductOfferData chooseYourProductOfferData) {
-		return MainNavigationDirections.actionNavChooseYourProductOffer(availableProductIds, chooseYourProductOfferData);
+			@NonNull String title, @Nullable ChooseYourProductOfferData offerData) {
+		return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(@NonNull String nextLabel,
+	public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
 			@Nullable ComparisonChartActionDataModel comparisonChartActionDataModel) {
-		return MainNavigationDirections.actionNavComparisonChart(nextLabel, comparisonChartActionDataModel);
+		return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@Nullable String queryType) {
-		return MainNavigationDirections.actionNavScreenList(queryType);
+	public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(@Nullable String tag) {
+		return MainNavigationDirections.actionNavScreenList(tag);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(@Nullable String screenName,
-			@Nullable String screenNumber) {
-		return MainNavigationDirections.actionNavScreenDetail(screenName, screenNumber);
+	public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(@Nullable String title,
+			@Nullable String tag) {
+		return MainNavigationDirections.actionNavScreenDetail(title, tag);
 	}
 
 	@NonNull
@@ -319,14 +319,14 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean showStarterPosition) {
-		return MainNavigationDirections.actionNavWelcome(showStarterPosition);
+	public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+		return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
 	}
 
 	@NonNull
 	public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(@Nullable String title,
-			@Nullable Serializable criteria) {
-		return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+			@Nullable Serializable extraData) {
+		return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
 	}
 
 	@NonNull
@@ -335,19 +335,19 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	/**
-	 * Both ids are nullable strings in this order: brokerageId first, then returnFragmentId.
+	 * Both ids are nullable strings in this order: title first, then brokerUrl.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(@Nullable String brokerageId, @Nullable String returnFragmentId) {
-		return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, returnFragmentId);
+	public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(@Nullable String title, @Nullable String brokerUrl) {
+		return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
 	}
 
 	/**
 	 * The data model is marked non-null, unlike most models passed through this class.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(@NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokerageDataModel) {
-		return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokerageDataModel);
+	public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(@NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+		return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
 	}
 
 	@NonNull
@@ -356,46 +356,46 @@ public class TradeNowAcceptAgreementFragmentDirections {
 	}
 
 	/**
-	 * sell is passed as given along with the nullable symbol.
+	 * isOpenedFromTradeNOW is passed as given along with the nullable title.
 	 */
 	@NonNull
-	public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(@Nullable String symbol, boolean sell) {
-		return MainNavigationDirections.actionNavTradenowOrder(symbol, sell);
+	public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(@Nullable String title, boolean isOpenedFromTradeNOW) {
+		return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(@Nullable String nextLabel, @Nullable SymbolInfo symbolInfo) {
-		return MainNavigationDirections.actionNavSingleStockAlert(nextLabel, symbolInfo);
+	public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(@Nullable String title, @Nullable SymbolInfo symbolInfo) {
+		return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(@Nullable String nextLabel, @Nullable SymbolInfo symbolInfo) {
-		return MainNavigationDirections.actionNavSingleStockRecentAlerts(nextLabel, symbolInfo);
+	public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(@Nullable String title, @Nullable SymbolInfo symbolInfo) {
+		return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(@Nullable String nextLabel, @Nullable SymbolInfo symbolInfo) {
-		return MainNavigationDirections.actionNavSingleStockActiveAlerts(nextLabel, symbolInfo);
+	public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(@Nullable String title, @Nullable SymbolInfo symbolInfo) {
+		return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
 	}
 
 	@NonNull
-	public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@Nullable String nextLabel, @Nullable AlertNotice alertNotice) {
-		return MainNavigationDirections.actionNavAlertNoticeDetail(nextLabel, alertNotice);
+	public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@Nullable String title, @Nullable AlertNotice notice) {
+		return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
 	}
 
 	/**
-	 * nextLabel, symbolInfo and alertTrigger may each be null.
+	 * title, symbolInfo and alertTrigger may each be null.
 	 */
 	@NonNull
 	public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-			@Nullable String nextLabel, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
-		return MainNavigationDirections.actionNavSingleStockCreateEditAlert(nextLabel, symbolInfo, alertTrigger);
+			@Nullable String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+		return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
 	}
 
 	@NonNull
 	public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-			@Nullable String symbol, @Nullable String source) {
-		return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, source);
+			@Nullable String title, @Nullable String stockId) {
+		return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
 	}
 
 	@NonNull

@@ -56,12 +56,12 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * watchlistObject has no nullability annotation and is passed through as given.
+   * watchlist has no nullability annotation and is passed through as given.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String source,
-      Watchlist watchlistObject) {
-    return MainNavigationDirections.actionNavWatchlistDetail(source, watchlistObject);
+  public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
+      Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -75,12 +75,12 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * portfolioId is required. isModelPortfolio is forwarded exactly as received.
+   * portfolioId is required. isEditable is forwarded exactly as received.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isModelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isModelPortfolio);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -111,29 +111,29 @@ public class TradeNowFragmentDirections {
   /**
    * Nine positional arguments with several booleans next to each other. A swapped pair still
    * compiles and silently changes behaviour, so the order must match
-   * MainNavigationDirections.actionNavWeb. backgroundColor is the only string here that may be
+   * MainNavigationDirections.actionNavWeb. html is the only string here that may be
    * null.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @Nullable String backgroundColor, @NonNull String foregroundColor, boolean disableClearBehavior,
-      boolean showEntitlementsMenu, boolean useDefaultColor, @NonNull String subscriptionId,
-      @NonNull String productId, boolean hideWebToolBar) {
-    return MainNavigationDirections.actionNavWeb(url, backgroundColor, foregroundColor, disableClearBehavior, showEntitlementsMenu, useDefaultColor, subscriptionId, productId, hideWebToolBar);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @Nullable String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same parameters as actionNavWeb plus the unannotated products and webProductData arrays. This
+   * Same parameters as actionNavWeb plus the unannotated requestedProductTiers and products arrays. This
    * list must stay in step with actionNavProductSelectLogoutWeb and actionNavSpecialOffer, which
    * take identical arguments.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@NonNull String url,
-      @Nullable String backgroundColor, @NonNull String foregroundColor, boolean disableClearBehavior,
-      boolean showEntitlementsMenu, boolean useDefaultColor, @NonNull String subscriptionId,
-      @NonNull String productId, boolean hideWebToolBar, String[] products,
-      WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductWeb(url, backgroundColor, foregroundColor, disableClearBehavior, showEntitlementsMenu, useDefaultColor, subscriptionId, productId, hideWebToolBar, products, webProductData);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @Nullable String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -141,23 +141,23 @@ public class TradeNowFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @Nullable String backgroundColor, @NonNull String foregroundColor,
-      boolean disableClearBehavior, boolean showEntitlementsMenu, boolean useDefaultColor,
-      @NonNull String subscriptionId, @NonNull String productId, boolean hideWebToolBar,
-      String[] products, WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, backgroundColor, foregroundColor, disableClearBehavior, showEntitlementsMenu, useDefaultColor, subscriptionId, productId, hideWebToolBar, products, webProductData);
+      @NonNull String title, @Nullable String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      String[] requestedProductTiers, WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Identical argument list to actionNavProductWeb; only the target action differs.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String url,
-      @Nullable String backgroundColor, @NonNull String foregroundColor, boolean disableClearBehavior,
-      boolean showEntitlementsMenu, boolean useDefaultColor, @NonNull String subscriptionId,
-      @NonNull String productId, boolean hideWebToolBar, String[] products,
-      WebProductData[] webProductData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, backgroundColor, foregroundColor, disableClearBehavior, showEntitlementsMenu, useDefaultColor, subscriptionId, productId, hideWebToolBar, products, webProductData);
+  public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @Nullable String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -166,8 +166,8 @@ public class TradeNowFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@NonNull String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+  public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -191,12 +191,12 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * scope is required and forwarded as given.
+   * agreementUrl is required and forwarded as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String scope) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(scope);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -215,24 +215,24 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * Only regId and killSwitch may be null. baToken and userId are required, and the four booleans
+   * Only url and params may be null. title and headers are required, and the four booleans
    * are forwarded in this exact order.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String baToken, @Nullable String regId, boolean isRobotrader, boolean isSubUser,
-      @Nullable String killSwitch, @NonNull String userId, boolean apiUrlConfig) {
-    return MainNavigationDirections.actionNavResourceCenter(baToken, regId, isRobotrader, isSubUser, killSwitch, userId, apiUrlConfig);
+      @NonNull String title, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * fragmentType is forwarded without any range check. The receiving screen has to handle
+   * preferencesFileResourceId is forwarded without any range check. The receiving screen has to handle
    * unexpected values itself.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(@NonNull String title,
-      @NonNull String contentType, int fragmentType) {
-    return MainNavigationDirections.actionNavSettings(title, contentType, fragmentType);
+      @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -253,12 +253,12 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * findStockActionDataModel may be null; source may not.
+   * findStockActionDataModel may be null; title may not.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String source,
+  public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(@NonNull String title,
       @Nullable FindStockActionDataModel findStockActionDataModel) {
-    return MainNavigationDirections.actionNavFindStock(source, findStockActionDataModel);
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   /**
@@ -281,12 +281,12 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * symbolInfo is required. holding may be null, and fromTrade is forwarded as given.
+   * symbolInfo is required. holding may be null, and isPortfolioEditable is forwarded as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean fromTrade) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromTrade);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -296,48 +296,48 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * source and symbolInfo are both required and keep this order.
+   * title and symbolInfo are both required and keep this order.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   /**
-   * productType and data are both required.
+   * title and offerData are both required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String productType, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(productType, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String source, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(source, comparisonChartActionDataModel);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String screenSource) {
-    return MainNavigationDirections.actionNavScreenList(screenSource);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   /**
-   * screenTitle may be null; screenID may not.
+   * tag may be null; title may not.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenID, @Nullable String screenTitle) {
-    return MainNavigationDirections.actionNavScreenDetail(screenID, screenTitle);
+      @NonNull String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
@@ -358,8 +358,8 @@ public class TradeNowFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean fromProfile) {
-    return MainNavigationDirections.actionNavWelcome(fromProfile);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
@@ -368,9 +368,9 @@ public class TradeNowFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String source,
-      @NonNull Serializable screeningCriteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(source, screeningCriteria);
+      @NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -379,12 +379,12 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * id and name are both required and are forwarded in this order.
+   * title and brokerUrl are both required and are forwarded in this order.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String id, @NonNull String name) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(id, name);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   /**
@@ -402,54 +402,54 @@ public class TradeNowFragmentDirections {
   }
 
   /**
-   * symbol is required. The buy flag is forwarded unchanged.
+   * title is required. The isOpenedFromTradeNOW flag is forwarded unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean buy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, buy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(source, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String source, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(source, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * All three arguments are required. trigger is the alert trigger being created or edited.
+   * All three arguments are required. alertTrigger is the alert trigger being created or edited.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String source, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(source, symbolInfo, trigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * This action takes a bare symbol string rather than SymbolInfo.
+   * This action takes a bare stockId string rather than SymbolInfo.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String source, @NonNull String symbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(source, symbol);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

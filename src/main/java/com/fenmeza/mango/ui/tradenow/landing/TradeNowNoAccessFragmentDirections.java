@@ -52,8 +52,8 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String message, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(message, watchlist);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -68,8 +68,8 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String message, boolean parameter) {
-    return MainNavigationDirections.actionNavPortfolioDetail(message, parameter);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -104,23 +104,23 @@ public class TradeNowNoAccessFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
-      @NonNull String url, @NonNull String source, boolean showHeader, boolean showShareButton,
-      boolean showHomeButton, @NonNull String tabId, @NonNull String referrer,
-      boolean removeCloseButton) {
-    return MainNavigationDirections.actionNavWeb(title, url, source, showHeader, showShareButton, showHomeButton, tabId, referrer, removeCloseButton);
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Same positional list as actionNavWeb, followed by two non-null arrays, products and then
-   * parameter.
+   * Same positional list as actionNavWeb, followed by two non-null arrays, requestedProductTiers and then
+   * products.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String title, @NonNull String url, @NonNull String source, boolean showHeader,
-      boolean showShareButton, boolean showHomeButton, @NonNull String tabId,
-      @NonNull String referrer, boolean removeCloseButton, @NonNull String[] products,
-      @NonNull WebProductData[] parameter) {
-    return MainNavigationDirections.actionNavProductWeb(title, url, source, showHeader, showShareButton, showHomeButton, tabId, referrer, removeCloseButton, products, parameter);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -129,20 +129,20 @@ public class TradeNowNoAccessFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String title, @NonNull String url, @NonNull String source, boolean showHeader,
-      boolean showShareButton, boolean showHomeButton, @NonNull String tabId,
-      @NonNull String referrer, boolean removeCloseButton, @NonNull String[] products,
-      @NonNull WebProductData[] parameter) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, url, source, showHeader, showShareButton, showHomeButton, tabId, referrer, removeCloseButton, products, parameter);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String title, @NonNull String url, @NonNull String source, boolean showHeader,
-      boolean showShareButton, boolean showHomeButton, @NonNull String tabId,
-      @NonNull String referrer, boolean removeCloseButton, @NonNull String[] products,
-      @NonNull WebProductData[] parameter) {
-    return MainNavigationDirections.actionNavSpecialOffer(title, url, source, showHeader, showShareButton, showHomeButton, tabId, referrer, removeCloseButton, products, parameter);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @NonNull String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -152,8 +152,8 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String message) {
-    return MainNavigationDirections.actionNavFenmezaView(message);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -167,18 +167,18 @@ public class TradeNowNoAccessFragmentDirections {
   }
 
   /**
-   * parameter is declared non-null, as is the model that TradeNowNoAccessFragmentArgs requires.
+   * noAccessActionDataModel is declared non-null, as is the model that TradeNowNoAccessFragmentArgs requires.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel parameter) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(parameter);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementType) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementType);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -198,20 +198,20 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String title, @NonNull String url, boolean showBottomNavigation,
-      boolean showToolbar, @NonNull String source, @NonNull String closeActionName,
-      boolean removeCloseButton) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, showBottomNavigation, showToolbar, source, closeActionName, removeCloseButton);
+      @NonNull String title, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * openEMailSettings is an int, not a boolean. It is forwarded as given, and no range is checked
+   * preferencesFileResourceId is an int, not a boolean. It is forwarded as given, and no range is checked
    * here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String title, @NonNull String url, int openEMailSettings) {
-    return MainNavigationDirections.actionNavSettings(title, url, openEMailSettings);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -221,26 +221,26 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel parameter) {
-    return MainNavigationDirections.actionNavChooseSort(parameter);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel parameter) {
-    return MainNavigationDirections.actionNavCreatePortfolio(parameter);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String title, @NonNull FindStockActionDataModel parameter) {
-    return MainNavigationDirections.actionNavFindStock(title, parameter);
+      @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding parameter) {
-    return MainNavigationDirections.actionNavClosePosition(parameter);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -254,66 +254,66 @@ public class TradeNowNoAccessFragmentDirections {
   }
 
   /**
-   * holding may be null. parameter must be non-null, and showDetails is always supplied.
+   * holding may be null. symbolInfo must be non-null, and isPortfolioEditable is always supplied.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo parameter, @Nullable Holding holding, boolean showDetails) {
-    return MainNavigationDirections.actionNavStockDetail(parameter, holding, showDetails);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
-      @NonNull SymbolInfo parameter) {
-    return MainNavigationDirections.actionNavStockChart(parameter);
+      @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockChart(symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String title, @NonNull SymbolInfo parameter) {
-    return MainNavigationDirections.actionNavStockAnalysis(title, parameter);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @Nullable String title, @NonNull ChooseYourProductOfferData parameter) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, parameter);
+      @Nullable String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @Nullable String title, @NonNull ComparisonChartActionDataModel parameter) {
-    return MainNavigationDirections.actionNavComparisonChart(title, parameter);
+      @Nullable String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String message, @Nullable String parameter) {
-    return MainNavigationDirections.actionNavScreenDetail(message, parameter);
+      @NonNull String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel parameter) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(parameter);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel parameter) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(parameter);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel parameter) {
-    return MainNavigationDirections.actionNavSelectRegion(parameter);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -322,18 +322,18 @@ public class TradeNowNoAccessFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isCancelable) {
-    return MainNavigationDirections.actionNavWelcome(isCancelable);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * parameter is typed only as Serializable. Nothing here narrows it further, so any serializable
+   * extraData is typed only as Serializable. Nothing here narrows it further, so any serializable
    * value compiles.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String message, @NonNull Serializable parameter) {
-    return MainNavigationDirections.actionNavCriteriaDetail(message, parameter);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -343,14 +343,14 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String title, @NonNull String url) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, url);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel parameter) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(parameter);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -360,26 +360,26 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String message, boolean parameter) {
-    return MainNavigationDirections.actionNavTradenowOrder(message, parameter);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String title, @NonNull SymbolInfo parameter) {
-    return MainNavigationDirections.actionNavSingleStockAlert(title, parameter);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String title, @NonNull SymbolInfo parameter) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, parameter);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String title, @NonNull SymbolInfo parameter) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, parameter);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
@@ -390,14 +390,14 @@ public class TradeNowNoAccessFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String title, @NonNull SymbolInfo parameter, @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, parameter, trigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String title, @Nullable String parameter) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(title, parameter);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

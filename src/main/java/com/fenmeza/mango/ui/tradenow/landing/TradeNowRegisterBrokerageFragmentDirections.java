@@ -55,8 +55,8 @@ public class TradeNowRegisterBrokerageFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistId, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -71,8 +71,8 @@ public class TradeNowRegisterBrokerageFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String title, boolean isEditable) {
-    return MainNavigationDirections.actionNavPortfolioDetail(title, isEditable);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -101,29 +101,29 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   /**
-   * The nine arguments are positional and include three adjacent booleans (externalOverride,
-   * showToolbar, showFooter). Swapping them still compiles but changes behaviour, so keep the
+   * The nine arguments are positional and include three adjacent booleans (useTopButton,
+   * useCloseButton, hideSearch). Swapping them still compiles but changes behaviour, so keep the
    * order identical to MainNavigationDirections.actionNavWeb.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String url,
-      @NonNull String title, @NonNull String subtitle, boolean externalOverride,
-      boolean showToolbar, boolean showFooter, @NonNull String analyticsTag,
-      @NonNull String analyticsAction, boolean isMoneyMob) {
-    return MainNavigationDirections.actionNavWeb(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading arguments as actionNavWeb, plus the productIds and products
+   * Takes the same nine leading arguments as actionNavWeb, plus the requestedProductTiers and products
    * arrays, which are passed through here unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle,
-      boolean externalOverride, boolean showToolbar, boolean showFooter,
-      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob,
-      @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob, productIds, products);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -132,11 +132,11 @@ public class TradeNowRegisterBrokerageFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle,
-      boolean externalOverride, boolean showToolbar, boolean showFooter,
-      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob,
-      @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob, productIds, products);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -144,11 +144,11 @@ public class TradeNowRegisterBrokerageFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String url, @NonNull String title, @NonNull String subtitle,
-      boolean externalOverride, boolean showToolbar, boolean showFooter,
-      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob,
-      @NonNull String[] productIds, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, subtitle, externalOverride, showToolbar, showFooter, analyticsTag, analyticsAction, isMoneyMob, productIds, products);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -180,8 +180,8 @@ public class TradeNowRegisterBrokerageFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String offerId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(offerId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -200,23 +200,23 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb, there is no subtitle or showFooter here; the seven arguments keep their
+   * Unlike actionNavWeb, there is no html or hideSearch here; the seven arguments keep their
    * own order.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String url, @NonNull String title, boolean externalOverride, boolean showToolbar,
-      @NonNull String analyticsTag, @NonNull String analyticsAction, boolean isMoneyMob) {
-    return MainNavigationDirections.actionNavResourceCenter(url, title, externalOverride, showToolbar, analyticsTag, analyticsAction, isMoneyMob);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * contactId is a plain int passed through without any range check here.
+   * preferencesFileResourceId is a plain int passed through without any range check here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String title, @NonNull String message, int contactId) {
-    return MainNavigationDirections.actionNavSettings(title, message, contactId);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -259,12 +259,12 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   /**
-   * symbolInfo must be non-null, but holding may be null. fromNoAccess is passed through as given.
+   * symbolInfo must be non-null, but holding may be null. isPortfolioEditable is passed through as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean fromNoAccess) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, fromNoAccess);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -274,18 +274,18 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   /**
-   * symbol is required, while symbolInfo may be null.
+   * title is required, while symbolInfo may be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String symbol, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(symbol, symbolInfo);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String title, @NonNull ChooseYourProductOfferData chooseYourProductOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(title, chooseYourProductOfferData);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
@@ -296,14 +296,14 @@ public class TradeNowRegisterBrokerageFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String screenType) {
-    return MainNavigationDirections.actionNavScreenList(screenType);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenType, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenType, screenId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
@@ -330,17 +330,17 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   @NonNull
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean openTutorials) {
-    return MainNavigationDirections.actionNavWelcome(openTutorials);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria only has to be Serializable, so the compiler accepts any serializable object here.
+   * extraData only has to be Serializable, so the compiler accepts any serializable object here.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String title, @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, criteria);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -370,34 +370,34 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   /**
-   * action is a non-null string; isBrokerApproval is passed through as given.
+   * title is a non-null string; isOpenedFromTradeNOW is passed through as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String action, boolean isBrokerApproval) {
-    return MainNavigationDirections.actionNavTradenowOrder(action, isBrokerApproval);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
-   * ticker is required, while symbol may be null. The same split holds for the two alert-list
+   * title is required, while symbolInfo may be null. The same split holds for the two alert-list
    * actions below.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String ticker, @Nullable SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockAlert(ticker, symbol);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String ticker, @Nullable SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(ticker, symbol);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String ticker, @Nullable SymbolInfo symbol) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(ticker, symbol);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
@@ -407,18 +407,18 @@ public class TradeNowRegisterBrokerageFragmentDirections {
   }
 
   /**
-   * Both symbol and trigger may be null; only ticker is required.
+   * Both symbolInfo and alertTrigger may be null; only title is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String ticker, @Nullable SymbolInfo symbol, @Nullable AlertTrigger trigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(ticker, symbol, trigger);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo, @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String alertType, @NonNull String ticker) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(alertType, ticker);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

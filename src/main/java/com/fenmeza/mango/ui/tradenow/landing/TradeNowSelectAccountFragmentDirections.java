@@ -55,8 +55,8 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistName, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistName, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -70,12 +70,12 @@ public class TradeNowSelectAccountFragmentDirections {
   }
 
   /**
-   * type is required. isThisDateFormatted is a plain boolean passed straight through.
+   * portfolioId is required. isEditable is a plain boolean passed straight through.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String type, boolean isThisDateFormatted) {
-    return MainNavigationDirections.actionNavPortfolioDetail(type, isThisDateFormatted);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -104,28 +104,28 @@ public class TradeNowSelectAccountFragmentDirections {
   }
 
   /**
-   * Nine arguments are passed by position, and several neighbours share a type, such as showMenu
-   * and showBackButton, or prefix and suffix. Swapping two of them still compiles but sends the
+   * Nine arguments are passed by position, and several neighbours share a type, such as useCloseButton
+   * and hideSearch, or params and headers. Swapping two of them still compiles but sends the
    * wrong values, so keep the order in step with MainNavigationDirections.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String urlCode,
-      @NonNull String title, @NonNull String url, boolean showTitle, boolean showMenu,
-      boolean showBackButton, @NonNull String prefix, @NonNull String suffix, boolean openInApp) {
-    return MainNavigationDirections.actionNavWeb(urlCode, title, url, showTitle, showMenu, showBackButton, prefix, suffix, openInApp);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same first nine arguments as actionNavWeb, plus the updateStatus and products
+   * Takes the same first nine arguments as actionNavWeb, plus the requestedProductTiers and products
    * arrays. Both arrays are required, so pass an empty array rather than null when there is
    * nothing to send.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @NonNull String urlCode, @NonNull String title, @NonNull String url, boolean showTitle,
-      boolean showMenu, boolean showBackButton, @NonNull String prefix, @NonNull String suffix,
-      boolean openInApp, @NonNull String[] updateStatus, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(urlCode, title, url, showTitle, showMenu, showBackButton, prefix, suffix, openInApp, updateStatus, products);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -133,10 +133,10 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String urlCode, @NonNull String title, @NonNull String url, boolean showTitle,
-      boolean showMenu, boolean showBackButton, @NonNull String prefix, @NonNull String suffix,
-      boolean openInApp, @NonNull String[] updateStatus, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(urlCode, title, url, showTitle, showMenu, showBackButton, prefix, suffix, openInApp, updateStatus, products);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -144,10 +144,10 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @NonNull String urlCode, @NonNull String title, @NonNull String url, boolean showTitle,
-      boolean showMenu, boolean showBackButton, @NonNull String prefix, @NonNull String suffix,
-      boolean openInApp, @NonNull String[] updateStatus, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(urlCode, title, url, showTitle, showMenu, showBackButton, prefix, suffix, openInApp, updateStatus, products);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken, @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -157,8 +157,8 @@ public class TradeNowSelectAccountFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String tab) {
-    return MainNavigationDirections.actionNavFenmezaView(tab);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -173,14 +173,14 @@ public class TradeNowSelectAccountFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String firebaseReferrer) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(firebaseReferrer);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   /**
@@ -203,23 +203,23 @@ public class TradeNowSelectAccountFragmentDirections {
   }
 
   /**
-   * Unlike actionNavWeb there is no url or showBackButton; urlCode is the only location argument.
+   * Unlike actionNavWeb there is no html or hideSearch; title and url are the location arguments.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @NonNull String urlCode, @NonNull String title, boolean showTitle, boolean showMenu,
-      @NonNull String prefix, @NonNull String suffix, boolean openInApp) {
-    return MainNavigationDirections.actionNavResourceCenter(urlCode, title, showTitle, showMenu, prefix, suffix, openInApp);
+      @NonNull String title, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * learnMore and learnMoreLink may be null. isUserSubscribedAllAccess is an int, not a boolean,
+   * title and preferenceRoot may be null. preferencesFileResourceId is an int, not a boolean,
    * and is forwarded unchanged.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @Nullable String learnMore, @Nullable String learnMoreLink, int isUserSubscribedAllAccess) {
-    return MainNavigationDirections.actionNavSettings(learnMore, learnMoreLink, isUserSubscribedAllAccess);
+      @Nullable String title, @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -229,29 +229,29 @@ public class TradeNowSelectAccountFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * apid may be null; data is required.
+   * title may be null; findStockActionDataModel is required.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @Nullable String apid, @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(apid, data);
+      @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
-      @NonNull Holding stock) {
-    return MainNavigationDirections.actionNavClosePosition(stock);
+      @NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -269,8 +269,8 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isOutsideSubscription) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isOutsideSubscription);
+      @Nullable SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -281,50 +281,50 @@ public class TradeNowSelectAccountFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String tab, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(tab, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String orientation, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(orientation, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String chartStyle, @NonNull ComparisonChartActionDataModel data) {
-    return MainNavigationDirections.actionNavComparisonChart(chartStyle, data);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String categoryTitle) {
-    return MainNavigationDirections.actionNavScreenList(categoryTitle);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String code, @Nullable String title) {
-    return MainNavigationDirections.actionNavScreenDetail(code, title);
+      @NonNull String title, @Nullable String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -334,17 +334,17 @@ public class TradeNowSelectAccountFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean isAfterOnboarding) {
-    return MainNavigationDirections.actionNavWelcome(isAfterOnboarding);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * param2 accepts any Serializable and may be null; it is forwarded without a type check.
+   * extraData accepts any Serializable and may be null; it is forwarded without a type check.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String symbol, @Nullable Serializable param2) {
-    return MainNavigationDirections.actionNavCriteriaDetail(symbol, param2);
+      @NonNull String title, @Nullable Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -358,14 +358,14 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String name, @NonNull String registrationUrl) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(name, registrationUrl);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -374,12 +374,12 @@ public class TradeNowSelectAccountFragmentDirections {
   }
 
   /**
-   * purchaseType is a free string; shouldShowPopUp is forwarded as is.
+   * title is a free string; isOpenedFromTradeNOW is forwarded as is.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String purchaseType, boolean shouldShowPopUp) {
-    return MainNavigationDirections.actionNavTradenowOrder(purchaseType, shouldShowPopUp);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
@@ -388,36 +388,36 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String alert, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(alert, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String recentAlerts, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(recentAlerts, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String activeAlerts, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(activeAlerts, symbolInfo);
+      @Nullable String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String alertNoticeTitle, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(alertNoticeTitle, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * title is required, while symbolInfo and selectedAlertTrigger may each be null.
+   * title is required, while symbolInfo and alertTrigger may each be null.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
       @NonNull String title, @Nullable SymbolInfo symbolInfo,
-      @Nullable AlertTrigger selectedAlertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, selectedAlertTrigger);
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
@@ -425,8 +425,8 @@ public class TradeNowSelectAccountFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String fragment, @NonNull String selectedConditionId) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(fragment, selectedConditionId);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

@@ -102,9 +102,9 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String id,
-      @Nullable Watchlist selectedWatchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(id, selectedWatchlist);
+  public static ActionNavWatchlistDetail actionNavWatchlistDetail(@NonNull String title,
+      @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -118,9 +118,9 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String id,
-      boolean modelPortfolio) {
-    return MainNavigationDirections.actionNavPortfolioDetail(id, modelPortfolio);
+  public static ActionNavPortfolioDetail actionNavPortfolioDetail(@NonNull String portfolioId,
+      boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -154,27 +154,27 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
    * the forwarded call.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String urlString, @NonNull String title,
-      @NonNull String pageTitle, boolean hideHeader, boolean hideToolbar, boolean showFooter,
-      @Nullable String logGAScreenPath, @Nullable String tradeTempoScreen,
-      boolean applyMobilePricingUrlToGetStarted) {
-    return MainNavigationDirections.actionNavWeb(urlString, title, pageTitle, hideHeader,
-        hideToolbar, showFooter, logGAScreenPath, tradeTempoScreen,
-        applyMobilePricingUrlToGetStarted);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers,
+        includeBearerToken);
   }
 
   /**
-   * Takes the same nine leading parameters as actionNavWeb in the same order. productList may be
-   * null, while productDataList is declared non-null.
+   * Takes the same nine leading parameters as actionNavWeb in the same order. requestedProductTiers may be
+   * null, while products is declared non-null.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String urlString,
-      @NonNull String title, @NonNull String pageTitle, boolean hideHeader, boolean hideToolbar,
-      boolean showFooter, @Nullable String logGAScreenPath, @Nullable String tradeTempoScreen,
-      boolean applyMobilePricingUrlToGetStarted, @Nullable String[] productList,
-      @NonNull WebProductData[] productDataList) {
-    return MainNavigationDirections.actionNavProductWeb(urlString, title, pageTitle, hideHeader,
-        hideToolbar, showFooter, logGAScreenPath, tradeTempoScreen, applyMobilePricingUrlToGetStarted, productList, productDataList);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -183,25 +183,25 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String urlString, @NonNull String title, @NonNull String pageTitle, boolean hideHeader,
-      boolean hideToolbar, boolean showFooter, @Nullable String logGAScreenPath,
-      @Nullable String tradeTempoScreen, boolean applyMobilePricingUrlToGetStarted,
-      @Nullable String[] productList, @NonNull WebProductData[] productDataList) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(urlString, title, pageTitle, hideHeader,
-        hideToolbar, showFooter, logGAScreenPath, tradeTempoScreen, applyMobilePricingUrlToGetStarted, productList, productDataList);
+      @NonNull String title, @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
    * Same parameter list and order as actionNavProductWeb.
    */
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String urlString,
-      @NonNull String title, @NonNull String pageTitle, boolean hideHeader, boolean hideToolbar,
-      boolean showFooter, @Nullable String logGAScreenPath, @Nullable String tradeTempoScreen,
-      boolean applyMobilePricingUrlToGetStarted, @Nullable String[] productList,
-      @NonNull WebProductData[] productDataList) {
-    return MainNavigationDirections.actionNavSpecialOffer(urlString, title, pageTitle, hideHeader,
-        hideToolbar, showFooter, logGAScreenPath, tradeTempoScreen, applyMobilePricingUrlToGetStarted, productList, productDataList);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton,
+        useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -211,8 +211,8 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
 
   @NonNull
   public static ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String fenmeZaViewTypeString) {
-    return MainNavigationDirections.actionNavFenmezaView(fenmeZaViewTypeString);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -227,14 +227,14 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String brokerageId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(brokerageId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -253,24 +253,24 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   /**
-   * vectoriumUrl and vectoriumPageTitle are adjacent nullable Strings, as are logGAScreenPath and
-   * tradeTempoScreen. The compiler does not catch an exchanged pair.
+   * title and url are adjacent nullable Strings, as are params and
+   * headers. The compiler does not catch an exchanged pair.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@Nullable String vectoriumUrl,
-      @Nullable String vectoriumPageTitle, boolean hideToolbar, boolean hideMenuItems,
-      @Nullable String logGAScreenPath, @Nullable String tradeTempoScreen,
-      boolean applyMobilePricingUrlToGetStarted) {
-    return MainNavigationDirections.actionNavResourceCenter(vectoriumUrl, vectoriumPageTitle, hideToolbar, hideMenuItems, logGAScreenPath, tradeTempoScreen, applyMobilePricingUrlToGetStarted);
+  public static ActionNavResourceCenter actionNavResourceCenter(@Nullable String title,
+      @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * settingsTypeSerial is a plain int forwarded as is, and no range is checked here.
+   * preferencesFileResourceId is a plain int forwarded as is, and no range is checked here.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@Nullable String vectoriumUrl,
-      @Nullable String postFix, int settingsTypeSerial) {
-    return MainNavigationDirections.actionNavSettings(vectoriumUrl, postFix, settingsTypeSerial);
+  public static ActionNavSettings actionNavSettings(@Nullable String title,
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -279,28 +279,28 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+  public static ActionNavChooseSort actionNavChooseSort(@NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * currentSymbolsList may be null, but data may not.
+   * title may be null, but findStockActionDataModel may not.
    */
   @NonNull
-  public static ActionNavFindStock actionNavFindStock(@Nullable String currentSymbolsList,
-      @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(currentSymbolsList, data);
+  public static ActionNavFindStock actionNavFindStock(@Nullable String title,
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
-  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding position) {
-    return MainNavigationDirections.actionNavClosePosition(position);
+  public static ActionNavClosePosition actionNavClosePosition(@NonNull Holding holding) {
+    return MainNavigationDirections.actionNavClosePosition(holding);
   }
 
   @NonNull
@@ -314,12 +314,12 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   /**
-   * symbolInfo is required and position may be null.
+   * symbolInfo is required and holding may be null.
    */
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding position, boolean fromFindStockSearch) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, position, fromFindStockSearch);
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -332,52 +332,52 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
    */
   @NonNull
   public static ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String navigateAfterAnalysisDestId, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(navigateAfterAnalysisDestId, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String fenmezaUserName, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(fenmezaUserName, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String symbolsList,
-      @NonNull ComparisonChartActionDataModel chartData) {
-    return MainNavigationDirections.actionNavComparisonChart(symbolsList, chartData);
+  public static ActionNavComparisonChart actionNavComparisonChart(@NonNull String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
-  public static ActionNavScreenList actionNavScreenList(@NonNull String screenListId) {
-    return MainNavigationDirections.actionNavScreenList(screenListId);
+  public static ActionNavScreenList actionNavScreenList(@NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   /**
-   * screenName and screenSource are both Strings, so the compiler does not catch a swap.
+   * title and tag are both Strings, so the compiler does not catch a swap.
    */
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenName,
-      @NonNull String screenSource) {
-    return MainNavigationDirections.actionNavScreenDetail(screenName, screenSource);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -386,19 +386,19 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean freeTrialEnded) {
-    return MainNavigationDirections.actionNavWelcome(freeTrialEnded);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * fundamentalViewTypeItem is typed only as Serializable, so any serializable value compiles and
+   * extraData is typed only as Serializable, so any serializable value compiles and
    * its concrete type is not checked here.
    */
   @NonNull
   public static ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String fundamentalViewTypeString,
-      @NonNull Serializable fundamentalViewTypeItem) {
-    return MainNavigationDirections.actionNavCriteriaDetail(fundamentalViewTypeString, fundamentalViewTypeItem);
+      @NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -407,12 +407,12 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   /**
-   * brokerageId and accountId are both Strings, so passing them in swapped order still compiles.
+   * title and brokerUrl are both Strings, so passing them in swapped order still compiles.
    */
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerageId, @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, accountId);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   /**
@@ -421,8 +421,8 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
    */
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -431,47 +431,47 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
   }
 
   /**
-   * actionBuy is a bare boolean, so the call site alone decides between buy and the other side of
-   * the order.
+   * isOpenedFromTradeNOW is a bare boolean, so the call site alone decides its
+   * value.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String portfolioId,
-      boolean actionBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(portfolioId, actionBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   @NonNull
   public static ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @Nullable String navigateAfterDestId, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(navigateAfterDestId, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @Nullable String navigateAfterDestId, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(navigateAfterDestId, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @Nullable String navigateAfterDestId, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(navigateAfterDestId, symbolInfo);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String pushNotificationId, @NonNull AlertNotice alertNoticePayload) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(pushNotificationId, alertNoticePayload);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * Only symbolInfo is required. navigateAfterDestId and alertTriggerToEdit may both be null.
+   * Only symbolInfo is required. title and alertTrigger may both be null.
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @Nullable String navigateAfterDestId, @NonNull SymbolInfo symbolInfo,
-      @Nullable AlertTrigger alertTriggerToEdit) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(navigateAfterDestId, symbolInfo, alertTriggerToEdit);
+      @Nullable String title, @NonNull SymbolInfo symbolInfo,
+      @Nullable AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
@@ -480,8 +480,8 @@ public class TradeNowUnlinkedBrokerageFragmentDirections {
    */
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String toRouteDestIdString, @Nullable String alertTriggerPayloadToReplace) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(toRouteDestIdString, alertTriggerPayloadToReplace);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

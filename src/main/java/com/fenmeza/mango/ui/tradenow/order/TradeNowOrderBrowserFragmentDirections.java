@@ -53,12 +53,12 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * Neither watchListId nor entry is annotated, so both are forwarded without any null rule stated
+   * Neither title nor watchlist is annotated, so both are forwarded without any null rule stated
    * here.
    */
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      String watchListId, Watchlist entry) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchListId, entry);
+      String title, Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   public static MainNavigationDirections.NavMyPortfolios navMyPortfolios() {
@@ -70,11 +70,11 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * id must be non-null. canEditPortfolios is forwarded unchanged.
+   * portfolioId must be non-null. isEditable is forwarded unchanged.
    */
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String id, boolean canEditPortfolios) {
-    return MainNavigationDirections.actionNavPortfolioDetail(id, canEditPortfolios);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   public static NavDirections actionNavStockPickIdeas() {
@@ -98,26 +98,26 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * Nine arguments are passed by position. url, subtitle, externalUrl and argLoginUrl are all
+   * Nine arguments are passed by position. html, url, params and headers are all
    * Strings, and several booleans sit side by side, so swapping two of them still compiles. Keep
    * the order identical to MainNavigationDirections.actionNavWeb.
    */
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String screenName, String url,
-      String subtitle, boolean showTitle, boolean customTransition, boolean useTextOnClose,
-      String externalUrl, String argLoginUrl, boolean allowDesktopMode) {
-    return MainNavigationDirections.actionNavWeb(screenName, url, subtitle, showTitle, customTransition, useTextOnClose, externalUrl, argLoginUrl, allowDesktopMode);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(String title, String html,
+      String url, boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      String params, String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
-   * Takes the same nine arguments as actionNavWeb plus productData and products, which must both
+   * Takes the same nine arguments as actionNavWeb plus requestedProductTiers and products, which must both
    * be non-null arrays. The same list is repeated in the next two factories, so a change to one
    * usually has to be mirrored in the others.
    */
-  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String screenName,
-      String url, String subtitle, boolean showTitle, boolean customTransition,
-      boolean useTextOnClose, String externalUrl, String argLoginUrl, boolean allowDesktopMode,
-      @NonNull String[] productData, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductWeb(screenName, url, subtitle, showTitle, customTransition, useTextOnClose, externalUrl, argLoginUrl, allowDesktopMode, productData, products);
+  public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(String title,
+      String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -125,10 +125,10 @@ public class TradeNowOrderBrowserFragmentDirections {
    * order.
    */
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      String screenName, String url, String subtitle, boolean showTitle, boolean customTransition,
-      boolean useTextOnClose, String externalUrl, String argLoginUrl, boolean allowDesktopMode,
-      @NonNull String[] productData, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(screenName, url, subtitle, showTitle, customTransition, useTextOnClose, externalUrl, argLoginUrl, allowDesktopMode, productData, products);
+      String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -136,10 +136,10 @@ public class TradeNowOrderBrowserFragmentDirections {
    * order.
    */
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      String screenName, String url, String subtitle, boolean showTitle, boolean customTransition,
-      boolean useTextOnClose, String externalUrl, String argLoginUrl, boolean allowDesktopMode,
-      @NonNull String[] productData, @NonNull WebProductData[] products) {
-    return MainNavigationDirections.actionNavSpecialOffer(screenName, url, subtitle, showTitle, customTransition, useTextOnClose, externalUrl, argLoginUrl, allowDesktopMode, productData, products);
+      String title, String html, String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, String params, String headers, boolean includeBearerToken,
+      @NonNull String[] requestedProductTiers, @NonNull WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   public static NavDirections actionNavCategorizedWatchlists() {
@@ -147,8 +147,8 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      String url) {
-    return MainNavigationDirections.actionNavFenmezaView(url);
+      String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   public static NavDirections actionNavPremiumWatchlists() {
@@ -160,17 +160,17 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * badBrokerageLink may be null and is handed on unchanged. It carries both the AndroidX and the
+   * noAccessActionDataModel may be null and is handed on unchanged. It carries both the AndroidX and the
    * JetBrains nullable annotation, so lint and Kotlin callers both see it as optional.
    */
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @Nullable @org.jetbrains.annotations.Nullable NoAccessActionDataModel badBrokerageLink) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(badBrokerageLink);
+      @Nullable @org.jetbrains.annotations.Nullable NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String tncAccessToken) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(tncAccessToken);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   public static NavDirections actionNavTradenowSelectAccount() {
@@ -186,21 +186,21 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * startColor and endColor are plain Strings; they are not parsed or validated before being
+   * params and headers are plain Strings; they are not parsed or validated before being
    * forwarded.
    */
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      String title, String url, boolean permitExternal, boolean showClose, String startColor,
-      String endColor, boolean needsLogin) {
-    return MainNavigationDirections.actionNavResourceCenter(title, url, permitExternal, showClose, startColor, endColor, needsLogin);
+      String title, String url, boolean useTopButton, boolean useCloseButton, String params,
+      String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * isReceiving is an int and is forwarded as given; no range is checked here.
+   * preferencesFileResourceId is an int and is forwarded as given; no range is checked here.
    */
-  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String screenName,
-      String subtitle, int isReceiving) {
-    return MainNavigationDirections.actionNavSettings(screenName, subtitle, isReceiving);
+  public static MainNavigationDirections.ActionNavSettings actionNavSettings(String title,
+      String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   public static NavDirections actionNavMore() {
@@ -208,21 +208,21 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel model) {
-    return MainNavigationDirections.actionNavChooseSort(model);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreatePortfolio(model);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * model is required, while title carries no annotation.
+   * findStockActionDataModel is required, while title carries no annotation.
    */
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(String title,
-      @NonNull FindStockActionDataModel model) {
-    return MainNavigationDirections.actionNavFindStock(title, model);
+      @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavClosePosition actionNavClosePosition(
@@ -243,8 +243,8 @@ public class TradeNowOrderBrowserFragmentDirections {
    * instead of building an empty Holding.
    */
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean playAnimation) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, playAnimation);
+      @NonNull SymbolInfo symbolInfo, @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   public static MainNavigationDirections.ActionNavStockChart actionNavStockChart(
@@ -253,59 +253,59 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String screenName, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(screenName, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      String screenName, @NonNull ChooseYourProductOfferData productOfferData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(screenName, productOfferData);
+      String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      String title, @NonNull ComparisonChartActionDataModel model) {
-    return MainNavigationDirections.actionNavComparisonChart(title, model);
+      String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
-  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String title) {
-    return MainNavigationDirections.actionNavScreenList(title);
+  public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenId, String title) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, title);
+      @NonNull String title, String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(model);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel model) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(model);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel model) {
-    return MainNavigationDirections.actionNavSelectRegion(model);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   public static NavDirections actionNavGetStarted() {
     return MainNavigationDirections.actionNavGetStarted();
   }
 
-  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isFromFeatureTour) {
-    return MainNavigationDirections.actionNavWelcome(isFromFeatureTour);
+  public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * Because list is typed only as Serializable, any Serializable object compiles here. The element
+   * Because extraData is typed only as Serializable, any Serializable object compiles here. The element
    * type the destination expects is not enforced at this point. It must still be non-null.
    */
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      String title, @NonNull Serializable list) {
-    return MainNavigationDirections.actionNavCriteriaDetail(title, list);
+      String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   public static NavDirections actionNavSearch() {
@@ -313,17 +313,17 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * brokerageGuid is explicitly nullable. accountNumber has no annotation, so whether it may be
+   * title is explicitly nullable. brokerUrl has no annotation, so whether it may be
    * null is left to the receiving side.
    */
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable @org.jetbrains.annotations.Nullable String brokerageGuid, String accountNumber) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageGuid, accountNumber);
+      @Nullable @org.jetbrains.annotations.Nullable String title, String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel model) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(model);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   public static NavDirections actionNavTradenowAccountDetail() {
@@ -331,11 +331,11 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   /**
-   * symbol must be non-null. isBuy is passed through unchanged.
+   * title must be non-null. isOpenedFromTradeNOW is passed through unchanged.
    */
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String symbol, boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
@@ -354,25 +354,25 @@ public class TradeNowOrderBrowserFragmentDirections {
   }
 
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      String title, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(title, alertNotice);
+      String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * alert has no annotation and is forwarded as given. symbolInfo must be non-null.
+   * alertTrigger has no annotation and is forwarded as given. symbolInfo must be non-null.
    */
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      String title, @NonNull SymbolInfo symbolInfo, AlertTrigger alert) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alert);
+      String title, @NonNull SymbolInfo symbolInfo, AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * symbol must be non-null, while sym has no annotation. Both are Strings in adjacent positions,
+   * title must be non-null, while stockId has no annotation. Both are Strings in adjacent positions,
    * so the compiler cannot catch them being passed in the wrong order.
    */
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, String sym) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, sym);
+      @NonNull String title, String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   public static NavDirections actionNavRecentAlerts() {

@@ -62,8 +62,8 @@ public class TradeNowOrderFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistName, @NonNull Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistName, watchlist);
+      @NonNull String title, @NonNull Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -77,12 +77,12 @@ public class TradeNowOrderFragmentDirections {
   }
 
   /**
-   * isFullscreen is a primitive, so every caller must choose a value explicitly.
+   * isEditable is a primitive, so every caller must choose a value explicitly.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @NonNull String portfolioId, boolean isFullscreen) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isFullscreen);
+      @NonNull String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -115,11 +115,11 @@ public class TradeNowOrderFragmentDirections {
    * booleans, then two Strings. A swapped pair therefore still compiles.
    */
   @NonNull
-  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String url,
-      @Nullable String title, @Nullable String description, boolean showToolbar, boolean showBack,
-      boolean showClose, @Nullable String saveDealId, @Nullable String source,
-      boolean isFreeTrial) {
-    return MainNavigationDirections.actionNavWeb(url, title, description, showToolbar, showBack, showClose, saveDealId, source, isFreeTrial);
+  public static MainNavigationDirections.ActionNavWeb actionNavWeb(@Nullable String title,
+      @Nullable String html, @Nullable String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @Nullable String params, @Nullable String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
@@ -128,11 +128,11 @@ public class TradeNowOrderFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductWeb actionNavProductWeb(
-      @Nullable String url, @Nullable String title, @Nullable String description,
-      boolean showToolbar, boolean showBack, boolean showClose, @Nullable String saveDealId,
-      @Nullable String source, boolean isFreeTrial, String[] extraHeadersKeys,
-      WebProductData[] purchaseSubscriptionData) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, description, showToolbar, showBack, showClose, saveDealId, source, isFreeTrial, extraHeadersKeys, purchaseSubscriptionData);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -140,11 +140,11 @@ public class TradeNowOrderFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @Nullable String url, @Nullable String title, @Nullable String description,
-      boolean showToolbar, boolean showBack, boolean showClose, @Nullable String saveDealId,
-      @Nullable String source, boolean isFreeTrial, String[] extraHeadersKeys,
-      WebProductData[] purchaseSubscriptionData) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, description, showToolbar, showBack, showClose, saveDealId, source, isFreeTrial, extraHeadersKeys, purchaseSubscriptionData);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -152,11 +152,11 @@ public class TradeNowOrderFragmentDirections {
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSpecialOffer actionNavSpecialOffer(
-      @Nullable String url, @Nullable String title, @Nullable String description,
-      boolean showToolbar, boolean showBack, boolean showClose, @Nullable String saveDealId,
-      @Nullable String source, boolean isFreeTrial, String[] extraHeadersKeys,
-      WebProductData[] purchaseSubscriptionData) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, description, showToolbar, showBack, showClose, saveDealId, source, isFreeTrial, extraHeadersKeys, purchaseSubscriptionData);
+      @Nullable String title, @Nullable String html, @Nullable String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch, @Nullable String params,
+      @Nullable String headers, boolean includeBearerToken, String[] requestedProductTiers,
+      WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -166,8 +166,8 @@ public class TradeNowOrderFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavFenmezaView actionNavFenmezaView(
-      @NonNull String categoryType) {
-    return MainNavigationDirections.actionNavFenmezaView(categoryType);
+      @NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -182,14 +182,14 @@ public class TradeNowOrderFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(data);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(accountId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -209,24 +209,24 @@ public class TradeNowOrderFragmentDirections {
 
   /**
    * Several nullable Strings and booleans sit side by side here. The compiler will not catch a
-   * swap of categoryName and resourceName, or of language and countryCode.
+   * swap of title and url, or of params and headers.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavResourceCenter actionNavResourceCenter(
-      @Nullable String categoryName, @Nullable String resourceName, boolean isFeaturedResource,
-      boolean isArchived, @Nullable String language, @Nullable String countryCode, boolean
-      logoutActionRequired) {
-    return MainNavigationDirections.actionNavResourceCenter(categoryName, resourceName, isFeaturedResource, isArchived, language, countryCode, logoutActionRequired);
+      @Nullable String title, @Nullable String url, boolean useTopButton,
+      boolean useCloseButton, @Nullable String params, @Nullable String headers, boolean
+      includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * settingsClass is passed as a String name rather than a Class object, so it is not
-   * type-checked.
+   * title is passed as a plain String, so its value is not
+   * checked.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSettings actionNavSettings(
-      @NonNull String settingsClass, @NonNull String settingsTitle, int settingsIndex) {
-    return MainNavigationDirections.actionNavSettings(settingsClass, settingsTitle, settingsIndex);
+      @NonNull String title, @NonNull String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -236,20 +236,20 @@ public class TradeNowOrderFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel data) {
-    return MainNavigationDirections.actionNavChooseSort(data);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreatePortfolio(data);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavFindStock actionNavFindStock(
-      @NonNull String findStockDestinationId, @NonNull FindStockActionDataModel data) {
-    return MainNavigationDirections.actionNavFindStock(findStockDestinationId, data);
+      @NonNull String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -269,12 +269,12 @@ public class TradeNowOrderFragmentDirections {
   }
 
   /**
-   * Both a SymbolInfo and a Holding are required. showOrderPreview is forwarded exactly as given.
+   * Both a SymbolInfo and a Holding are required. isPortfolioEditable is forwarded exactly as given.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockDetail actionNavStockDetail(
-      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean showOrderPreview) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, showOrderPreview);
+      @NonNull SymbolInfo symbolInfo, @NonNull Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -285,50 +285,50 @@ public class TradeNowOrderFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavStockAnalysis actionNavStockAnalysis(
-      @NonNull String analysisTitle, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(analysisTitle, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String promoId, @NonNull ChooseYourProductOfferData data) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(promoId, data);
+      @NonNull String title, @NonNull ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavComparisonChart actionNavComparisonChart(
-      @NonNull String topicName, @NonNull ComparisonChartActionDataModel data) {
-    return MainNavigationDirections.actionNavComparisonChart(topicName, data);
+      @NonNull String title, @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenList actionNavScreenList(
-      @NonNull String screenGroup) {
-    return MainNavigationDirections.actionNavScreenList(screenGroup);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavScreenDetail actionNavScreenDetail(
-      @NonNull String screenTitle, @NonNull String screenId) {
-    return MainNavigationDirections.actionNavScreenDetail(screenTitle, screenId);
+      @NonNull String title, @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(data);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel data) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(data);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel data) {
-    return MainNavigationDirections.actionNavSelectRegion(data);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -338,18 +338,18 @@ public class TradeNowOrderFragmentDirections {
 
   @NonNull
   public static MainNavigationDirections.ActionNavWelcome actionNavWelcome(
-      boolean showAsHelpScreen) {
-    return MainNavigationDirections.actionNavWelcome(showAsHelpScreen);
+      boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * customerScreenCriterion is typed only as Serializable, so the compiler does not check which
+   * extraData is typed only as Serializable, so the compiler does not check which
    * kind of criterion is passed.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavCriteriaDetail actionNavCriteriaDetail(
-      @NonNull String criteriaTopicId, @NonNull Serializable customerScreenCriterion) {
-    return MainNavigationDirections.actionNavCriteriaDetail(criteriaTopicId, customerScreenCriterion);
+      @NonNull String title, @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -358,19 +358,19 @@ public class TradeNowOrderFragmentDirections {
   }
 
   /**
-   * brokerageId may be null but accountId may not. Both are Strings, so swapping them still
+   * title may be null but brokerUrl may not. Both are Strings, so swapping them still
    * compiles.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @Nullable String brokerageId, @NonNull String accountId) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerageId, accountId);
+      @Nullable String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel data) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(data);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -379,58 +379,58 @@ public class TradeNowOrderFragmentDirections {
   }
 
   /**
-   * The order side travels as the buy flag alongside the ticker symbol.
+   * The isOpenedFromTradeNOW flag travels alongside title.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavTradenowOrder actionNavTradenowOrder(
-      @NonNull String tickerSymbol, boolean buy) {
-    return MainNavigationDirections.actionNavTradenowOrder(tickerSymbol, buy);
+      @NonNull String title, boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
-   * This and the next two alert actions share the same (sourceKey, symbolInfo) argument pair.
+   * This and the next two alert actions share the same (title, symbolInfo) argument pair.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockAlert actionNavSingleStockAlert(
-      @NonNull String sourceKey, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(sourceKey, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String sourceKey, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(sourceKey, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String sourceKey, @NonNull SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(sourceKey, symbolInfo);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static MainNavigationDirections.ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(
-      @NonNull String alertNoticeId, @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(alertNoticeId, alertNotice);
+      @NonNull String title, @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * Adds an AlertTrigger to the same (sourceKey, symbolInfo) pair used by the other single-stock
+   * Adds an AlertTrigger to the same (title, symbolInfo) pair used by the other single-stock
    * alert actions.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String sourceKey, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(sourceKey, symbolInfo, alertTrigger);
+      @NonNull String title, @NonNull SymbolInfo symbolInfo, @NonNull AlertTrigger alertTrigger) {
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * requestKey and tickerSymbol are both non-null Strings, so swapping them still compiles.
+   * title and stockId are both non-null Strings, so swapping them still compiles.
    */
   @NonNull
   public static MainNavigationDirections.ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String requestKey, @NonNull String tickerSymbol) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(requestKey, tickerSymbol);
+      @NonNull String title, @NonNull String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull

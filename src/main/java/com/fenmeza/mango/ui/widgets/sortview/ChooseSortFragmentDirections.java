@@ -99,14 +99,14 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * watchlistId is required while watchlist may be null. The NonNull and Nullable annotations are
+   * title is required while watchlist may be null. The NonNull and Nullable annotations are
    * lint hints only; nothing here checks them at runtime, so a null passed for a NonNull argument
    * is forwarded as is.
    */
   @NonNull
   public static ActionNavWatchlistDetail actionNavWatchlistDetail(
-      @NonNull String watchlistId, @Nullable Watchlist watchlist) {
-    return MainNavigationDirections.actionNavWatchlistDetail(watchlistId, watchlist);
+      @NonNull String title, @Nullable Watchlist watchlist) {
+    return MainNavigationDirections.actionNavWatchlistDetail(title, watchlist);
   }
 
   @NonNull
@@ -120,12 +120,12 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * portfolioId may be null; isPremium is forwarded as given.
+   * portfolioId may be null; isEditable is forwarded as given.
    */
   @NonNull
   public static ActionNavPortfolioDetail actionNavPortfolioDetail(
-      @Nullable String portfolioId, boolean isPremium) {
-    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isPremium);
+      @Nullable String portfolioId, boolean isEditable) {
+    return MainNavigationDirections.actionNavPortfolioDetail(portfolioId, isEditable);
   }
 
   @NonNull
@@ -154,28 +154,28 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * Nine positional arguments: five Strings and four booleans. showTrialHeader,
-   * backNavigationAllowed and showHeader sit side by side, so swapping two of them still compiles.
+   * Nine positional arguments: five Strings and four booleans. useTopButton,
+   * useCloseButton and hideSearch sit side by side, so swapping two of them still compiles.
    * Keep the order identical to MainNavigationDirections.actionNavWeb.
    */
   @NonNull
-  public static ActionNavWeb actionNavWeb(@NonNull String url, @NonNull String title,
-      @NonNull String pageId, boolean showTrialHeader, boolean backNavigationAllowed,
-      boolean showHeader, @NonNull String baseUrl, @NonNull String headers,
-      boolean externalEntryFromTrial) {
-    return MainNavigationDirections.actionNavWeb(url, title, pageId, showTrialHeader, backNavigationAllowed, showHeader, baseUrl, headers, externalEntryFromTrial);
+  public static ActionNavWeb actionNavWeb(@NonNull String title, @NonNull String html,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton,
+      boolean hideSearch, @NonNull String params, @NonNull String headers,
+      boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken);
   }
 
   /**
    * Takes the same first nine arguments as actionNavWeb, plus two arrays that may each be null.
    */
   @NonNull
-  public static ActionNavProductWeb actionNavProductWeb(@NonNull String url,
-      @NonNull String title, @NonNull String pageId, boolean showTrialHeader,
-      boolean backNavigationAllowed, boolean showHeader, @NonNull String baseUrl,
-      @NonNull String headers, boolean externalEntryFromTrial, @Nullable String[] skuIdArray,
-      @Nullable WebProductData[] webProductArray) {
-    return MainNavigationDirections.actionNavProductWeb(url, title, pageId, showTrialHeader, backNavigationAllowed, showHeader, baseUrl, headers, externalEntryFromTrial, skuIdArray, webProductArray);
+  public static ActionNavProductWeb actionNavProductWeb(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -183,11 +183,11 @@ public class ChooseSortFragmentDirections {
    */
   @NonNull
   public static ActionNavProductSelectLogoutWeb actionNavProductSelectLogoutWeb(
-      @NonNull String url, @NonNull String title, @NonNull String pageId,
-      boolean showTrialHeader, boolean backNavigationAllowed, boolean showHeader,
-      @NonNull String baseUrl, @NonNull String headers, boolean externalEntryFromTrial,
-      @Nullable String[] skuIdArray, @Nullable WebProductData[] webProductArray) {
-    return MainNavigationDirections.actionNavProductSelectLogoutWeb(url, title, pageId, showTrialHeader, backNavigationAllowed, showHeader, baseUrl, headers, externalEntryFromTrial, skuIdArray, webProductArray);
+      @NonNull String title, @NonNull String html, @NonNull String url,
+      boolean useTopButton, boolean useCloseButton, boolean hideSearch,
+      @NonNull String params, @NonNull String headers, boolean includeBearerToken,
+      @Nullable String[] requestedProductTiers, @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavProductSelectLogoutWeb(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   /**
@@ -195,12 +195,12 @@ public class ChooseSortFragmentDirections {
    * returned action differs.
    */
   @NonNull
-  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String url,
-      @NonNull String title, @NonNull String pageId, boolean showTrialHeader,
-      boolean backNavigationAllowed, boolean showHeader, @NonNull String baseUrl,
-      @NonNull String headers, boolean externalEntryFromTrial, @Nullable String[] skuIdArray,
-      @Nullable WebProductData[] webProductArray) {
-    return MainNavigationDirections.actionNavSpecialOffer(url, title, pageId, showTrialHeader, backNavigationAllowed, showHeader, baseUrl, headers, externalEntryFromTrial, skuIdArray, webProductArray);
+  public static ActionNavSpecialOffer actionNavSpecialOffer(@NonNull String title,
+      @NonNull String html, @NonNull String url, boolean useTopButton,
+      boolean useCloseButton, boolean hideSearch, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken, @Nullable String[] requestedProductTiers,
+      @Nullable WebProductData[] products) {
+    return MainNavigationDirections.actionNavSpecialOffer(title, html, url, useTopButton, useCloseButton, hideSearch, params, headers, includeBearerToken, requestedProductTiers, products);
   }
 
   @NonNull
@@ -209,8 +209,8 @@ public class ChooseSortFragmentDirections {
   }
 
   @NonNull
-  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String market) {
-    return MainNavigationDirections.actionNavFenmezaView(market);
+  public static ActionNavFenmezaView actionNavFenmezaView(@NonNull String title) {
+    return MainNavigationDirections.actionNavFenmezaView(title);
   }
 
   @NonNull
@@ -225,14 +225,14 @@ public class ChooseSortFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowNoAccess actionNavTradenowNoAccess(
-      @NonNull NoAccessActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowNoAccess(dataModel);
+      @NonNull NoAccessActionDataModel noAccessActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowNoAccess(noAccessActionDataModel);
   }
 
   @NonNull
   public static ActionNavTradenowAcceptAgreement actionNavTradenowAcceptAgreement(
-      @NonNull String agreementId) {
-    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementId);
+      @NonNull String agreementUrl) {
+    return MainNavigationDirections.actionNavTradenowAcceptAgreement(agreementUrl);
   }
 
   @NonNull
@@ -251,24 +251,24 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * baseUrl, title, sectionHeader and tag are non-null Strings. showSearch, isReplay and isLoadAll
+   * title, url, params and headers are non-null Strings. useTopButton, useCloseButton and includeBearerToken
    * are three booleans in a row, and their order must match the callee's.
    */
   @NonNull
-  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String baseUrl,
-      @NonNull String title, boolean showSearch, boolean isReplay, @NonNull String sectionHeader,
-      @NonNull String tag, boolean isLoadAll) {
-    return MainNavigationDirections.actionNavResourceCenter(baseUrl, title, showSearch, isReplay, sectionHeader, tag, isLoadAll);
+  public static ActionNavResourceCenter actionNavResourceCenter(@NonNull String title,
+      @NonNull String url, boolean useTopButton, boolean useCloseButton, @NonNull String params,
+      @NonNull String headers, boolean includeBearerToken) {
+    return MainNavigationDirections.actionNavResourceCenter(title, url, useTopButton, useCloseButton, params, headers, includeBearerToken);
   }
 
   /**
-   * dest is required and title may be null. navId is an int passed through without any range
+   * title is required and preferenceRoot may be null. preferencesFileResourceId is an int passed through without any range
    * check.
    */
   @NonNull
-  public static ActionNavSettings actionNavSettings(@NonNull String dest,
-      @Nullable String title, int navId) {
-    return MainNavigationDirections.actionNavSettings(dest, title, navId);
+  public static ActionNavSettings actionNavSettings(@NonNull String title,
+      @Nullable String preferenceRoot, int preferencesFileResourceId) {
+    return MainNavigationDirections.actionNavSettings(title, preferenceRoot, preferencesFileResourceId);
   }
 
   @NonNull
@@ -278,23 +278,23 @@ public class ChooseSortFragmentDirections {
 
   @NonNull
   public static ActionNavChooseSort actionNavChooseSort(
-      @NonNull ChooseSortActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavChooseSort(dataModel);
+      @NonNull ChooseSortActionDataModel chooseSortActionDataModel) {
+    return MainNavigationDirections.actionNavChooseSort(chooseSortActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreatePortfolio actionNavCreatePortfolio(
-      @NonNull CreatePortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreatePortfolio(dataModel);
+      @NonNull CreatePortfolioActionDataModel createPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreatePortfolio(createPortfolioActionDataModel);
   }
 
   /**
-   * searchSymbol may be null; dataModel may not.
+   * title may be null; findStockActionDataModel may not.
    */
   @NonNull
   public static ActionNavFindStock actionNavFindStock(
-      @Nullable String searchSymbol, @NonNull FindStockActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavFindStock(searchSymbol, dataModel);
+      @Nullable String title, @NonNull FindStockActionDataModel findStockActionDataModel) {
+    return MainNavigationDirections.actionNavFindStock(title, findStockActionDataModel);
   }
 
   @NonNull
@@ -313,12 +313,12 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * holding may be null; triggerPaywall is forwarded as given.
+   * holding may be null; isPortfolioEditable is forwarded as given.
    */
   @NonNull
   public static ActionNavStockDetail actionNavStockDetail(@NonNull SymbolInfo symbolInfo,
-      @Nullable Holding holding, boolean triggerPaywall) {
-    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, triggerPaywall);
+      @Nullable Holding holding, boolean isPortfolioEditable) {
+    return MainNavigationDirections.actionNavStockDetail(symbolInfo, holding, isPortfolioEditable);
   }
 
   @NonNull
@@ -327,30 +327,30 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * dest is required, while symbolInfo may be null.
+   * title is required, while symbolInfo may be null.
    */
   @NonNull
-  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String dest,
+  public static ActionNavStockAnalysis actionNavStockAnalysis(@NonNull String title,
       @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavStockAnalysis(dest, symbolInfo);
+    return MainNavigationDirections.actionNavStockAnalysis(title, symbolInfo);
   }
 
   /**
-   * offerData may be null, while dest is required.
+   * offerData may be null, while title is required.
    */
   @NonNull
   public static ActionNavChooseYourProductOffer actionNavChooseYourProductOffer(
-      @NonNull String dest, @Nullable ChooseYourProductOfferData offerData) {
-    return MainNavigationDirections.actionNavChooseYourProductOffer(dest, offerData);
+      @NonNull String title, @Nullable ChooseYourProductOfferData offerData) {
+    return MainNavigationDirections.actionNavChooseYourProductOffer(title, offerData);
   }
 
   /**
-   * source may be null here, unlike the source argument of actionNavCriteriaDetail.
+   * title may be null here, unlike the title argument of actionNavCriteriaDetail.
    */
   @NonNull
-  public static ActionNavComparisonChart actionNavComparisonChart(@Nullable String source,
-      @NonNull ComparisonChartActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavComparisonChart(source, dataModel);
+  public static ActionNavComparisonChart actionNavComparisonChart(@Nullable String title,
+      @NonNull ComparisonChartActionDataModel comparisonChartActionDataModel) {
+    return MainNavigationDirections.actionNavComparisonChart(title, comparisonChartActionDataModel);
   }
 
   /**
@@ -359,32 +359,32 @@ public class ChooseSortFragmentDirections {
    */
   @NonNull
   public static ActionNavScreenList actionNavScreenList(
-      @NonNull String screenIdSerialized) {
-    return MainNavigationDirections.actionNavScreenList(screenIdSerialized);
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenList(tag);
   }
 
   @NonNull
-  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String screenId,
-      @NonNull String screenName) {
-    return MainNavigationDirections.actionNavScreenDetail(screenId, screenName);
+  public static ActionNavScreenDetail actionNavScreenDetail(@NonNull String title,
+      @NonNull String tag) {
+    return MainNavigationDirections.actionNavScreenDetail(title, tag);
   }
 
   @NonNull
   public static ActionNavAddStockToPortfolio actionNavAddStockToPortfolio(
-      @NonNull AddStockToPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavAddStockToPortfolio(dataModel);
+      @NonNull AddStockToPortfolioActionDataModel addStockToPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavAddStockToPortfolio(addStockToPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavCreateOrSelectPortfolio actionNavCreateOrSelectPortfolio(
-      @NonNull CreateOrSelectPortfolioActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(dataModel);
+      @NonNull CreateOrSelectPortfolioActionDataModel createOrSelectPortfolioActionDataModel) {
+    return MainNavigationDirections.actionNavCreateOrSelectPortfolio(createOrSelectPortfolioActionDataModel);
   }
 
   @NonNull
   public static ActionNavSelectRegion actionNavSelectRegion(
-      @NonNull SelectRegionActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavSelectRegion(dataModel);
+      @NonNull SelectRegionActionDataModel selectRegionActionDataModel) {
+    return MainNavigationDirections.actionNavSelectRegion(selectRegionActionDataModel);
   }
 
   @NonNull
@@ -393,21 +393,21 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * isFirstTimeLaunch is forwarded unchanged.
+   * isNonAutoConvertingTrial is forwarded unchanged.
    */
   @NonNull
-  public static ActionNavWelcome actionNavWelcome(boolean isFirstTimeLaunch) {
-    return MainNavigationDirections.actionNavWelcome(isFirstTimeLaunch);
+  public static ActionNavWelcome actionNavWelcome(boolean isNonAutoConvertingTrial) {
+    return MainNavigationDirections.actionNavWelcome(isNonAutoConvertingTrial);
   }
 
   /**
-   * criteria is typed only as Serializable, so any serializable object compiles here; the type is
+   * extraData is typed only as Serializable, so any serializable object compiles here; the type is
    * not narrowed before forwarding.
    */
   @NonNull
-  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String source,
-      @NonNull Serializable criteria) {
-    return MainNavigationDirections.actionNavCriteriaDetail(source, criteria);
+  public static ActionNavCriteriaDetail actionNavCriteriaDetail(@NonNull String title,
+      @NonNull Serializable extraData) {
+    return MainNavigationDirections.actionNavCriteriaDetail(title, extraData);
   }
 
   @NonNull
@@ -417,14 +417,14 @@ public class ChooseSortFragmentDirections {
 
   @NonNull
   public static ActionNavTradenowRegisterBrokerage actionNavTradenowRegisterBrokerage(
-      @NonNull String brokerId, @NonNull String websiteUrl) {
-    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(brokerId, websiteUrl);
+      @NonNull String title, @NonNull String brokerUrl) {
+    return MainNavigationDirections.actionNavTradenowRegisterBrokerage(title, brokerUrl);
   }
 
   @NonNull
   public static ActionNavTradenowUnlinkedBrokerages actionNavTradenowUnlinkedBrokerages(
-      @NonNull UnlinkedBrokeragesActionDataModel dataModel) {
-    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(dataModel);
+      @NonNull UnlinkedBrokeragesActionDataModel unlinkedBrokeragesActionDataModel) {
+    return MainNavigationDirections.actionNavTradenowUnlinkedBrokerages(unlinkedBrokeragesActionDataModel);
   }
 
   @NonNull
@@ -433,59 +433,59 @@ public class ChooseSortFragmentDirections {
   }
 
   /**
-   * symbol is required; isBuy is forwarded as given.
+   * title is required; isOpenedFromTradeNOW is forwarded as given.
    */
   @NonNull
-  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String symbol,
-      boolean isBuy) {
-    return MainNavigationDirections.actionNavTradenowOrder(symbol, isBuy);
+  public static ActionNavTradenowOrder actionNavTradenowOrder(@NonNull String title,
+      boolean isOpenedFromTradeNOW) {
+    return MainNavigationDirections.actionNavTradenowOrder(title, isOpenedFromTradeNOW);
   }
 
   /**
-   * In this alert action and the two after it, symbol is always required and symbolInfo may be
+   * In this alert action and the two after it, title is always required and symbolInfo may be
    * null.
    */
   @NonNull
-  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String symbol,
+  public static ActionNavSingleStockAlert actionNavSingleStockAlert(@NonNull String title,
       @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockAlert(symbol, symbolInfo);
+    return MainNavigationDirections.actionNavSingleStockAlert(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockRecentAlerts actionNavSingleStockRecentAlerts(
-      @NonNull String symbol, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockRecentAlerts(symbol, symbolInfo);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockRecentAlerts(title, symbolInfo);
   }
 
   @NonNull
   public static ActionNavSingleStockActiveAlerts actionNavSingleStockActiveAlerts(
-      @NonNull String symbol, @Nullable SymbolInfo symbolInfo) {
-    return MainNavigationDirections.actionNavSingleStockActiveAlerts(symbol, symbolInfo);
+      @NonNull String title, @Nullable SymbolInfo symbolInfo) {
+    return MainNavigationDirections.actionNavSingleStockActiveAlerts(title, symbolInfo);
   }
 
   @NonNull
-  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String market,
-      @NonNull AlertNotice alertNotice) {
-    return MainNavigationDirections.actionNavAlertNoticeDetail(market, alertNotice);
+  public static ActionNavAlertNoticeDetail actionNavAlertNoticeDetail(@NonNull String title,
+      @NonNull AlertNotice notice) {
+    return MainNavigationDirections.actionNavAlertNoticeDetail(title, notice);
   }
 
   /**
-   * Both symbolInfo and alertTrigger may be null; symbol may not.
+   * Both symbolInfo and alertTrigger may be null; title may not.
    */
   @NonNull
   public static ActionNavSingleStockCreateEditAlert actionNavSingleStockCreateEditAlert(
-      @NonNull String symbol, @Nullable SymbolInfo symbolInfo,
+      @NonNull String title, @Nullable SymbolInfo symbolInfo,
       @Nullable AlertTrigger alertTrigger) {
-    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(symbol, symbolInfo, alertTrigger);
+    return MainNavigationDirections.actionNavSingleStockCreateEditAlert(title, symbolInfo, alertTrigger);
   }
 
   /**
-   * symbolName may be null; symbol may not.
+   * stockId may be null; title may not.
    */
   @NonNull
   public static ActionNavStockAlertTriggerList actionNavStockAlertTriggerList(
-      @NonNull String symbol, @Nullable String symbolName) {
-    return MainNavigationDirections.actionNavStockAlertTriggerList(symbol, symbolName);
+      @NonNull String title, @Nullable String stockId) {
+    return MainNavigationDirections.actionNavStockAlertTriggerList(title, stockId);
   }
 
   @NonNull
