@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-/** Jobs 53-58 and 104: from MainActivity after sign-in, against the server stand-in. */
+/** Price alerts from MainActivity after sign-in, against the server stand-in. */
 public class AlertJobsTest extends AlertsTestBase {
     private static final SymbolInfo ACMX = new SymbolInfo("ACMX", "Acme Robotics Corp", "100", "NASDAQ");
 
@@ -85,7 +85,7 @@ public class AlertJobsTest extends AlertsTestBase {
         assertEquals(R.id.nav_recent_alerts, destination(main));
     }
 
-    /** 55: the stock detail's alert indicator opens the stock's alerts. */
+    /** The stock detail's alert indicator opens the stock's alerts. */
     @Test
     public void openAStocksAlerts() {
         signInTrialUser();
@@ -103,7 +103,7 @@ public class AlertJobsTest extends AlertsTestBase {
         assertTrue(rows.toString(), rows.contains("Manage All Active Stock Alerts | 0"));
     }
 
-    /** 56: create an alert above the price, edit it to below, delete it; a price equal to the current one is taken as "Below", not refused. */
+    /** Create an alert above the price, edit it to below, delete it; a price equal to the current one is taken as "Below", not refused. */
     @Test
     public void createEditAndDeleteAPriceCrossAlert() {
         MainActivity main = acmxAlerts();
@@ -165,7 +165,7 @@ public class AlertJobsTest extends AlertsTestBase {
         return price.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** 57: all active alerts, filtered by text, one deleted by its swipe action, one opened for editing. */
+    /** All active alerts, filtered by text, one deleted by its swipe action, one opened for editing. */
     @Test
     public void manageAllActiveAlerts() {
         signInTrialUser();
@@ -190,7 +190,7 @@ public class AlertJobsTest extends AlertsTestBase {
         assertEquals(R.id.nav_single_stock_create_edit_alert, destination(main));
     }
 
-    /** 53 and 104: a trigger crossed by the server's next price makes a notice; it shows in recent alerts and on the bottom bar's badge. */
+    /** A trigger crossed by the server's next price makes a notice; it shows in recent alerts and on the bottom bar's badge. */
     @Test
     public void aCrossedTriggerShowsInRecentAlertsWithTheUnreadBadge() {
         signInTrialUser();
@@ -207,7 +207,7 @@ public class AlertJobsTest extends AlertsTestBase {
         waitFor(() -> rows(main, R.id.rcvAlerts).size() == 1 && rows(main, R.id.rcvAlerts).get(0).startsWith("ACMX crossed above $"));
     }
 
-    /** 54: a notice's detail marks it read and the badge drops; mark all read clears the rest. */
+    /** A notice's detail marks it read and the badge drops; mark all read clears the rest. */
     @Test
     public void noticeDetailMarksItReadThenMarkAllRead() {
         signInTrialUser();
@@ -235,7 +235,7 @@ public class AlertJobsTest extends AlertsTestBase {
         for (AlertNotice n : serverNotices()) assertTrue(n.isRead());
     }
 
-    /** 58: the stock alerts' push setting, switched off on the stock's alerts, is kept by the server. */
+    /** The stock alerts' push setting, switched off on the stock's alerts, is kept by the server. */
     @Test
     public void alertNotificationSettingIsKeptByTheServer() {
         MainActivity main = acmxAlerts();

@@ -44,10 +44,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-/** shared/JOBS.md jobs 1-9, each from the app's start. */
+/** The start and sign-in flow, each case from the app's start. */
 public class EntryJobsTest extends EntryTestBase {
 
-    /** Job 1: no session → pre-login; a user signed in before goes straight to the main screen. */
+    /** No session → pre-login; a user signed in before goes straight to the main screen. */
     @Test
     public void openApp() {
         openEntry(R.id.preLoginFragment);
@@ -60,7 +60,7 @@ public class EntryJobsTest extends EntryTestBase {
         assertTrue(UserPreferences.getInstance().isUserLoggedIn());
     }
 
-    /** Job 2: a minimum version above the app's blocks with "Update now" (Play Store); a newer one can be put off. */
+    /** A minimum version above the app's blocks with "Update now" (Play Store); a newer one can be put off. */
     @Test
     public void updatePrompt() {
         JsonObject app = server.state().section("App");
@@ -86,7 +86,7 @@ public class EntryJobsTest extends EntryTestBase {
         }
     }
 
-    /** Job 3: pre-login offers sign-in (the form) and account creation (registration). */
+    /** Pre-login offers sign-in (the form) and account creation (registration). */
     @Test
     public void preLoginChoice() {
         EntryActivity entry = openEntry(R.id.preLoginFragment);
@@ -96,7 +96,7 @@ public class EntryJobsTest extends EntryTestBase {
         awaitDestination(entry, R.id.loginFragment);
     }
 
-    /** Job 4: a wrong password shows the server's message and keeps the form; an empty one is refused on the spot. */
+    /** A wrong password shows the server's message and keeps the form; an empty one is refused on the spot. */
     @Test
     public void signInWithPassword() {
         EntryActivity entry = signIn(EMAIL, "wrong-password");
@@ -116,7 +116,7 @@ public class EntryJobsTest extends EntryTestBase {
         assertEquals(EMAIL, UserPreferences.getInstance().getEmailAddress());
     }
 
-    /** Job 5: with enrolled fingerprints the biometric option shows; without a usable key store it steps aside for the form. */
+    /** With enrolled fingerprints the biometric option shows; without a usable key store it steps aside for the form. */
     @Test
     public void biometricSignIn() {
         Context app = RuntimeEnvironment.getApplication();
@@ -133,7 +133,7 @@ public class EntryJobsTest extends EntryTestBase {
         await("option withdrawn", () -> view(entry, R.id.cbBiometricLogin).getVisibility() == View.GONE);
     }
 
-    /** Job 6: "Forgot password" opens the reset page in WebActivity. */
+    /** "Forgot password" opens the reset page in WebActivity. */
     @Test
     public void forgotPassword() {
         EntryActivity entry = openEntry(R.id.preLoginFragment);
@@ -145,7 +145,7 @@ public class EntryJobsTest extends EntryTestBase {
         assertEquals(Endpoints.getUrl(Endpoints.EndpointType.FORGOT_PASSWORD), shadowOf((WebView) web.findViewById(R.id.wvWeb)).getLastLoadedUrl());
     }
 
-    /** Job 7: "Need help?" opens the contact page in a web dialog. */
+    /** "Need help?" opens the contact page in a web dialog. */
     @Test
     public void needHelp() {
         EntryActivity entry = openEntry(R.id.preLoginFragment);
@@ -155,7 +155,7 @@ public class EntryJobsTest extends EntryTestBase {
         await("help dialog", () -> entry.getSupportFragmentManager().findFragmentByTag(entry.getString(R.string.need_help)) instanceof WebDialog);
     }
 
-    /** Job 8: logging out clears the session and returns to pre-login (its LOGIN_LOG races the code's cancel-all). */
+    /** Logging out clears the session and returns to pre-login (its LOGIN_LOG races the code's cancel-all). */
     @Test
     public void logOut() {
         EntryActivity signedIn = signIn(EMAIL, PASSWORD);
@@ -166,7 +166,7 @@ public class EntryJobsTest extends EntryTestBase {
         awaitDestination(entry, R.id.preLoginFragment);
     }
 
-    /** Job 9: a sign-in on another device (UserConnected over the intent stream) signs this one out. */
+    /** A sign-in on another device (UserConnected over the intent stream) signs this one out. */
     @Test
     public void secondSignInElsewhere() throws Exception {
         signIn(EMAIL, PASSWORD);

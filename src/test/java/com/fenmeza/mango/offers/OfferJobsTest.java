@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.time.LocalDateTime;
 
-/** Jobs 88-90 and 92: the product offer screens from a locked feature, at sign-in and as the teaser; the store stand-in is unpaid. */
+/** The product offer screens from a locked feature, at sign-in and as the teaser; the store stand-in is unpaid. */
 public class OfferJobsTest extends OffersTestBase {
 
     private boolean onlyFree(String email) {
@@ -44,7 +44,7 @@ public class OfferJobsTest extends OffersTestBase {
         return main;
     }
 
-    // Job 88: a locked card offers the plans with the store's title, price and trial; choosing one goes to the store, which (unpaid) buys nothing.
+    // A locked card offers the plans with the store's title, price and trial; choosing one goes to the store, which (unpaid) buys nothing.
     @Test
     public void lockedFeatureOffersPlansAndUnpaidStoreBuysNothing() {
         String email = newUser();
@@ -62,7 +62,7 @@ public class OfferJobsTest extends OffersTestBase {
         assertTrue(onlyFree(email));
     }
 
-    // Job 89: compare plans opens the comparison page and hands it the offered products.
+    // Compare plans opens the comparison page and hands it the offered products.
     @Test
     public void comparePlansFeedsTheComparisonPage() {
         MainActivity main = offerFromLockedTiming(newUser());
@@ -77,7 +77,7 @@ public class OfferJobsTest extends OffersTestBase {
                 && js.contains("advisory.tier2.monthly.withtrial.all"));
     }
 
-    // Job 90: a user whose trial has run out meets the returning offer at sign-in; Back (its cancel) goes on to the app.
+    // A user whose trial has run out meets the returning offer at sign-in; Back (its cancel) goes on to the app.
     @Test
     public void expiredTrialUserGetsTheReturningOfferAtSignIn() {
         String email = newUser();
@@ -95,7 +95,7 @@ public class OfferJobsTest extends OffersTestBase {
         assertTrue(onlyFree(email));
     }
 
-    // Job 92: the trial ended since the last visit: after the sign-in offer, the app shows the second-chance teaser.
+    // The trial ended since the last visit: after the sign-in offer, the app shows the second-chance teaser.
     @Test
     public void trialEndedSinceLastVisitShowsTheTeaser() throws Exception {
         String email = newUser();

@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.Market;
 
-/** Jobs 91 and 93-96: the web product and special offers, education, resource center, a web page and a video. */
+/** The web product and special offers, education, resource center, a web page and a video. */
 public class WebJobsTest extends OffersTestBase {
 
     private static String fetch(String url) throws Exception {
@@ -57,7 +57,7 @@ public class WebJobsTest extends OffersTestBase {
         return "Bearer " + UserPreferences.getInstance().getBearerToken();
     }
 
-    // Job 91: the product banner's web offer gets the products; the page's bridge picks one (the unpaid store buys nothing), then closes.
+    // The product banner's web offer gets the products; the page's bridge picks one (the unpaid store buys nothing), then closes.
     @Test
     public void productWebOfferGetsProductsAndItsBridgeAnswers() {
         MainActivity main = toMain(newUser());
@@ -85,7 +85,7 @@ public class WebJobsTest extends OffersTestBase {
         assertEquals(R.id.nav_market_overview, destination(main));
     }
 
-    // Job 91: a special-offer link for new users shows its welcome page before sign-in; the page's answer goes on to pre-login.
+    // A special-offer link for new users shows its welcome page before sign-in; the page's answer goes on to pre-login.
     @Test
     public void specialOfferLinkForNewUsersShowsItsWelcomePage() {
         EntryActivity entry = openLink("mango://open?action=SPECIAL_OFFER&target=NEW", R.id.nav_intro_special_offer_web);
@@ -95,7 +95,7 @@ public class WebJobsTest extends OffersTestBase {
         awaitDestination(entry, R.id.preLoginFragment);
     }
 
-    // Job 91: a special-offer link for current users opens the offer after sign-in, fed only the tiers it names; "no thanks" closes it.
+    // A special-offer link for current users opens the offer after sign-in, fed only the tiers it names; "no thanks" closes it.
     @Test
     public void specialOfferLinkOpensTheOfferAfterSignIn() {
         String offer = RemoteConfigDataManager.getString(RemoteConfigData.specialOfferWelcomeUrl);
@@ -113,7 +113,7 @@ public class WebJobsTest extends OffersTestBase {
         assertEquals(R.id.nav_market_overview, destination(main));
     }
 
-    // Job 93: the education tab loads the user's own education address from the server, marked as the app's.
+    // The education tab loads the user's own education address from the server, marked as the app's.
     @Test
     public void educationTabLoadsTheUsersAddress() throws Exception {
         String email = newUser();
@@ -129,7 +129,7 @@ public class WebJobsTest extends OffersTestBase {
         assertTrue(CookieManager.getInstance().getCookie("university.fenmeza.com").contains("vv-mobile-app=true"));
     }
 
-    // Job 94: the resource center from the More menu opens the help portal with the user's token.
+    // The resource center from the More menu opens the help portal with the user's token.
     @Test
     public void resourceCenterOpensWithTheUsersToken() {
         MainActivity main = toMain(newUser());
@@ -144,7 +144,7 @@ public class WebJobsTest extends OffersTestBase {
         assertEquals(RemoteConfigDataManager.getString(RemoteConfigData.resourceCenterTitle), main.getSupportActionBar().getTitle().toString());
     }
 
-    // Job 95: stock news from the stock's detail opens the server's news page for that symbol, with no search shown; Cancel goes back.
+    // Stock news from the stock's detail opens the server's news page for that symbol, with no search shown; Cancel goes back.
     @Test
     public void stockNewsOpensTheServersPage() throws Exception {
         MainActivity main = toMain(newUser());
@@ -167,7 +167,7 @@ public class WebJobsTest extends OffersTestBase {
         assertEquals(R.id.nav_stock_detail, destination(main));
     }
 
-    // Job 96: a guidance video row plays its video in VideoActivity once the player is ready.
+    // A guidance video row plays its video in VideoActivity once the player is ready.
     @Test
     public void guidanceVideoPlaysInVideoActivity() throws Exception {
         String email = newUser();

@@ -71,7 +71,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Jobs 31 and 44-52 from the app's main screen after sign-in (My Stocks → My Portfolios), against the server stand-in. */
+/** Portfolios from the app's main screen after sign-in (My Stocks → My Portfolios), against the server stand-in. */
 public class PortfolioJobsTest extends PortfolioTestBase {
 
     /** Bottom bar My Stocks, then the My Portfolios tab; returns the tab's page once it shows. */
@@ -121,14 +121,14 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job44_freeUserSeesUpsell() {
+    public void freeUserSeesUpsell() {
         MainActivity a = start(EMAIL);
         PortfoliosUpsellFragment upsell = portfoliosTab(a, PortfoliosUpsellFragment.class);
         assertEquals(View.VISIBLE, view(upsell, R.id.btnUpgrade).getVisibility());
     }
 
     @Test
-    public void job44_myPortfoliosListAndSwipeDelete() {
+    public void myPortfoliosListAndSwipeDelete() {
         MainActivity a = start(trialUser());
         createPortfolio("Retirement", "10000");
         MyPortfoliosFragment mine = portfoliosTab(a, MyPortfoliosFragment.class);
@@ -141,7 +141,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job45_modelPortfoliosAreReadOnly() {
+    public void modelPortfoliosAreReadOnly() {
         MainActivity a = start(trialUser());
         ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_more);
         idle();
@@ -159,7 +159,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job46_createPortfolioChecksNameAndInvestment() {
+    public void createPortfolioChecksNameAndInvestment() {
         MainActivity a = start(trialUser());
         view(portfoliosTab(a, MyPortfoliosFragment.class), R.id.fabCreatePortfolio).performClick();
         CreatePortfolioFragment create = screen(a, CreatePortfolioFragment.class);
@@ -185,7 +185,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job47_detailShowsHoldingsTotalsSortAndQuotes() {
+    public void detailShowsHoldingsTotalsSortAndQuotes() {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Income", "20000").getPortfolioId();
         buy(id, "BLRC", 20);
@@ -224,7 +224,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job48_renamePortfolio() {
+    public void renamePortfolio() {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Old name", "10000").getPortfolioId();
         PortfolioDetailFragment detail = openDetail(a, "Old name");
@@ -269,7 +269,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job49_addPositionWithADateCheckedAgainstMarketHours() throws Exception {
+    public void addPositionWithADateCheckedAgainstMarketHours() throws Exception {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Trades", "50000").getPortfolioId();
         openDetail(a, "Trades");
@@ -301,7 +301,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job49_pickedDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
+    public void pickedDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
@@ -320,7 +320,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job51_closeDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
+    public void closeDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
@@ -343,7 +343,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job50_targetInvestmentGivesShareCount() {
+    public void targetInvestmentGivesShareCount() {
         MainActivity a = start(trialUser());
         createPortfolio("Calc", "50000");
         openDetail(a, "Calc");
@@ -358,7 +358,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job51_closePartOfAPosition() {
+    public void closePartOfAPosition() {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Closing", "20000").getPortfolioId();
         buy(id, "DWNF", 10);
@@ -412,7 +412,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job52_addStocksToAnExistingOrNewPortfolio() {
+    public void addStocksToAnExistingOrNewPortfolio() {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Basket", "30000").getPortfolioId();
         WatchlistDataService service = new WatchlistDataService(new Object());
@@ -454,7 +454,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
     }
 
     @Test
-    public void job31_portfolioChartFromHoldingsHistory() {
+    public void portfolioChartFromHoldingsHistory() {
         MainActivity a = start(trialUser());
         String id = createPortfolio("Charted", "10000").getPortfolioId();
         buy(id, "CDRH", 5);

@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.State;
 
-/** Jobs 10-13, 17 and 18 from pre-login "Create account" against the server stand-in. */
+/** Account creation from pre-login "Create account", the product offer and trial, the region disclaimer and the agreement page, against the server stand-in. */
 public class RegistrationTest extends EntryTestBase {
     private static final String SECRET = "Secret123x";
 
@@ -69,7 +69,7 @@ public class RegistrationTest extends EntryTestBase {
         PaidStore.set(false);
     }
 
-    // Job 10: pre-login "Create account", details, country picker (GDPR country asks the opt-in), Next opens step two.
+    // Pre-login "Create account", details, country picker (GDPR country asks the opt-in), Next opens step two.
     @Test
     public void stepOneCollectsDetailsAndOpensStepTwo() {
         Intent stepTwo = stepOne(email(), "United Kingdom");
@@ -79,7 +79,7 @@ public class RegistrationTest extends EntryTestBase {
         assertNotNull(stepTwo.getSerializableExtra(CreateUserStepTwoAllRegionsActivity.LOCATION));
     }
 
-    // Job 10 on a tablet: step one shows only its own header, and the country picker its own title.
+    // On a tablet, step one shows only its own header, and the country picker its own title.
     @Test
     @Config(qualifiers = "sw720dp")
     public void tabletStepOneHasOneBarAndPickerItsTitle() {
@@ -103,7 +103,7 @@ public class RegistrationTest extends EntryTestBase {
         assertFalse(registration.findViewById(R.id.btnNext).isEnabled());
     }
 
-    // Job 11: step two picks the market region and creates the account, signs in and offers the products.
+    // Step two picks the market region and creates the account, signs in and offers the products.
     @Test
     public void stepTwoCreatesTheAccountAndOffersProducts() {
         String email = email();
@@ -114,7 +114,7 @@ public class RegistrationTest extends EntryTestBase {
         assertEquals(email, AppPreferences.getInstance().getLastAuthenticatedUserName());
     }
 
-    // Job 12: the offer lists the products; the store stand-in answers unpaid, "no thanks" starts the server's trial.
+    // The offer lists the products; the store stand-in answers unpaid, "no thanks" starts the server's trial.
     @Test
     public void offerCannotBuyUnpaidAndNoThanksStartsTrialThenAgreements() {
         String email = email();
@@ -157,7 +157,7 @@ public class RegistrationTest extends EntryTestBase {
         assertTrue(user.claim("CA").get("IsTrial").getAsBoolean());
     }
 
-    // Job 13: nothing in the app starts these two screens; started directly, they show the product and can't buy unpaid.
+    // Nothing in the app starts these two screens; started directly, they show the product and can't buy unpaid.
     @Test
     public void legacyTrialAndConfirmScreensCannotBuyUnpaid() {
         signIn(newServerUser(), Region.US);
@@ -196,7 +196,7 @@ public class RegistrationTest extends EntryTestBase {
         assertEquals(claims, state().userByEmail(email).products.size());
     }
 
-    // Job 17: the region disclaimer from the server; agreeing opens the app, cancel asks again and then signs out.
+    // The region disclaimer from the server; agreeing opens the app, cancel asks again and then signs out.
     @Test
     public void disclaimerAgreeOpensMainAndCancelSignsOut() {
         String email = newServerUser();
@@ -221,7 +221,7 @@ public class RegistrationTest extends EntryTestBase {
         assertFalse(UserPreferences.getInstance().isUserLoggedIn());
     }
 
-    // Job 18: the agreement page; its "cancel" address declines, its "complete" address signs and the server stops asking.
+    // The agreement page; its "cancel" address declines, its "complete" address signs and the server stops asking.
     @Test
     public void agreementsCompleteSignsAndCancelDeclines() {
         String email = newServerUser();

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.IntStream;
 
-/** Jobs 65-69 from the app's start after sign-in (My Stocks → RoboTrader), against the server stand-in. */
+/** RoboTrader from the app's start after sign-in (My Stocks → RoboTrader), against the server stand-in. */
 public class RoboTraderJobsTest extends RoboTraderTestBase {
 
     static List<Recommendation> serverRecommendations() {
@@ -83,13 +83,13 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
     }
 
     @Test
-    public void job65_withoutAddOnShowsUpsell() {
+    public void withoutAddOnShowsUpsell() {
         RoboTraderFragment tab = roboTab(start(newUser(false)));
         assertTrue(child(tab, MyStocksChildWebFragment.class).requireArguments().getString("url").endsWith("/robotrader-mobile"));
     }
 
     @Test
-    public void job65_setupPageUntilAccountsThenLanding() throws Exception {
+    public void setupPageUntilAccountsThenLanding() throws Exception {
         MainActivity main = start(newUser(true));
         RoboTraderFragment tab = roboTab(main);
         assertTrue(child(tab, MyStocksChildWebFragment.class).requireArguments().getString("url").endsWith("/robotrader-link"));
@@ -100,7 +100,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
     }
 
     @Test
-    public void job66_accountsAndTradingSystems() throws Exception {
+    public void accountsAndTradingSystems() throws Exception {
         MainActivity main = start(newUser(true));
         completeSetup();
         RoboTraderActivity rt = open(landing(main), R.id.accountStuff);
@@ -116,7 +116,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job67_accountDetailWithPerformanceAndHoldings() throws Exception {
+    public void accountDetailWithPerformanceAndHoldings() throws Exception {
         MainActivity main = start(newUser(true));
         completeSetup();
         RoboTraderActivity rt = open(landing(main), R.id.accountStuff);
@@ -138,7 +138,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job68_tradingSystemTabsAndExpandedChart() throws Exception {
+    public void tradingSystemTabsAndExpandedChart() throws Exception {
         MainActivity main = start(newUser(true));
         completeSetup();
         RoboTraderActivity rt = open(landing(main), R.id.accountStuff);
@@ -177,7 +177,7 @@ public class RoboTraderJobsTest extends RoboTraderTestBase {
     }
 
     @Test
-    public void job69_actionItemCenterAcceptClearBlockCancel() throws Exception {
+    public void actionItemCenterAcceptClearBlockCancel() throws Exception {
         MainActivity main = start(newUser(true));
         completeSetup();
         RoboTraderActivity rt = open(landing(main), R.id.actionItems);

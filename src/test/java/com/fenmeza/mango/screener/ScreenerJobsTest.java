@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 59-63: the screener from More → Screener. */
+/** The screener from More → Screener. */
 public class ScreenerJobsTest extends ScreenerTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
-/** Job 64: stock pick ideas from the bottom bar. */
+/** Stock pick ideas from the bottom bar. */
 public class StockPickIdeasTest extends ScreenerTestBase {
 
     private static ViewGroup open(MainActivity main) {

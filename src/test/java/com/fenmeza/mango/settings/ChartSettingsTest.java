@@ -49,7 +49,7 @@ import java.util.List;
 
 import stubserver.Market;
 
-/** Job 30: the chart settings, and the rules ChartPreferences and the number picker keep. */
+/** The chart settings, and the rules ChartPreferences and the number picker keep. */
 public class ChartSettingsTest extends SettingsTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.Json;
 
-/** Jobs 78-80 and 83-87 (with 19): the settings screens, against the server stand-in. */
+/** The settings screens, against the server stand-in. */
 public class SettingsScreensTest extends SettingsTestBase {
 
     @Test

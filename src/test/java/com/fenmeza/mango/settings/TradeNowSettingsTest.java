@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 82: the TradeNow section (accounts, order defaults kept by the server; reset restores the server's defaults). */
+/** The TradeNow section (accounts, order defaults kept by the server; reset restores the server's defaults). */
 public class TradeNowSettingsTest extends SettingsTestBase {
 
     @Test

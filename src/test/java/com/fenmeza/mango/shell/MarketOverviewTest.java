@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import stubserver.Market;
 
-/** Jobs 20-21: the market overview after sign-in; its cards shown or locked by the user's entitlements. */
+/** The market overview after sign-in; its cards shown or locked by the user's entitlements. */
 public class MarketOverviewTest extends ShellTestBase {
 
     private static int count(MainActivity main, int id) {

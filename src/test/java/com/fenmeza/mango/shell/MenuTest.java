@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** The bottom bar and the More menu reach every top-level destination; jobs 101 (feedback), 102 (share) and sign-out. */
+/** The bottom bar and the More menu reach every top-level destination; feedback, share and sign-out. */
 public class MenuTest extends ShellTestBase {
     /** Items that start something other than a destination of the main graph. */
     private static final List<Integer> NOT_DESTINATIONS = Arrays.asList(R.id.nav_feedback, R.id.nav_shareapp, R.id.nav_logout);
@@ -41,7 +41,7 @@ public class MenuTest extends ShellTestBase {
         idle();
     }
 
-    /** Other issues' screens are left unopened: each navigation is checked, then undone before its screen is made. */
+    /** The screens reached are left unopened: each navigation is checked, then undone before its screen is made. */
     private static void checkAndPop(MainActivity main, int item, int expected, int back) {
         assertEquals(name(main, item), expected, destination(main));
         nav(main).popBackStack(back, false);
@@ -80,7 +80,7 @@ public class MenuTest extends ShellTestBase {
                     : item.getItemId() == R.id.nav_tradenow ? R.id.nav_my_stocks : target(main, item.getItemId());
             menu.performIdentifierAction(item.getItemId(), 0);
             if (item.getItemId() == R.id.nav_tradenow) {
-                // Job 70: TradeNow opens My Stocks' TradeNow tab, the parent its screen needs.
+                // TradeNow opens My Stocks' TradeNow tab, the parent its screen needs.
                 assertEquals(R.id.nav_my_stocks, destination(main));
                 assertEquals(MyStocksTabType.TRADENOW, nav(main).getCurrentBackStackEntry().getArguments().getSerializable("selectedTab"));
             }

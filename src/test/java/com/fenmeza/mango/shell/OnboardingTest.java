@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 14-16: welcome after a trial starts, the get-started guide, what's new and the tooltips. */
+/** Welcome after a trial starts, the get-started guide, what's new and the tooltips. */
 public class OnboardingTest extends ShellTestBase {
 
     /** As after an update: the last version whose news was shown is an older one. */
@@ -59,7 +59,7 @@ public class OnboardingTest extends ShellTestBase {
         MainActivity main = start(intent);
         assertEquals(R.id.nav_get_started, destination(main));
         assertEquals(View.GONE, view(main, R.id.btnClose).getVisibility());
-        // The stock picks screen is another issue's: the navigation is checked, then undone.
+        // The stock picks screen is left unopened: the navigation is checked, then undone.
         view(main, R.id.btnGetStockPickIdeas).performClick();
         assertEquals(R.id.nav_stock_pick_ideas, destination(main));
         nav(main).popBackStack();

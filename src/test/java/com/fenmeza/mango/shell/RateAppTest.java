@@ -9,7 +9,7 @@ import com.fenmeza.mango.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 103: the rate-the-app prompt once the server's review criteria say so. */
+/** The rate-the-app prompt once the server's review criteria say so. */
 public class RateAppTest extends ShellTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 22: toolbar search, its sections (recent, popular, results, no results) and a tap to stock detail. */
+/** Toolbar search, its sections (recent, popular, results, no results) and a tap to stock detail. */
 public class SearchTest extends ShellTestBase {
 
     private static MainActivity openSearch(Intent intent) {

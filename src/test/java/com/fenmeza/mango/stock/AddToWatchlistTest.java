@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Job 26: from a stock's options, add it to a new watchlist, then another stock to that existing list. */
+/** From a stock's options, add it to a new watchlist, then another stock to that existing list. */
 public class AddToWatchlistTest extends StockTestBase {
 
     /** Stock detail → Add to Watchlist → the activity that screen starts. */

@@ -19,7 +19,7 @@ import com.fenmeza.mango.ui.stockdetail.StockDetailFragment;
 
 import org.junit.Test;
 
-/** Job 23: find a stock in each mode; a symbol the server doesn't know gives the no-results row; TradeNow mode's Cancel reads Cancel. */
+/** Find a stock in each mode; a symbol the server doesn't know gives the no-results row; TradeNow mode's Cancel reads Cancel. */
 public class FindStockTest extends StockTestBase {
 
     private static FindStockFragment find(MainActivity a, FindStockFragment.ViewType type) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 32 and 33: the analysis report from the server, and sharing it. */
+/** The analysis report from the server, and sharing it. */
 public class StockAnalysisTest extends StockTestBase {
 
     private static String page(StockAnalysisFragment f) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
-/** Jobs 28 and 29: the stock chart (ranges, frequencies, chart types, indicators, marker) and the full-screen chart. */
+/** The stock chart (ranges, frequencies, chart types, indicators, marker) and the full-screen chart. */
 public class StockChartTest extends StockTestBase {
 
     /** Bars of the server's series for a range and bar size (what the chart should draw). */
@@ -103,7 +103,7 @@ public class StockChartTest extends StockTestBase {
         assertNotNull(selected.get(main));
     }
 
-    /** Job 29: on a tablet the chart's full-screen button opens it in its own activity, without the chart's menu, and Close leaves it. */
+    /** On a tablet the chart's full-screen button opens it in its own activity, without the chart's menu, and Close leaves it. */
     @Test
     @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
     public void fullScreenChart() {

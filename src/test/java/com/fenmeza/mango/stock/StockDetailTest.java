@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-/** Jobs 24, 25, 27: stock detail (quote, locked ratings, extended data, sparkline, swipe), its options menu and the ready button. */
+/** Stock detail (quote, locked ratings, extended data, sparkline, swipe), its options menu and the ready button. */
 public class StockDetailTest extends StockTestBase {
 
     private static StockDetailFragment detail(MainActivity a, SymbolInfo symbol, Holding holding, boolean editable) {

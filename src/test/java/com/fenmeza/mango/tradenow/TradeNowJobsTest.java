@@ -43,11 +43,11 @@ import org.robolectric.shadows.ShadowWebView;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Jobs 70-77: TradeNow from My Stocks and the stock options menu, against the server's simulated brokerages. */
+/** TradeNow from My Stocks and the stock options menu, against the server's simulated brokerages. */
 public class TradeNowJobsTest extends TradeNowTestBase {
 
     @Test
-    public void job70_landingFollowsTheAccountsState() {
+    public void landingFollowsTheAccountsState() {
         Intent main = signIn(true);
         MainActivity a = start(main);
         TradeNowFragment t = tradeNowTab(a);
@@ -61,7 +61,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job71_withoutAccessTheBrokeragesAndTheLearnMoreVideo() {
+    public void withoutAccessTheBrokeragesAndTheLearnMoreVideo() {
         MainActivity a = start(signIn(false));
         TradeNowNoAccessFragment f = shown(tradeNowTab(a), TradeNowNoAccessFragment.class);
         View rows = f.requireView().findViewById(R.id.llBrokerages);
@@ -75,7 +75,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job72_linkABrokerageOnItsRegistrationPage() {
+    public void linkABrokerageOnItsRegistrationPage() {
         MainActivity a = start(signIn(true));
         String registration = summary().getUnlinkedBrokerages().get(0).getRegistrationUrl();
         TradeNowUnlinkedBrokerageFragment f = shown(tradeNowTab(a), TradeNowUnlinkedBrokerageFragment.class);
@@ -96,7 +96,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job73_acceptTheBrokerageAgreement() {
+    public void acceptTheBrokerageAgreement() {
         Intent main = signIn(true);
         link(SAMPLE);
         String agreement = account(SAMPLE).getAgreementUrl().toString();
@@ -116,7 +116,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job73_fromAStocksTradeNowItemTheAcceptedAgreementGoesOnToTheTicket() {
+    public void fromAStocksTradeNowItemTheAcceptedAgreementGoesOnToTheTicket() {
         Intent main = signIn(true);
         link(SAMPLE);
         MainActivity a = start(main);
@@ -132,7 +132,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job74_selectTheActiveAccount() {
+    public void selectTheActiveAccount() {
         Intent main = signIn(true);
         link(DEMO);
         link(SAMPLE);
@@ -150,7 +150,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job75_browseEditAndCancelTheOpenOrder() {
+    public void browseEditAndCancelTheOpenOrder() {
         Intent main = signIn(true);
         link(DEMO);
         TradingAccount account = account(DEMO);
@@ -180,7 +180,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job76_buyTenAtMarketPreviewThenConfirm() {
+    public void buyTenAtMarketPreviewThenConfirm() {
         Intent main = signIn(true);
         link(DEMO);
         MainActivity a = start(main);
@@ -216,7 +216,7 @@ public class TradeNowJobsTest extends TradeNowTestBase {
     }
 
     @Test
-    public void job77_theAccountsHoldings() {
+    public void theAccountsHoldings() {
         Intent main = signIn(true);
         link(DEMO);
         TradingAccount account = account(DEMO);

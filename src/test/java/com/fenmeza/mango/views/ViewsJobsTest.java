@@ -33,10 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** shared/JOBS.md jobs 97-99 from the app's start, against the server stand-in (job 100 is in ViewsRulesTest). */
+/** The views, push messages and deep links from the app's start, against the server stand-in (in-app messaging is in ViewsRulesTest). */
 public class ViewsJobsTest extends ViewsTestBase {
 
-    /** Job 97: More → FenmeZa Views lists the view groups; a group opens its newsletter, one page of its sections. */
+    /** More → FenmeZa Views lists the view groups; a group opens its newsletter, one page of its sections. */
     @Test
     public void viewsListOpensANewsletterBuiltFromItsSections() {
         MainActivity main = start(signInToMain());
@@ -63,7 +63,7 @@ public class ViewsJobsTest extends ViewsTestBase {
         assertTrue(page.getSettings().getJavaScriptEnabled());
     }
 
-    /** Job 98: the service sends its token to the server; a push it is handed shows a notification; a tap opens the screen its action names and is reported. */
+    /** The service sends its token to the server; a push it is handed shows a notification; a tap opens the screen its action names and is reported. */
     @Test
     public void pushNotificationTapOpensItsScreen() {
         signInToMain();
@@ -110,7 +110,7 @@ public class ViewsJobsTest extends ViewsTestBase {
         assertEquals(token, reports.get(1).get("PT").getAsString());
     }
 
-    /** Job 99: a mango:// link with an action opens its screen through DynamicLinkActivity. */
+    /** A mango:// link with an action opens its screen through DynamicLinkActivity. */
     @Test
     public void deepLinkOpensItsScreen() {
         signInToMain();

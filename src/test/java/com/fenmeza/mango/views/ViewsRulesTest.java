@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rules jobs 98-100 rest on: the link converter, the coordinator's routing, the push channel choice, in-app messaging. */
+/** The rules push messages, deep links and in-app messaging rest on: the link converter, the coordinator's routing, the push channel choice, in-app messaging. */
 public class ViewsRulesTest extends ViewsTestBase {
 
     @Test
@@ -141,7 +141,7 @@ public class ViewsRulesTest extends ViewsTestBase {
         assertTrue(texts.toString(), texts.contains("12 shares") && !texts.contains("10 shares"));
     }
 
-    /** Job 100: the app's start registers its handler for every in-app messaging callback; a click is logged with its campaign. */
+    /** The app's start registers its handler for every in-app messaging callback; a click is logged with its campaign. */
     @Test
     public void inAppMessagingListenersAreRegisteredAtStart() throws Exception {
         launchApp();

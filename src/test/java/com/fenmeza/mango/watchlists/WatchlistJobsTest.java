@@ -48,10 +48,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 34-43 and 92 (the upgrade offered past the free limit) from the app's start after sign-in, against the server stand-in. */
+/** Watchlists and the upgrade offered past the free limit, from the app's start after sign-in, against the server stand-in. */
 public class WatchlistJobsTest extends WatchlistTestBase {
 
-    /** Job 34: a new user's empty My Watchlists shows its card below the "Add stock" field, LEARN MORE on the card, a prompt that names the field; then it lists the user's lists. */
+    /** A new user's empty My Watchlists shows its card below the "Add stock" field, LEARN MORE on the card, a prompt that names the field; then it lists the user's lists. */
     @Test
     public void seeMyWatchlists() {
         Intent i = signedIn(false);
@@ -72,7 +72,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
     }
 
     /**
-     * Job 35: search stocks into a new list; each picked stock shows as a chip with its symbol whole, a tap on
+     * Search stocks into a new list; each picked stock shows as a chip with its symbol whole, a tap on
      * a chip takes that stock off, and an empty name is refused by the create screen.
      */
     @Test
@@ -122,7 +122,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(2, myLists().get(0).getNumSymbols());
     }
 
-    /** Job 92: past the free tier's number of lists the server refuses the new one, and the app offers the upgrade. */
+    /** Past the free tier's number of lists the server refuses the new one, and the app offers the upgrade. */
     @Test
     public void createPastTheFreeLimitOffersTheUpgrade() {
         Intent i = signedIn(false);
@@ -152,7 +152,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(3, myLists().size());
     }
 
-    /** Job 36: rename a list from its detail, then delete it by swiping its row. */
+    /** Rename a list from its detail, then delete it by swiping its row. */
     @Test
     public void renameThenDelete() {
         Intent i = signedIn(false);
@@ -173,7 +173,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(0, myLists().size());
     }
 
-    /** Job 37: a list's rows show quotes that follow the server's stream, and a rating strip long enough for "Rating: HOLD", readable. */
+    /** A list's rows show quotes that follow the server's stream, and a rating strip long enough for "Rating: HOLD", readable. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openWatchlistStreams() {
@@ -200,7 +200,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertTrue(rec.getHeight() >= 2 * length - ((Rect) ReflectionHelpers.getField(rec, "textBounds")).width());
     }
 
-    /** Job 38: the detail's add-stock item finds a stock and the list gains it. */
+    /** The detail's add-stock item finds a stock and the list gains it. */
     @Test
     public void addStockFromDetail() {
         Intent i = signedIn(false);
@@ -212,7 +212,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         waitFor(() -> myLists().get(0).getNumSymbols() == 2);
     }
 
-    /** Job 39: two rows selected in the detail go to another of the user's lists. */
+    /** Two rows selected in the detail go to another of the user's lists. */
     @Test
     public void multiSelectToAnotherList() {
         Intent i = signedIn(false);
@@ -235,7 +235,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(3, dest.getNumSymbols());
     }
 
-    /** Job 40: the market (house) lists, from the More menu. */
+    /** The market (house) lists, from the More menu. */
     @Test
     public void marketWatchlists() {
         MainActivity main = main(signedIn(false));
@@ -251,7 +251,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertFalse(menu.findItem(R.id.action_edit).isVisible());
     }
 
-    /** Job 41: with a trial the categorized groups open their lists. */
+    /** With a trial the categorized groups open their lists. */
     @Test
     public void categorizedWatchlists() {
         MainActivity main = main(signedIn(true));
@@ -262,7 +262,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(List.of("Industrials", "Technology"), texts(screenOf(main, WatchListsFragment.class).requireView(), 2, R.id.tvWatchlistName));
     }
 
-    /** Job 41: a group tapped while the list rebinds, before it is laid out again, is ignored; laid out again, the tap opens it. */
+    /** A group tapped while the list rebinds, before it is laid out again, is ignored; laid out again, the tap opens it. */
     @Test
     public void categorizedGroupTappedWhileTheListRebinds() {
         MainActivity main = main(signedIn(true));
@@ -276,7 +276,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         assertEquals(List.of("Industrials", "Technology"), texts(screenOf(main, WatchListsFragment.class).requireView(), 2, R.id.tvWatchlistName));
     }
 
-    /** Job 42: premium lists are locked for a free user; a locked tile opens the upsell. */
+    /** Premium lists are locked for a free user; a locked tile opens the upsell. */
     @Test
     public void premiumWatchlistsLocked() {
         MainActivity main = main(signedIn(false));
@@ -288,7 +288,7 @@ public class WatchlistJobsTest extends WatchlistTestBase {
         waitFor(() -> navOf(main).getCurrentDestination().getId() == R.id.nav_choose_your_product_offer);
     }
 
-    /** Job 43: a list sorted by symbol, then by % gain/loss from the sort screen. */
+    /** A list sorted by symbol, then by % gain/loss from the sort screen. */
     @Test
     public void sortListByTwoFields() {
         Intent i = signedIn(false);
