@@ -170,8 +170,7 @@ public class RequestQueueSingleton {
 
         // Example: "7 POST: <url> V:<requestObj> R:<tag> true". Non-RequestWithId requests have no
         // id prefix.
-        String message = raCountString + getRequestMethod(req.getMethod()) + ": " + req.getUrl() + " V:" + requestObj.toString() + " R:" + requestTag + " " + cancelBefore;
-        return message;
+        return raCountString + getRequestMethod(req.getMethod()) + ": " + req.getUrl() + " V:" + requestObj.toString() + " R:" + requestTag + " " + cancelBefore;
     }
 
     /**

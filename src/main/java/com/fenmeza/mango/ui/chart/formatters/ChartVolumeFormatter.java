@@ -36,7 +36,6 @@ public class ChartVolumeFormatter extends ValueFormatter {
             suffix = "K";
         }
 
-        String output = volumeFormatter.format(value) + suffix;
-        return output;
+        return volumeFormatter.format(value) + suffix;
     }
 }
