@@ -72,9 +72,9 @@ public class AppUtils {
 
     public static Pair<Integer, Integer> getVersionNumber() {
 
-        String versionNumSting = getAppVersion();
+        String versionNumString = getAppVersion();
         // Keeps only digits and dots before splitting, so "1.25.45327" gives (1, 25).
-        String digitalVersion = versionNumSting.replaceAll("[^\\d.]", "");
+        String digitalVersion = versionNumString.replaceAll("[^\\d.]", "");
 
         String[] version = digitalVersion.split("\\.");
         if (version.length > 1) {

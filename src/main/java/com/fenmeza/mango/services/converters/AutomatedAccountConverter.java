@@ -98,10 +98,10 @@ public class AutomatedAccountConverter {
      * The array must be non-null. Each holding goes through TradingHoldingsConverter and its
      * system names pass through unchanged, in array order.
      */
-    public static List<TradingHoldingWithTradingSystemNames> convertTradingSystemHoldings(TradingHoldingWithTradingSystemNamesResponse[] tradingHoldingWithTSNsponses) {
+    public static List<TradingHoldingWithTradingSystemNames> convertTradingSystemHoldings(TradingHoldingWithTradingSystemNamesResponse[] tradingHoldingResponses) {
         List<TradingHoldingWithTradingSystemNames> tradingHoldingWithTradingSystemNamesList = new ArrayList<>();
 
-        for (TradingHoldingWithTradingSystemNamesResponse r : tradingHoldingWithTSNsponses) {
+        for (TradingHoldingWithTradingSystemNamesResponse r : tradingHoldingResponses) {
             TradingHolding tradingHolding = TradingHoldingsConverter.convertAccountHolding(r.getHolding());
             tradingHoldingWithTradingSystemNamesList.add(new TradingHoldingWithTradingSystemNames(tradingHolding, r.getTradingSystemAccountNames()));
         }

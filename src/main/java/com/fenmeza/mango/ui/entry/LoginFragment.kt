@@ -75,7 +75,7 @@ class LoginFragment : Fragment() {
     private lateinit var clearUsername: ImageView
     private lateinit var clearPassword: ImageView
     private lateinit var progressDialog: VVProgressDialog
-    private var groupBiometricLogin1: Group? = null
+    private var groupBiometricLogin: Group? = null
     private var executor: Executor? = null
     internal val fingerPrintAuthUtils = FingerPrintAuthUtils()
     /**
@@ -299,8 +299,8 @@ class LoginFragment : Fragment() {
             if (RemoteConfigDataManager.getBoolean(RemoteConfigData.isFingerprintIdLogin)) {
                 AnalyticsManager.getInstance().logCustomEvent(context, CustomEventType.Biometric, null)
                 val v = view
-                groupBiometricLogin1 = v?.findViewById(R.id.groupBiometricLogin)
-                groupBiometricLogin1?.visibility = View.VISIBLE
+                groupBiometricLogin = v?.findViewById(R.id.groupBiometricLogin)
+                groupBiometricLogin?.visibility = View.VISIBLE
                 biometricLogin = v?.findViewById(R.id.cbBiometricLogin)
                 // Checking the box only shows the prompt at once when a password is already saved.
                 // Otherwise the prompt comes from onLogin, which enrols the typed credentials.
@@ -579,9 +579,9 @@ class LoginFragment : Fragment() {
             // fingerPrintAuthUtils.init() can be reached from either thread, so hiding the group
             // is posted when off the main thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                Handler(Looper.getMainLooper()).post { groupBiometricLogin1?.visibility = View.GONE }
+                Handler(Looper.getMainLooper()).post { groupBiometricLogin?.visibility = View.GONE }
             } else {
-                groupBiometricLogin1?.visibility = View.GONE
+                groupBiometricLogin?.visibility = View.GONE
             }
         }
     }

@@ -639,16 +639,16 @@ class AddPositionFragment : Fragment(R.layout.fragment_add_position) {
         /**
          * Run the code same as above to display the price error
          */
-        var displyPriceError = GONE
+        var displayPriceError = GONE
         // Price is only checked for blank, so a price of zero passes.
         val pricePerShare = pricePerShareEditText.text
 
         if (pricePerShare.isBlank()) {
             isThisFormValid++
-            displyPriceError = VISIBLE
+            displayPriceError = VISIBLE
         }
 
-        pricePerShareError.visibility = displyPriceError
+        pricePerShareError.visibility = displayPriceError
 
         /**
          * Count the transaction date error if it is shown

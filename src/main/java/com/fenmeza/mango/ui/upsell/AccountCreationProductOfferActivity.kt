@@ -86,8 +86,8 @@ class AccountCreationProductOfferActivity : AppCompatActivity() {
      * found.
      */
     fun launchFragment(fragment: Fragment, isAddedToBackStack: Boolean) {
-        val fragmentManger = supportFragmentManager
-        val fragmentTransaction = fragmentManger.beginTransaction()
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.fragmentContainer, fragment, fragment.javaClass.simpleName)
 
         if (isAddedToBackStack) {

@@ -124,13 +124,13 @@ public class CategorizedWatchListsFragment extends Fragment {
     * Keeps only groups with at least one FenmeZa watchlist, in their original order.
     */
    private List<WatchlistGroup> filterWatchlistGroups(List<WatchlistGroup> watchlistGroups) {
-      List<WatchlistGroup> celtTagGroups = new ArrayList<>();
+      List<WatchlistGroup> groupsWithFenmeZaWatchlists = new ArrayList<>();
       for(WatchlistGroup watchlistGroup : watchlistGroups) {
          if (watchlistGroup.getNumFenmeZaWatchLists() > 0) {
-            celtTagGroups.add(watchlistGroup);
+            groupsWithFenmeZaWatchlists.add(watchlistGroup);
          }
       }
-      return celtTagGroups;
+      return groupsWithFenmeZaWatchlists;
    }
 
    @Override

@@ -159,7 +159,7 @@ public class TwoPanelCollapsibleHeader extends LinearLayout {
      * From -120 to 10, interpolated time 0.5 gives -120 + 65 = -55. The header's layout params
      * must be MarginLayoutParams.
      */
-    private void animateHeader(final int topMargingFinalValue) {
+    private void animateHeader(final int topMarginFinalValue) {
         llHeader.clearAnimation();
 
         ViewGroup.MarginLayoutParams params = ( ViewGroup.MarginLayoutParams) llHeader.getLayoutParams();
@@ -173,7 +173,7 @@ public class TwoPanelCollapsibleHeader extends LinearLayout {
                 ViewGroup.MarginLayoutParams params
                         = (ViewGroup.MarginLayoutParams) llHeader.getLayoutParams();
 
-                params.topMargin = originalTopMargin + (int)((topMargingFinalValue - originalTopMargin) * interpolatedTime);
+                params.topMargin = originalTopMargin + (int)((topMarginFinalValue - originalTopMargin) * interpolatedTime);
                 llHeader.setLayoutParams(params);
             }
 

@@ -19,7 +19,7 @@ public class TradeNowOrderSummaryView extends LinearLayout {
 
     private TradeNowOrderPropertyView orderSymbol;
     private TradeNowOrderPropertyView orderAction;
-    private TradeNowOrderPropertyView orderyQuantity;
+    private TradeNowOrderPropertyView orderQuantity;
     private TradeNowOrderPropertyView orderType;
     private TradeNowOrderPropertyView orderStopPrice;
     private TradeNowOrderPropertyView orderLimitPrice;
@@ -48,7 +48,7 @@ public class TradeNowOrderSummaryView extends LinearLayout {
         // Init the views referencing the layout
         orderSymbol = findViewById(R.id.pvSymbol);
         orderAction = findViewById(R.id.pvAction);
-        orderyQuantity = findViewById(R.id.pvQuantity);
+        orderQuantity = findViewById(R.id.pvQuantity);
         orderType = findViewById(R.id.pvOrderType);
         orderStopPrice = findViewById(R.id.pvOrderStop);
         orderLimitPrice = findViewById(R.id.pvOrderLimit);
@@ -67,7 +67,7 @@ public class TradeNowOrderSummaryView extends LinearLayout {
         // paint pending order data - if exists
         if (TradeNowDataManager.getInstance().getPendingOrder() != null) {
             orderAction.displayValue(TradeNowDataManager.getInstance().getPendingOrder().getSide().getDescription());
-            orderyQuantity.displayValue(NumberFormatters.formatOrderValue(TradeNowDataManager.getInstance().getPendingOrder().getQuantity(), true));
+            orderQuantity.displayValue(NumberFormatters.formatOrderValue(TradeNowDataManager.getInstance().getPendingOrder().getQuantity(), true));
             orderType.displayValue(TradeNowDataManager.getInstance().getPendingOrder().getOrderType().getDescription());
 
             // Order type must be non-null; the description lookup above and this switch both
@@ -95,7 +95,7 @@ public class TradeNowOrderSummaryView extends LinearLayout {
             orderTimeInForce.displayValue(TradeNowDataManager.getInstance().getPendingOrder().getTimeInForce().getDescription());
         } else { // otherwise use the order in edit
             orderAction.displayValue(TradeNowDataManager.getInstance().getOrderInEdit().getSide().getDescription());
-            orderyQuantity.displayValue(NumberFormatters.formatOrderValue(TradeNowDataManager.getInstance().getOrderInEdit().getQuantity(), true));
+            orderQuantity.displayValue(NumberFormatters.formatOrderValue(TradeNowDataManager.getInstance().getOrderInEdit().getQuantity(), true));
             orderType.displayValue(TradeNowDataManager.getInstance().getOrderInEdit().getOrderType().getDescription());
 
             switch (TradeNowDataManager.getInstance().getOrderInEdit().getOrderType()) {
