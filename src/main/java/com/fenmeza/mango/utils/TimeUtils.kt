@@ -39,7 +39,7 @@ object TimeUtils
         // Values below 10^12 are treated as seconds. For example, 1,600,000,000 becomes
         // 1,600,000,000,000 ms.
         if (time < 1000000000000L) {
-            time *= 1000
+            time *= SECOND_MILLIS
         }
 
         val calendar = Calendar.getInstance()

@@ -1,5 +1,6 @@
 package com.fenmeza.mango.data.impl;
 
+import com.fenmeza.mango.constants.Constants;
 import com.fenmeza.mango.data.listeners.IErrorListener;
 import com.fenmeza.mango.data.listeners.ISuccessListener;
 import com.fenmeza.mango.data.models.ErrorResponse;
@@ -88,7 +89,7 @@ public class TradingOrderDataService extends BaseDataService {
         // Fails at once with code -1, without calling the service, because a cancel needs the
         // order key.
         if (orderKey == null) {
-            errorListener.onError(new ErrorResponse(-1, "Unable to cancel order - missing order key"));
+            errorListener.onError(new ErrorResponse(Constants.ERROR_CODE, "Unable to cancel order - missing order key"));
             return;
         }
 
@@ -96,7 +97,7 @@ public class TradingOrderDataService extends BaseDataService {
             // Only an explicit false counts as failure. A null response, or a null success flag,
             // is passed on as success.
             if (cancelOrderResponse != null && cancelOrderResponse.getSuccess() != null && !cancelOrderResponse.getSuccess()) {
-                errorListener.onError(new ErrorResponse(-1, "Unable to cancel order"));
+                errorListener.onError(new ErrorResponse(Constants.ERROR_CODE, "Unable to cancel order"));
                 return;
             }
 
@@ -108,7 +109,7 @@ public class TradingOrderDataService extends BaseDataService {
         // A modify request needs the existing order key, so without one it stops here with code
         // -1.
         if (tradingOrder.getOrderKey() == null) {
-            errorListener.onError(new ErrorResponse(-1, "Unable to modify order - missing order key"));
+            errorListener.onError(new ErrorResponse(Constants.ERROR_CODE, "Unable to modify order - missing order key"));
             return;
         }
 
@@ -116,7 +117,7 @@ public class TradingOrderDataService extends BaseDataService {
             // This is the same rule as for cancel: only a success flag of exactly false goes to
             // the error listener.
             if (modifyOrderResponse != null && modifyOrderResponse.getSuccess() != null && !modifyOrderResponse.getSuccess()) {
-                errorListener.onError(new ErrorResponse(-1, "Unable to modify order"));
+                errorListener.onError(new ErrorResponse(Constants.ERROR_CODE, "Unable to modify order"));
                 return;
             }
 

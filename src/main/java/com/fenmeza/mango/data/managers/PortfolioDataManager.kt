@@ -4,6 +4,7 @@ import android.content.Context
 import com.fenmeza.mango.analytics.AnalyticsManager
 import com.fenmeza.mango.analytics.CustomEventType
 import com.fenmeza.mango.analytics.EventParameter
+import com.fenmeza.mango.constants.Constants
 import com.fenmeza.mango.data.impl.TradingOrderDataService
 import com.fenmeza.mango.data.impl.TradingPortfolioDataService
 import com.fenmeza.mango.data.listeners.IErrorListener
@@ -71,7 +72,7 @@ class PortfolioDataManager(val viewTag: Any) {
                     // A successful call that returns no portfolio is reported as an error with
                     // code -1.
                     if (portfolio == null) {
-                        errorListener.onError(ErrorResponse(-1, "Error creating portfolio."))
+                        errorListener.onError(ErrorResponse(Constants.ERROR_CODE, "Error creating portfolio."))
                         return
                     }
 
@@ -185,7 +186,7 @@ class PortfolioDataManager(val viewTag: Any) {
     ) {
         // Zero or negative spend is rejected before it is divided among the quotes.
         if (spend <= BigDecimal.ZERO) {
-            errorListener.onError(ErrorResponse(-1, "The spend amount must be greater than zero"))
+            errorListener.onError(ErrorResponse(Constants.ERROR_CODE, "The spend amount must be greater than zero"))
             return
         }
 
@@ -224,7 +225,7 @@ class PortfolioDataManager(val viewTag: Any) {
         val errors = trades.mapNotNull { trade -> validateTrade(portfolio, trade) }
         if (errors.isNotEmpty()) {
             val message = errors.joinToString("\n")
-            errorListener.onError(ErrorResponse(-1, message))
+            errorListener.onError(ErrorResponse(Constants.ERROR_CODE, message))
             return
         }
 
@@ -232,7 +233,7 @@ class PortfolioDataManager(val viewTag: Any) {
 
         // This list is empty only when every quote was skipped for lacking an id or symbol.
         if (pendingOrders.isEmpty()) {
-            errorListener.onError(ErrorResponse(-1, "A valid order could not be created"))
+            errorListener.onError(ErrorResponse(Constants.ERROR_CODE, "A valid order could not be created"))
             return
         }
 

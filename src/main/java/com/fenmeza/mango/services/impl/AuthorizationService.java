@@ -4,6 +4,7 @@ import com.android.volley.Request;
 import com.fenmeza.mango.ApplicationContextProvider;
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.analytics.AnalyticsManager;
+import com.fenmeza.mango.constants.Constants;
 import com.fenmeza.mango.data.listeners.IErrorListener;
 import com.fenmeza.mango.data.listeners.ISuccessListener;
 import com.fenmeza.mango.data.models.ErrorResponse;
@@ -54,7 +55,7 @@ public class AuthorizationService extends BaseService {
                                 AnalyticsManager.getInstance().setUserInfo();
                                 success.onSuccess(null);
                             } else {
-                                error.onError(new ErrorResponse(-1, ApplicationContextProvider.getInstance().getContext().getResources().getString(R.string.unknown_error_occurred)));
+                                error.onError(new ErrorResponse(Constants.ERROR_CODE, ApplicationContextProvider.getInstance().getContext().getResources().getString(R.string.unknown_error_occurred)));
                             }
                         },
                         new ResponseErrorListener(error)),

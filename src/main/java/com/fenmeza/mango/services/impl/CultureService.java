@@ -3,6 +3,7 @@ package com.fenmeza.mango.services.impl;
 import com.android.volley.Request;
 import com.fenmeza.mango.ApplicationContextProvider;
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.constants.Constants;
 import com.fenmeza.mango.data.listeners.IErrorListener;
 import com.fenmeza.mango.data.listeners.ISuccessListener;
 import com.fenmeza.mango.data.models.ErrorResponse;
@@ -39,7 +40,7 @@ public class CultureService extends BaseService {
                             } else {
                                 // Otherwise nothing is stored, and the listener gets error -1 with
                                 // the localized unknown-error text.
-                                error.onError(new ErrorResponse(-1, ApplicationContextProvider.getInstance().getContext().getResources().getString(R.string.unknown_error_occurred)));
+                                error.onError(new ErrorResponse(Constants.ERROR_CODE, ApplicationContextProvider.getInstance().getContext().getResources().getString(R.string.unknown_error_occurred)));
                             }
                         },
                         new ResponseErrorListener(error)),

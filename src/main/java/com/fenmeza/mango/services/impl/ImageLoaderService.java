@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.fenmeza.mango.ApplicationContextProvider;
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.constants.Constants;
 import com.fenmeza.mango.data.listeners.IErrorListener;
 import com.fenmeza.mango.data.listeners.ISuccessListener;
 import com.fenmeza.mango.data.models.ErrorResponse;
@@ -37,7 +38,7 @@ public class ImageLoaderService extends BaseService {
                 if (response != null) {
                     onSuccess.onSuccess(response);
                 } else {
-                    errorListener.onError(new ErrorResponse(-1,
+                    errorListener.onError(new ErrorResponse(Constants.ERROR_CODE,
                         ApplicationContextProvider.getInstance().getContext().getResources().getString(R.string.unknown_error_occurred)));
                 }
             },
@@ -57,7 +58,7 @@ public class ImageLoaderService extends BaseService {
                 if (response != null) {
                     onSuccess.onSuccess(ImageLoaderConverter.Companion.convertSVG(response, requestedSize));
                 } else {
-                    errorListener.onError(new ErrorResponse(-1,
+                    errorListener.onError(new ErrorResponse(Constants.ERROR_CODE,
                         ApplicationContextProvider.getInstance().getContext().getResources().getString(R.string.unknown_error_occurred)));
                 }
             },

@@ -4,6 +4,7 @@ import androidx.core.util.Pair;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.fenmeza.mango.constants.Constants;
 import com.fenmeza.mango.data.listeners.IErrorListener;
 import com.fenmeza.mango.data.listeners.ISuccessListener;
 import com.fenmeza.mango.data.models.ErrorResponse;
@@ -96,7 +97,7 @@ public class MarketTimeService extends BaseService {
                 MarketHour marketHour = MarketHourConverter.convertMarketHour(marketHoursResponse);
                 successListener.onSuccess(marketHour);
             } else {
-                errorListener.onError(new ErrorResponse(-1, "Not a trading day"));
+                errorListener.onError(new ErrorResponse(Constants.ERROR_CODE, "Not a trading day"));
             }
         };
 

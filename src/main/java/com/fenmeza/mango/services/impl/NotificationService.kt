@@ -5,6 +5,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.fenmeza.mango.ApplicationContextProvider
 import com.fenmeza.mango.R
+import com.fenmeza.mango.constants.Constants
 import com.fenmeza.mango.data.listeners.IErrorListener
 import com.fenmeza.mango.data.listeners.ISuccessListener
 import com.fenmeza.mango.data.models.ErrorResponse
@@ -109,7 +110,7 @@ class NotificationService(viewTag: Any) : BaseService(
                         // Any other status, or a null response, becomes error code -1 with the
                         // saving-preferences message. This applies even when the call was a plain
                         // fetch.
-                        errorListener.onError(ErrorResponse(-1, ApplicationContextProvider.getInstance().context.getString(R.string.error_saving_notification_preferences)))
+                        errorListener.onError(ErrorResponse(Constants.ERROR_CODE, ApplicationContextProvider.getInstance().context.getString(R.string.error_saving_notification_preferences)))
                     }
                 },
                 ResponseErrorListener(errorListener),

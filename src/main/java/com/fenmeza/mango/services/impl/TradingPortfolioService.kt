@@ -4,6 +4,7 @@ import androidx.core.util.Pair
 
 import com.android.volley.Request
 import com.android.volley.Response
+import com.fenmeza.mango.constants.Constants
 import com.fenmeza.mango.data.listeners.IErrorListener
 import com.fenmeza.mango.data.listeners.ISuccessListener
 import com.fenmeza.mango.data.models.ErrorResponse
@@ -81,7 +82,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
             } else {
                 // A null body is turned into an error with code -1, so callers never receive a
                 // null detail through onSuccess.
-                errorListener.onError(ErrorResponse(-1, "There was an error retrieving portfolio details"))
+                errorListener.onError(ErrorResponse(Constants.ERROR_CODE, "There was an error retrieving portfolio details"))
             }
         }, ResponseErrorListener(errorListener))
         addToRequestQueue(portfoliosRequest, TAG_GET_PORTFOLIO_DETAIL, true)
@@ -126,7 +127,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
             if (null != response) {
                 // Only a non-null body counts as success; a null body becomes a -1 error instead.
                 successListener.onSuccess(PortfoliosConverter.convertPortfolio(response))
-            } else errorListener?.onError(ErrorResponse(-1, "There was an error updating your portfolio"))
+            } else errorListener?.onError(ErrorResponse(Constants.ERROR_CODE, "There was an error updating your portfolio"))
         }, ResponseErrorListener(errorListener), getUpdatePortfolioParameters(portfolioName))
         addToRequestQueue(updateRequest, TAG_UPDATE_PORTFOLIO)
     }
@@ -196,7 +197,7 @@ class TradingPortfolioService(viewTag: Any) : BaseService(viewTag, listOf(TAG_GE
             } else {
                 // As with details, a null chart body becomes a -1 error rather than a null
                 // success.
-                errorListener.onError(ErrorResponse(-1, "There was an error retrieving portfolio chart data"))
+                errorListener.onError(ErrorResponse(Constants.ERROR_CODE, "There was an error retrieving portfolio chart data"))
             }
         }, ResponseErrorListener(errorListener))
         addToRequestQueue(chartDataRequest, TAG_GET_PORTFOLIO_CHART, true)
