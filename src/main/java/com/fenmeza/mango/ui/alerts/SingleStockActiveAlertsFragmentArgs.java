@@ -91,9 +91,9 @@ public class SingleStockActiveAlertsFragmentArgs implements NavArgs {
       // Parcelable is tried before Serializable. A null value would take the Parcelable branch,
       // but values set through fromBundle or the Builder are never null.
       if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-        __outBundle.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+        __outBundle.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
       } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-        __outBundle.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+        __outBundle.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
       } else {
         throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

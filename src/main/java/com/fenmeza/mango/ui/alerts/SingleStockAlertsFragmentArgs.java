@@ -86,9 +86,9 @@ public class SingleStockAlertsFragmentArgs implements NavArgs {
       SymbolInfo symbolInfo = (SymbolInfo) arguments.get("symbolInfo");
       // A null value would take this branch, because null casts to any reference type.
       if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-        __result.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+        __result.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
       } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-        __result.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+        __result.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
       } else {
         throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

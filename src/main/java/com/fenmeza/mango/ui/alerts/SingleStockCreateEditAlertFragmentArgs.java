@@ -101,9 +101,9 @@ public class SingleStockCreateEditAlertFragmentArgs implements NavArgs {
       // A null value goes through putParcelable so the key is still written. fromBundle then finds
       // the key and reads back null instead of throwing.
       if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-        __result.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+        __result.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
       } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-        __result.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+        __result.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
       } else {
         throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -111,9 +111,9 @@ public class SingleStockCreateEditAlertFragmentArgs implements NavArgs {
     if (arguments.containsKey("alertTrigger")) {
       AlertTrigger alertTrigger = (AlertTrigger) arguments.get("alertTrigger");
       if (Parcelable.class.isAssignableFrom(AlertTrigger.class) || alertTrigger == null) {
-        __result.putParcelable("alertTrigger", (Parcelable) Parcelable.class.cast(alertTrigger));
+        __result.putParcelable("alertTrigger", Parcelable.class.cast(alertTrigger));
       } else if (Serializable.class.isAssignableFrom(AlertTrigger.class)) {
-        __result.putSerializable("alertTrigger", (Serializable) Serializable.class.cast(alertTrigger));
+        __result.putSerializable("alertTrigger", Serializable.class.cast(alertTrigger));
       } else {
         throw new UnsupportedOperationException(AlertTrigger.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -59,9 +59,9 @@ public class StockChartFragmentArgs implements NavArgs {
       // A null value is still written, as a Parcelable, so the key survives a round trip through
       // the bundle.
       if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-        __result.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+        __result.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
       } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-        __result.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+        __result.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
       } else {
         throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -101,9 +101,9 @@ public class FindStockFragmentArgs implements NavArgs {
             // any type. So null is written the same way whether the model is Parcelable or
             // Serializable.
             if (Parcelable.class.isAssignableFrom(FindStockActionDataModel.class) || findStockActionDataModel == null) {
-                __outBundle.putParcelable("findStockActionDataModel", (Parcelable) Parcelable.class.cast(findStockActionDataModel));
+                __outBundle.putParcelable("findStockActionDataModel", Parcelable.class.cast(findStockActionDataModel));
             } else if (Serializable.class.isAssignableFrom(FindStockActionDataModel.class)) {
-                __outBundle.putSerializable("findStockActionDataModel", (Serializable) Serializable.class.cast(findStockActionDataModel));
+                __outBundle.putSerializable("findStockActionDataModel", Serializable.class.cast(findStockActionDataModel));
             } else {
                 throw new UnsupportedOperationException(FindStockActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

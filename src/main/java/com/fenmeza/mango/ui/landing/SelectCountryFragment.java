@@ -87,7 +87,7 @@ public class SelectCountryFragment extends Fragment {
                 (AdapterView.OnItemClickListener) (parent, view1, position, id) -> {
                     // items is the same list handed to the adapter, so position indexes it
                     // directly.
-                    CountryModel selectedItem = (CountryModel) items.get(position);
+                    CountryModel selectedItem = items.get(position);
 
                     // Stored before notifying so the field and the listener callback carry the
                     // same name.

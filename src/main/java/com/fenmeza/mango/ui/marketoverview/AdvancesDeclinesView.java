@@ -147,7 +147,7 @@ public class AdvancesDeclinesView extends RelativeLayout {
             advancesDeclinesChart.setData(barData);
             advancesDeclinesChart.getDescription().setEnabled(false);
             advancesDeclinesChart.getLegend().setEnabled(false);
-            ((BarData) advancesDeclinesChart.getData()).setHighlightEnabled(false);
+            advancesDeclinesChart.getData().setHighlightEnabled(false);
 
             advancesDeclinesChart.getAxisRight().enableGridDashedLine(15, 15, 0);
             advancesDeclinesChart.getAxisLeft().enableGridDashedLine(15, 15, 0);

@@ -78,9 +78,9 @@ public class MyStocksFragmentArgs implements NavArgs {
       MyStocksTabType selectedTab = (MyStocksTabType) arguments.get("selectedTab");
       // A null tab also goes through putParcelable, as a null value.
       if (Parcelable.class.isAssignableFrom(MyStocksTabType.class) || selectedTab == null) {
-        __result.putParcelable("selectedTab", (Parcelable) Parcelable.class.cast(selectedTab));
+        __result.putParcelable("selectedTab", Parcelable.class.cast(selectedTab));
       } else if (Serializable.class.isAssignableFrom(MyStocksTabType.class)) {
-        __result.putSerializable("selectedTab", (Serializable) Serializable.class.cast(selectedTab));
+        __result.putSerializable("selectedTab", Serializable.class.cast(selectedTab));
       } else {
         throw new UnsupportedOperationException(MyStocksTabType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

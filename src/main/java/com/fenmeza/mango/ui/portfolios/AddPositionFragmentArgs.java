@@ -108,9 +108,9 @@ public class AddPositionFragmentArgs implements NavArgs {
             // A null value takes the Parcelable branch because casting null always succeeds.
             // Values from the Builder or fromBundle are never null, though.
             if (Parcelable.class.isAssignableFrom(PortfolioDetail.class) || portfolioDetail == null) {
-                __result.putParcelable("portfolioDetail", (Parcelable) Parcelable.class.cast(portfolioDetail));
+                __result.putParcelable("portfolioDetail", Parcelable.class.cast(portfolioDetail));
             } else if (Serializable.class.isAssignableFrom(PortfolioDetail.class)) {
-                __result.putSerializable("portfolioDetail", (Serializable) Serializable.class.cast(portfolioDetail));
+                __result.putSerializable("portfolioDetail", Serializable.class.cast(portfolioDetail));
             } else {
                 throw new UnsupportedOperationException(PortfolioDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -118,9 +118,9 @@ public class AddPositionFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("stockQuote")) {
             StockQuote stockQuote = (StockQuote) this.arguments.get("stockQuote");
             if (Parcelable.class.isAssignableFrom(StockQuote.class) || stockQuote == null) {
-                __result.putParcelable("stockQuote", (Parcelable) Parcelable.class.cast(stockQuote));
+                __result.putParcelable("stockQuote", Parcelable.class.cast(stockQuote));
             } else if (Serializable.class.isAssignableFrom(StockQuote.class)) {
-                __result.putSerializable("stockQuote", (Serializable) Serializable.class.cast(stockQuote));
+                __result.putSerializable("stockQuote", Serializable.class.cast(stockQuote));
             } else {
                 throw new UnsupportedOperationException(StockQuote.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -68,9 +68,9 @@ public class ClosePositionFragmentArgs implements NavArgs {
             // Parcelable is checked before Serializable, so a type that implements both is stored
             // as a Parcelable.
             if (Parcelable.class.isAssignableFrom(Holding.class) || holding == null) {
-                __result.putParcelable("holding", (Parcelable) Parcelable.class.cast(holding));
+                __result.putParcelable("holding", Parcelable.class.cast(holding));
             } else if (Serializable.class.isAssignableFrom(Holding.class)) {
-                __result.putSerializable("holding", (Serializable) Serializable.class.cast(holding));
+                __result.putSerializable("holding", Serializable.class.cast(holding));
             } else {
                 throw new UnsupportedOperationException(Holding.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -69,9 +69,9 @@ public class CreatePortfolioFragmentArgs implements NavArgs {
       // When the class is Parcelable it is stored as Parcelable, even if it is also Serializable.
       // A null value also goes through putParcelable, so the key is still written.
       if (Parcelable.class.isAssignableFrom(CreatePortfolioActionDataModel.class) || createPortfolioActionDataModel == null) {
-        __result.putParcelable("createPortfolioActionDataModel", (Parcelable) Parcelable.class.cast(createPortfolioActionDataModel));
+        __result.putParcelable("createPortfolioActionDataModel", Parcelable.class.cast(createPortfolioActionDataModel));
       } else if (Serializable.class.isAssignableFrom(CreatePortfolioActionDataModel.class)) {
-        __result.putSerializable("createPortfolioActionDataModel", (Serializable) Serializable.class.cast(createPortfolioActionDataModel));
+        __result.putSerializable("createPortfolioActionDataModel", Serializable.class.cast(createPortfolioActionDataModel));
       } else {
         throw new UnsupportedOperationException(CreatePortfolioActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

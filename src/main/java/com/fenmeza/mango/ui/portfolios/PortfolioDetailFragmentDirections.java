@@ -692,10 +692,10 @@ public class PortfolioDetailFragmentDirections {
                 if (Parcelable.class.isAssignableFrom(PortfolioDetail.class) ||
                         portfolioDetail == null) {
                     __outBundle.putParcelable("portfolioDetail",
-                            (Parcelable) Parcelable.class.cast(portfolioDetail));
+                            Parcelable.class.cast(portfolioDetail));
                 } else if (Serializable.class.isAssignableFrom(PortfolioDetail.class)) {
                     __outBundle.putSerializable("portfolioDetail",
-                            (Serializable) Serializable.class.cast(portfolioDetail));
+                            Serializable.class.cast(portfolioDetail));
                 } else {
                     throw new UnsupportedOperationException(PortfolioDetail.class.getName() +
                             " must implement Parcelable or Serializable or must" +
@@ -710,10 +710,10 @@ public class PortfolioDetailFragmentDirections {
                 if (Parcelable.class.isAssignableFrom(StockQuote.class) ||
                         stockQuote == null) {
                     __outBundle.putParcelable("stockQuote",
-                            (Parcelable) Parcelable.class.cast(stockQuote));
+                            Parcelable.class.cast(stockQuote));
                 } else if (Serializable.class.isAssignableFrom(StockQuote.class)) {
                     __outBundle.putSerializable("stockQuote",
-                            (Serializable) Serializable.class.cast(stockQuote));
+                            Serializable.class.cast(stockQuote));
                 } else {
                     throw new UnsupportedOperationException(StockQuote.class.getName() +
                             " must implement Parcelable or Serializable or must" +

@@ -91,9 +91,9 @@ public class PortfoliosFragmentArgs implements NavArgs {
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.
       if (Parcelable.class.isAssignableFrom(PortfolioType.class) || portfolioType == null) {
-        __result.putParcelable("portfolioType", (Parcelable) Parcelable.class.cast(portfolioType));
+        __result.putParcelable("portfolioType", Parcelable.class.cast(portfolioType));
       } else if (Serializable.class.isAssignableFrom(PortfolioType.class)) {
-        __result.putSerializable("portfolioType", (Serializable) Serializable.class.cast(portfolioType));
+        __result.putSerializable("portfolioType", Serializable.class.cast(portfolioType));
       } else {
         throw new UnsupportedOperationException(PortfolioType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -74,9 +74,9 @@ public class TargetInvestmentCalculatorFragmentArgs implements NavArgs {
       // Parcelable is tried first, so a model that is both Parcelable and Serializable is written
       // as a Parcelable.
       if (Parcelable.class.isAssignableFrom(InvestmentCalculatorActionDataModel.class) || investmentCalculatorActionDataModel == null) {
-        __result.putParcelable("investmentCalculatorActionDataModel", (Parcelable) Parcelable.class.cast(investmentCalculatorActionDataModel));
+        __result.putParcelable("investmentCalculatorActionDataModel", Parcelable.class.cast(investmentCalculatorActionDataModel));
       } else if (Serializable.class.isAssignableFrom(InvestmentCalculatorActionDataModel.class)) {
-        __result.putSerializable("investmentCalculatorActionDataModel", (Serializable) Serializable.class.cast(investmentCalculatorActionDataModel));
+        __result.putSerializable("investmentCalculatorActionDataModel", Serializable.class.cast(investmentCalculatorActionDataModel));
       } else {
         throw new UnsupportedOperationException(InvestmentCalculatorActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

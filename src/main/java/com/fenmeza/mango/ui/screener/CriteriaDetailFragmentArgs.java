@@ -84,9 +84,9 @@ public class CriteriaDetailFragmentArgs implements NavArgs {
       // A null extraData takes this branch. The cast passes null through, so the key is stored
       // with a null value rather than dropped.
       if (Parcelable.class.isAssignableFrom(Serializable.class) || extraData == null) {
-        __result.putParcelable("extraData", (Parcelable) Parcelable.class.cast(extraData));
+        __result.putParcelable("extraData", Parcelable.class.cast(extraData));
       } else if (Serializable.class.isAssignableFrom(Serializable.class)) {
-        __result.putSerializable("extraData", (Serializable) Serializable.class.cast(extraData));
+        __result.putSerializable("extraData", Serializable.class.cast(extraData));
       } else {
         throw new UnsupportedOperationException(Serializable.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

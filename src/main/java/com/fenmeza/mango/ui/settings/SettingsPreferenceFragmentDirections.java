@@ -515,9 +515,9 @@ public class SettingsPreferenceFragmentDirections {
         // The storage type is chosen from the class, not the instance: Parcelable wins over
         // Serializable. A null value also goes down the Parcelable branch.
         if (Parcelable.class.isAssignableFrom(TradingOrderTicketStopLimitSettings.class) || stopLimitSettings == null) {
-          __result.putParcelable("stopLimitSettings", (Parcelable) Parcelable.class.cast(stopLimitSettings));
+          __result.putParcelable("stopLimitSettings", Parcelable.class.cast(stopLimitSettings));
         } else if (Serializable.class.isAssignableFrom(TradingOrderTicketStopLimitSettings.class)) {
-          __result.putSerializable("stopLimitSettings", (Serializable) Serializable.class.cast(stopLimitSettings));
+          __result.putSerializable("stopLimitSettings", Serializable.class.cast(stopLimitSettings));
         } else {
           // Raised only when getArguments runs, not when the action is built, so this shows up at
           // navigation time.

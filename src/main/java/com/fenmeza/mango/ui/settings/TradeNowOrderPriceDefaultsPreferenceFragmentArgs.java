@@ -70,9 +70,9 @@ public class TradeNowOrderPriceDefaultsPreferenceFragmentArgs implements NavArgs
             // Parcelable is preferred when the class implements it. A null value also goes through
             // putParcelable, so it is stored as a null Parcelable.
             if (Parcelable.class.isAssignableFrom(TradingOrderTicketStopLimitSettings.class) || stopLimitSettings == null) {
-                __result.putParcelable("stopLimitSettings", (Parcelable) Parcelable.class.cast(stopLimitSettings));
+                __result.putParcelable("stopLimitSettings", Parcelable.class.cast(stopLimitSettings));
             } else if (Serializable.class.isAssignableFrom(TradingOrderTicketStopLimitSettings.class)) {
-                __result.putSerializable("stopLimitSettings", (Serializable) Serializable.class.cast(stopLimitSettings));
+                __result.putSerializable("stopLimitSettings", Serializable.class.cast(stopLimitSettings));
             } else {
                 throw new UnsupportedOperationException(TradingOrderTicketStopLimitSettings.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -94,9 +94,9 @@ public class StockDetailFragmentArgs implements NavArgs {
       // Parcelable is preferred over Serializable. A null value takes the Parcelable branch,
       // because casting null always succeeds.
       if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-        __result.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+        __result.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
       } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-        __result.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+        __result.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
       } else {
         throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -104,9 +104,9 @@ public class StockDetailFragmentArgs implements NavArgs {
     if (arguments.containsKey("holding")) {
       Holding holding = (Holding) arguments.get("holding");
       if (Parcelable.class.isAssignableFrom(Holding.class) || holding == null) {
-        __result.putParcelable("holding", (Parcelable) Parcelable.class.cast(holding));
+        __result.putParcelable("holding", Parcelable.class.cast(holding));
       } else if (Serializable.class.isAssignableFrom(Holding.class)) {
-        __result.putSerializable("holding", (Serializable) Serializable.class.cast(holding));
+        __result.putSerializable("holding", Serializable.class.cast(holding));
       } else {
         throw new UnsupportedOperationException(Holding.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -89,9 +89,9 @@ public class ComparisonChartFragmentArgs implements NavArgs {
       // Parcelable wins when the type implements both. A null value also goes through
       // putParcelable, because casting null always succeeds.
       if (Parcelable.class.isAssignableFrom(ComparisonChartActionDataModel.class) || comparisonChartActionDataModel == null) {
-        __result.putParcelable("comparisonChartActionDataModel", (Parcelable) Parcelable.class.cast(comparisonChartActionDataModel));
+        __result.putParcelable("comparisonChartActionDataModel", Parcelable.class.cast(comparisonChartActionDataModel));
       } else if (Serializable.class.isAssignableFrom(ComparisonChartActionDataModel.class)) {
-        __result.putSerializable("comparisonChartActionDataModel", (Serializable) Serializable.class.cast(comparisonChartActionDataModel));
+        __result.putSerializable("comparisonChartActionDataModel", Serializable.class.cast(comparisonChartActionDataModel));
       } else {
         throw new UnsupportedOperationException(ComparisonChartActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

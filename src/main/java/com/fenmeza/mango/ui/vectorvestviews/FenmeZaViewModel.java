@@ -9,7 +9,6 @@ import com.fenmeza.mango.data.interfaces.IFenmeZaViewsServiceFactory;
 import com.fenmeza.mango.data.models.ErrorResponse;
 import com.fenmeza.mango.models.Newsletter;
 import com.fenmeza.mango.models.ViewGroup;
-import com.fenmeza.mango.models.ViewItem;
 import com.fenmeza.mango.utils.IDataLoadedListener;
 
 /**
@@ -75,7 +74,7 @@ public class FenmeZaViewModel implements IFenmeZaViewModel {
         if (selectedViewGroup != null && selectedViewGroup.getItems() != null && !selectedViewGroup.getItems().isEmpty()) {
             // Only the first item's id is sent, as a decimal string, e.g. id 42 becomes "42". An
             // empty item list never reaches here.
-            fenmeZaViewsDataService.getNewsletter(Integer.toString(((ViewItem) selectedViewGroup.getItems().get(0)).getId()),
+            fenmeZaViewsDataService.getNewsletter(Integer.toString(selectedViewGroup.getItems().get(0).getId()),
                     newsletter -> {
                         // Each outcome clears the other field, so after a response at most one of
                         // newsletter and errorResponse is non-null.

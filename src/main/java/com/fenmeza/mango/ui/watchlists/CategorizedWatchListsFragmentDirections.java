@@ -516,9 +516,9 @@ public class CategorizedWatchListsFragmentDirections {
         // Parcelable. Otherwise it is written as a Serializable. Any other type fails here when
         // the bundle is built, not when the setter is called.
         if (Parcelable.class.isAssignableFrom(WatchlistType.class) || watchlistType == null) {
-          __outBundle.putParcelable("watchlistType", (Parcelable) Parcelable.class.cast(watchlistType));
+          __outBundle.putParcelable("watchlistType", Parcelable.class.cast(watchlistType));
         } else if (Serializable.class.isAssignableFrom(WatchlistType.class)) {
-          __outBundle.putSerializable("watchlistType", (Serializable) Serializable.class.cast(watchlistType));
+          __outBundle.putSerializable("watchlistType", Serializable.class.cast(watchlistType));
         } else {
           throw new UnsupportedOperationException(WatchlistType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -119,9 +119,9 @@ public class WatchListsFragmentArgs implements NavArgs {
       WatchlistType watchlistType = (WatchlistType) arguments.get("watchlistType");
       // A null value also goes to putParcelable, since a null reference passes either cast.
       if (Parcelable.class.isAssignableFrom(WatchlistType.class) || watchlistType == null) {
-        __result.putParcelable("watchlistType", (Parcelable) Parcelable.class.cast(watchlistType));
+        __result.putParcelable("watchlistType", Parcelable.class.cast(watchlistType));
       } else if (Serializable.class.isAssignableFrom(WatchlistType.class)) {
-        __result.putSerializable("watchlistType", (Serializable) Serializable.class.cast(watchlistType));
+        __result.putSerializable("watchlistType", Serializable.class.cast(watchlistType));
       } else {
         throw new UnsupportedOperationException(WatchlistType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

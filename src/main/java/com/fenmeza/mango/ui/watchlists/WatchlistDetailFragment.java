@@ -750,7 +750,7 @@ public class WatchlistDetailFragment extends Fragment {
         if (selectionTracker != null) {
             for (Long selectedItemId : selectionTracker.getSelection()) {
                 if (streamingStockQuoteDataManager.getStockQuotes().get(selectedItemId.intValue()) != null) {
-                    StockQuote sq = (StockQuote) streamingStockQuoteDataManager.getStockQuotes().get(selectedItemId.intValue());
+                    StockQuote sq = streamingStockQuoteDataManager.getStockQuotes().get(selectedItemId.intValue());
                     stocksToAdd.add(new SymbolInfo(sq.getSymbol(), sq.getCompanyName(), sq.getStockId(), sq.getExchange()));
                 }
             }

@@ -89,9 +89,9 @@ public class WatchlistDetailFragmentArgs implements NavArgs {
       Watchlist watchlist = (Watchlist) arguments.get("watchlist");
       // A null watchlist takes the Parcelable branch, because casting null never fails.
       if (Parcelable.class.isAssignableFrom(Watchlist.class) || watchlist == null) {
-        __result.putParcelable("watchlist", (Parcelable) Parcelable.class.cast(watchlist));
+        __result.putParcelable("watchlist", Parcelable.class.cast(watchlist));
       } else if (Serializable.class.isAssignableFrom(Watchlist.class)) {
-        __result.putSerializable("watchlist", (Serializable) Serializable.class.cast(watchlist));
+        __result.putSerializable("watchlist", Serializable.class.cast(watchlist));
       } else {
         throw new UnsupportedOperationException(Watchlist.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

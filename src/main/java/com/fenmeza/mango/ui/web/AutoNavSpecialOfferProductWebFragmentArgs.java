@@ -263,9 +263,9 @@ public class AutoNavSpecialOfferProductWebFragmentArgs implements NavArgs {
             // A null symbolInfo takes the Parcelable branch whatever the declared type, so a null
             // is stored without needing the type check below.
             if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-                __result.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+                __result.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
             } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-                __result.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+                __result.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
             } else {
                 throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

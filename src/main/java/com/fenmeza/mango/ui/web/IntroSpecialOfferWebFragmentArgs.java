@@ -67,9 +67,9 @@ public class IntroSpecialOfferWebFragmentArgs implements NavArgs {
       // A null value takes the putParcelable path whatever the type is. The shown setters and
       // fromBundle never store null, though.
       if (Parcelable.class.isAssignableFrom(SpecialOfferFlow.class) || specialOfferFlow == null) {
-        __result.putParcelable("specialOfferFlow", (Parcelable) Parcelable.class.cast(specialOfferFlow));
+        __result.putParcelable("specialOfferFlow", Parcelable.class.cast(specialOfferFlow));
       } else if (Serializable.class.isAssignableFrom(SpecialOfferFlow.class)) {
-        __result.putSerializable("specialOfferFlow", (Serializable) Serializable.class.cast(specialOfferFlow));
+        __result.putSerializable("specialOfferFlow", Serializable.class.cast(specialOfferFlow));
       } else {
         throw new UnsupportedOperationException(SpecialOfferFlow.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

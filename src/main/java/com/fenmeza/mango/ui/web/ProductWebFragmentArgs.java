@@ -240,9 +240,9 @@ public class ProductWebFragmentArgs implements NavArgs {
       // A null SymbolInfo takes the Parcelable branch even if the class were only Serializable. A
       // null value needs no type to be stored.
       if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-        __result.putParcelable("symbolInfo", (Parcelable) Parcelable.class.cast(symbolInfo));
+        __result.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
       } else if (Serializable.class.isAssignableFrom(SymbolInfo.class)) {
-        __result.putSerializable("symbolInfo", (Serializable) Serializable.class.cast(symbolInfo));
+        __result.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
       } else {
         throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -197,13 +197,13 @@ public class ResourceCenterFragmentArgs implements NavArgs {
             // Null goes down the Parcelable path whatever the type, because a null needs no
             // marshalling.
             if (Parcelable.class.isAssignableFrom(SymbolInfo.class) || symbolInfo == null) {
-                bundle.putParcelable("symbolInfo", (Parcelable)Parcelable.class.cast(symbolInfo));
+                bundle.putParcelable("symbolInfo", Parcelable.class.cast(symbolInfo));
             } else {
                 if (!Serializable.class.isAssignableFrom(SymbolInfo.class)) {
                     throw new UnsupportedOperationException(SymbolInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("symbolInfo", (Serializable)Serializable.class.cast(symbolInfo));
+                bundle.putSerializable("symbolInfo", Serializable.class.cast(symbolInfo));
             }
         } else {
             // An absent value is stored as a null entry, so fromBundle still finds the key and

@@ -70,9 +70,9 @@ public class TradeNowNoAccessFragmentArgs implements NavArgs {
       // A null value takes the putParcelable path whatever the class implements, so the key is
       // still written.
       if (Parcelable.class.isAssignableFrom(NoAccessActionDataModel.class) || noAccessActionDataModel == null) {
-        __result.putParcelable("noAccessActionDataModel", (Parcelable) Parcelable.class.cast(noAccessActionDataModel));
+        __result.putParcelable("noAccessActionDataModel", Parcelable.class.cast(noAccessActionDataModel));
       } else if (Serializable.class.isAssignableFrom(NoAccessActionDataModel.class)) {
-        __result.putSerializable("noAccessActionDataModel", (Serializable) Serializable.class.cast(noAccessActionDataModel));
+        __result.putSerializable("noAccessActionDataModel", Serializable.class.cast(noAccessActionDataModel));
       } else {
         throw new UnsupportedOperationException(NoAccessActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

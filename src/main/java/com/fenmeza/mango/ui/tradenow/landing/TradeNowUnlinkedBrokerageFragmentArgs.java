@@ -65,9 +65,9 @@ public class TradeNowUnlinkedBrokerageFragmentArgs implements NavArgs {
       // Parcelable is tried first, so a type that implements both interfaces is stored with
       // putParcelable. fromBundle reads it back with the untyped get either way.
       if (Parcelable.class.isAssignableFrom(UnlinkedBrokeragesActionDataModel.class) || unlinkedBrokeragesActionDataModel == null) {
-        __result.putParcelable("unlinkedBrokeragesActionDataModel", (Parcelable) Parcelable.class.cast(unlinkedBrokeragesActionDataModel));
+        __result.putParcelable("unlinkedBrokeragesActionDataModel", Parcelable.class.cast(unlinkedBrokeragesActionDataModel));
       } else if (Serializable.class.isAssignableFrom(UnlinkedBrokeragesActionDataModel.class)) {
-        __result.putSerializable("unlinkedBrokeragesActionDataModel", (Serializable) Serializable.class.cast(unlinkedBrokeragesActionDataModel));
+        __result.putSerializable("unlinkedBrokeragesActionDataModel", Serializable.class.cast(unlinkedBrokeragesActionDataModel));
       } else {
         throw new UnsupportedOperationException(UnlinkedBrokeragesActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

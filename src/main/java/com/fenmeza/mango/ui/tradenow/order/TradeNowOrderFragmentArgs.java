@@ -157,9 +157,9 @@ public class TradeNowOrderFragmentArgs implements NavArgs {
       BrokerageAccountKey brokerageAccountKey = (BrokerageAccountKey) arguments.get("brokerageAccountKey");
       // A null key goes through putParcelable whatever its class, since casting null never fails.
       if (Parcelable.class.isAssignableFrom(BrokerageAccountKey.class) || brokerageAccountKey == null) {
-        __result.putParcelable("brokerageAccountKey", (Parcelable) Parcelable.class.cast(brokerageAccountKey));
+        __result.putParcelable("brokerageAccountKey", Parcelable.class.cast(brokerageAccountKey));
       } else if (Serializable.class.isAssignableFrom(BrokerageAccountKey.class)) {
-        __result.putSerializable("brokerageAccountKey", (Serializable) Serializable.class.cast(brokerageAccountKey));
+        __result.putSerializable("brokerageAccountKey", Serializable.class.cast(brokerageAccountKey));
       } else {
         throw new UnsupportedOperationException(BrokerageAccountKey.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -69,9 +69,9 @@ public class ChooseSortFragmentArgs implements NavArgs {
       ChooseSortActionDataModel chooseSortActionDataModel = (ChooseSortActionDataModel) arguments.get("chooseSortActionDataModel");
       // Parcelable is chosen when the class is both Parcelable and Serializable.
       if (Parcelable.class.isAssignableFrom(ChooseSortActionDataModel.class) || chooseSortActionDataModel == null) {
-        __result.putParcelable("chooseSortActionDataModel", (Parcelable) Parcelable.class.cast(chooseSortActionDataModel));
+        __result.putParcelable("chooseSortActionDataModel", Parcelable.class.cast(chooseSortActionDataModel));
       } else if (Serializable.class.isAssignableFrom(ChooseSortActionDataModel.class)) {
-        __result.putSerializable("chooseSortActionDataModel", (Serializable) Serializable.class.cast(chooseSortActionDataModel));
+        __result.putSerializable("chooseSortActionDataModel", Serializable.class.cast(chooseSortActionDataModel));
       } else {
         throw new UnsupportedOperationException(ChooseSortActionDataModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
