@@ -300,6 +300,15 @@ public class PortfolioJobsTest extends PortfolioTestBase {
         return monday;
     }
 
+    /** The date field shows its error for a Saturday and clears it for a trading Monday. */
+    private static void refusesASaturdayThenTakesAMonday(MainActivity a, Fragment f) throws Exception {
+        LocalDate monday = tradingMonday();
+        pickDate(a, f, monday.with(DayOfWeek.SATURDAY));
+        waitFor(() -> view(f, R.id.transactionDateError).getVisibility() == View.VISIBLE);
+        pickDate(a, f, monday);
+        waitFor(() -> view(f, R.id.transactionDateError).getVisibility() == View.GONE);
+    }
+
     @Test
     public void pickedDayIsCheckedAsThatDayWhereTheClockIsBehindUtc() throws Exception {
         TimeZone zone = TimeZone.getDefault();
@@ -309,11 +318,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
             createPortfolio("Behind", "50000");
             openDetail(a, "Behind");
             AddPositionFragment add = addPosition(a, "KSTL");
-            LocalDate monday = tradingMonday();
-            pickDate(a, add, monday.with(DayOfWeek.SATURDAY));
-            waitFor(() -> view(add, R.id.transactionDateError).getVisibility() == View.VISIBLE);
-            pickDate(a, add, monday);
-            waitFor(() -> view(add, R.id.transactionDateError).getVisibility() == View.GONE);
+            refusesASaturdayThenTakesAMonday(a, add);
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -332,11 +337,7 @@ public class PortfolioJobsTest extends PortfolioTestBase {
             row.findViewById(R.id.optionDeleteSymbol).performClick();
             ClosePositionFragment close = screen(a, ClosePositionFragment.class);
             waitFor(() -> !text(close, R.id.transactionDateEditText).isEmpty());
-            LocalDate monday = tradingMonday();
-            pickDate(a, close, monday.with(DayOfWeek.SATURDAY));
-            waitFor(() -> view(close, R.id.transactionDateError).getVisibility() == View.VISIBLE);
-            pickDate(a, close, monday);
-            waitFor(() -> view(close, R.id.transactionDateError).getVisibility() == View.GONE);
+            refusesASaturdayThenTakesAMonday(a, close);
         } finally {
             TimeZone.setDefault(zone);
         }
