@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.data.managers.TradeNowDataManager;
+import com.fenmeza.mango.data.managers.TradingManager;
 import com.fenmeza.mango.models.SymbolInfo;
 import com.fenmeza.mango.models.trading.TradingAccount;
 import com.fenmeza.mango.models.trading.TradingHolding;
@@ -32,12 +33,16 @@ import com.fenmeza.mango.ui.tradenow.landing.TradeNowRegisterBrokerageFragment;
 import com.fenmeza.mango.ui.tradenow.landing.TradeNowSelectAccountFragment;
 import com.fenmeza.mango.ui.tradenow.landing.TradeNowUnlinkedBrokerageFragment;
 import com.fenmeza.mango.ui.tradenow.order.TradeNowOrderBrowserFragment;
+import com.fenmeza.mango.ui.tradenow.order.TradeNowOrderFilterType;
 import com.fenmeza.mango.ui.tradenow.order.TradeNowOrderFragment;
 import com.fenmeza.mango.ui.video.VideoActivity;
 import com.fenmeza.mango.ui.widgets.FlexieDialog;
+import com.fenmeza.mango.ui.widgets.VVProgressDialog;
+import com.fenmeza.mango.ui.widgets.filterview.FilterView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.math.BigDecimal;
@@ -177,6 +182,20 @@ public class TradeNowJobsTest extends TradeNowTestBase {
         dialog.getDialog().findViewById(R.id.btnFlexiePositive).performClick();
         waitFor("the row cancelled", () -> text(row(list, 1, 0), R.id.tvOrderStatusDisplay).equals("Canceled"));
         assertEquals(TradingOrderStatus.Cancelled, orders(account).get(0).getStatus());
+    }
+
+    @Test
+    public void aFailedOrderListingEndsTheSpinner() {
+        Intent main = signIn(true);
+        link(DEMO);
+        TradingAccount account = account(DEMO);
+        MainActivity a = start(main);
+        TradeNowOrderBrowserFragment browser = shown(tradeNowTab(a), TradeNowOrderBrowserFragment.class);
+        // The account unlinked elsewhere: the next listing is refused.
+        call(done -> new TradingManager(new Object()).unlinkBrokerageAccount(account, e -> done.onSuccess(null)));
+        ((FilterView) browser.requireView().findViewById(R.id.fvOrderBrowser)).setFilter(TradeNowOrderFilterType.PENDING, true);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VVProgressDialog);
+        waitFor("the spinner gone", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

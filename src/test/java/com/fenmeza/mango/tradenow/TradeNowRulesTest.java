@@ -12,8 +12,10 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.data.managers.TradeNowDataManager;
 import com.fenmeza.mango.data.managers.TradingManager;
 import com.fenmeza.mango.models.trading.TradingAccount;
+import com.fenmeza.mango.models.trading.TradingHolding;
 import com.fenmeza.mango.models.trading.TradingOrder;
 import com.fenmeza.mango.models.trading.TradingOrderSide;
 import com.fenmeza.mango.models.trading.TradingPendingOrder;
@@ -27,6 +29,7 @@ import com.fenmeza.mango.utils.TradeNowOrderPreferenceManager;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /** The order ticket's checks and preview figures, order states in the browser, and the price defaults. */
 public class TradeNowRulesTest extends TradeNowTestBase {
@@ -133,6 +136,18 @@ public class TradeNowRulesTest extends TradeNowTestBase {
         call(done -> new TradingManager(new Object()).modifyOrder(account.getBrokerage().getBrokerageId(),
                 account.getAccountId(), order, ok -> done.onSuccess(null), e -> fail(e.getErrorMessage())));
         waitFor("the fill shown", () -> text(row(list, 1, 0), R.id.tvOrderStatusDisplay).equals("Filled"));
+    }
+
+    @Test
+    public void holdingsOfAnAccountNotSelectedCarryItsBrokeragesSecurities() {
+        signIn(true);
+        link(DEMO);
+        link(SAMPLE);
+        TradingAccount sample = account(SAMPLE);
+        place(sample, new TradingPendingOrder(TradingOrderSide.BuyLong, "ACMX", "100", BigDecimal.ONE, null, null, null));
+        TradeNowDataManager.getInstance().setSelectedAccount(account(DEMO));
+        List<TradingHolding> held = call(done -> new TradingManager(new Object()).getAccountHoldings(sample, done, e -> fail(e.getErrorMessage())));
+        assertEquals(sample.getBrokerage().getBrokerageId(), held.get(0).getSecurity().getBrokerageId());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class TradingManager {
             for (int i = 0; i < holdings.size(); i++) {
                 securityIds.add(holdings.get(i).getSecurityId());
             }
-            getSecurities(TradeNowDataManager.getInstance().getSelectedAccount(), securityIds, securities -> {
+            getSecurities(account, securityIds, securities -> {
                 if (securities == null || securities.isEmpty()) {
                     Log.d(TAG, "Failed Security lookup");
                     successListener.onSuccess(null);
@@ -241,9 +241,9 @@ public class TradingManager {
     }
 
     public void listOrders(TradingAccount account, TradingOrderStatus orderStatus, ISuccessListener<List<TradingOrder>> successListener) {
-        // No error listener is taken. Failures go to a lambda that only builds an empty list.
+        // No error listener is taken. Failures report an empty list to successListener.
         orderService.listOrders(account.getBrokerage().getBrokerageId(), account.getAccountId(), orderStatus, successListener,
-                response -> new ArrayList<>());
+                response -> successListener.onSuccess(new ArrayList<>()));
     }
 
     public void cancelOrder(TradingOrder order, ISuccessListener<Void> successListener, IErrorListener errorListener) {
