@@ -58,6 +58,8 @@ public class ViewsRulesTest extends ViewsTestBase {
         // A link's own delimiter joins its arrays; a plain parameter of the same name keeps the array under "name[]".
         assertEquals("A|B", DynamicLinkConverter.convert(Uri.parse("mango://open?delim=|&tiers[]=A&tiers[]=B")).get("tiers"));
         assertEquals("1,2", DynamicLinkConverter.convert(Uri.parse("mango://open?ids[]=1&ids[]=2&ids=3")).get("ids[]"));
+        // Escapes are undone once: an encoded & or = stays in its value (the sanitizer shows & and % as '_'), %25 is not decoded again.
+        assertEquals(map("title", "A_B=C", "n", "1_41", "delim", ","), DynamicLinkConverter.convert(Uri.parse("mango://open?title=A%26B%3DC&n=1%2541")));
     }
 
     @Test

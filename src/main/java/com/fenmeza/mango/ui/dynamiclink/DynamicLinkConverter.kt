@@ -20,9 +20,9 @@ object DynamicLinkConverter {
     @JvmStatic
     fun convert(dynamicLink: Uri): Map<String, String> {
         val result = HashMap<String, String>()
-        // Escapes are decoded before parsing, so an encoded & or = inside a value splits it just
-        // like a literal one.
-        val urlQuerySanitizer = UrlQuerySanitizer(Uri.decode(dynamicLink.toString()))
+        // The sanitizer unescapes each name and value itself, so an encoded & or = stays inside its
+        // value (where its default value sanitizer shows & and % as '_').
+        val urlQuerySanitizer = UrlQuerySanitizer(dynamicLink.toString())
         var separator = urlQuerySanitizer.getValue("delim")
 
         // Without a non-empty delim a comma is used and stored under "delim"; a supplied delim
