@@ -3,6 +3,7 @@ package com.fenmeza.mango.utils
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -12,7 +13,7 @@ class WeekDayValidator : CalendarConstraints.DateValidator
     // shift the day.
     private val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
     // Fixed at construction, so an instance kept past midnight keeps the old cutoff.
-    private val today = Calendar.getInstance().timeInMillis
+    private val today = MaterialDatePicker.todayInUtcMilliseconds()
 
     constructor()
 

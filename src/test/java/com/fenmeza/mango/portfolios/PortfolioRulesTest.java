@@ -40,12 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import stubserver.StubServer;
@@ -213,6 +216,21 @@ public class PortfolioRulesTest {
         service.getMarketTimeHours(monday.toString(), hour -> result[0] = hour, error -> result[0] = error.getErrorMessage());
         PortfolioTestBase.waitFor(() -> result[0] != null);
         assertTrue(result[0] instanceof MarketHour);
+    }
+
+    @Test
+    public void tradeDatesEndAtTheLocalToday() {
+        TimeZone zone = TimeZone.getDefault();
+        LocalDateTime utc = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDate tomorrow = utc.toLocalDate().plusDays(1);
+        try {
+            TimeZone.setDefault(new SimpleTimeZone(-(utc.getHour() + 1) * 3600000, "Behind"));
+            assertFalse(new WeekDayValidator().isValid(millis(utc.toLocalDate())));
+            TimeZone.setDefault(new SimpleTimeZone((24 - utc.getHour()) * 3600000, "Ahead"));
+            assertEquals(tomorrow.getDayOfWeek().getValue() < 6, new WeekDayValidator().isValid(millis(tomorrow)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static long millis(LocalDate d) {
