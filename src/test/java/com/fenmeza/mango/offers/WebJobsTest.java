@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import com.fenmeza.mango.MainNavigationDirections;
 import com.fenmeza.mango.R;
+import com.fenmeza.mango.models.ComparisonChartActionDataModel;
 import com.fenmeza.mango.models.SymbolInfo;
+import com.fenmeza.mango.models.WebProductData;
 import com.fenmeza.mango.ui.main.MainActivity;
 import com.fenmeza.mango.ui.video.VideoActivity;
 import com.fenmeza.mango.ui.entry.EntryActivity;
@@ -32,6 +34,9 @@ import com.fenmeza.mango.utils.UserPreferences;
 import com.fenmeza.mango.viewmodels.ProductOfferViewModel.FlowState;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +46,10 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.Market;
 
@@ -83,6 +92,30 @@ public class WebJobsTest extends OffersTestBase {
         bridge.onVVResult("{\"result\":\"Dismiss\"}");
         idle();
         assertEquals(R.id.nav_market_overview, destination(main));
+    }
+
+    // The product and comparison pages' scripts get the products' JSON in a quoted string that reads back whole, quotes and backslashes too.
+    @Test
+    public void productPagesReadBackTheProductsWhole() {
+        MainActivity main = toMain(newUser());
+        WebProductData product = new WebProductData("Premium \"Plus\" \\ US", "advisory.tier2.monthly.all", "Tier2", "Tier2", false, "", "$39.99");
+        nav(main).navigate(MainNavigationDirections.actionNavProductWeb("Offer", null, "https://offer.example/", false, false, true, null, null, false, null, new WebProductData[] {product}));
+        idle();
+        assertEquals(new Gson().toJsonTree(new WebProductData[] {product}), tierData(screen(main)));
+        nav(main).navigate(MainNavigationDirections.actionNavComparisonChart("Compare", new ComparisonChartActionDataModel("https://compare.example/", true, new ArrayList<>(Arrays.asList(product)))));
+        idle();
+        assertEquals(new Gson().toJsonTree(new WebProductData[] {product}), tierData(screen(main)));
+    }
+
+    // The tier data handed to the page, read back as the page's script reads its single-quoted string.
+    private static JsonElement tierData(Fragment page) {
+        pageLoaded(page);
+        String js = web(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("populateTierData('") && js.endsWith("')"));
+        Matcher m = Pattern.compile("\\\\(u[0-9a-fA-F]{4}|.)").matcher(js.substring(18, js.length() - 2));
+        StringBuilder json = new StringBuilder();
+        while (m.find()) m.appendReplacement(json, Matcher.quoteReplacement(m.group(1).length() > 1 ? String.valueOf((char) Integer.parseInt(m.group(1).substring(1), 16)) : m.group(1)));
+        return JsonParser.parseString(m.appendTail(json).toString());
     }
 
     // A special-offer link for new users shows its welcome page before sign-in; the page's answer goes on to pre-login.

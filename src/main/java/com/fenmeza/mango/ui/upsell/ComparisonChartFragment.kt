@@ -48,7 +48,7 @@ class ComparisonChartFragment : WebFragment() {
 				// Data is pushed only after the page finishes, because the populate functions live
 				// in the page's script. Products must be non-empty, since first() throws on an
 				// empty list.
-				val data = Any.toJson(products)
+				val data = Any.toJson(products).replace("\\", "\\\\")
 				var appData = Any.toJson(WebAppData(AppUtils.getAppVersion(),
 						getString(R.string.app_platform), if (ApplicationContextProvider.getInstance().isTablet) "Tablet" else "Phone",
 						products.first().isTrial, false, AppUtils.isAndroidTestDevice()))

@@ -67,7 +67,7 @@ open class ProductWebFragment : WebFragment() {
                         // No value expected.
                     }
 
-                    webView?.evaluateJavascript(String.format("populateTierData('%s')", Any.toJson(it)))
+                    webView?.evaluateJavascript(String.format("populateTierData('%s')", Any.toJson(it).replace("\\", "\\\\")))
                     {
                         // No value expected.
                     }
