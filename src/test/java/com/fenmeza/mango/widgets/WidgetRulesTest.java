@@ -15,8 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.fenmeza.mango.ApplicationContextProvider;
 import com.fenmeza.mango.R;
 import com.fenmeza.mango.ui.widgets.VVProgressDialog;
+import com.fenmeza.mango.ui.widgets.VerticalTextView;
 import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonBar;
 import com.fenmeza.mango.ui.widgets.radiobuttonbar.RadioButtonData;
 import com.fenmeza.mango.ui.widgets.swipereveal.SwipeRevealAdapter;
@@ -109,6 +111,15 @@ public class WidgetRulesTest {
         bar.addButtons(buttons);
         assertEquals(2, bar.getChildCount());
         assertEquals(1, reported.size());
+    }
+
+    @Test
+    @Config(application = ApplicationContextProvider.class, qualifiers = "sw600dp")
+    public void verticalTextOnATabletDrawsAtTheSizeItMeasures() {
+        new VerticalTextView(context) {{
+            assertEquals(14f, textSize, 0f);
+            assertEquals(textSize, paintText.getTextSize(), 0f);
+        }};
     }
 
     private static void inOrder(int... indices) {

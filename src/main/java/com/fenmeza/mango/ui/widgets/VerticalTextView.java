@@ -50,12 +50,10 @@ public class VerticalTextView extends View {
         paintText = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paintText.setTextAlign(Paint.Align.CENTER);
 
-        paintText.setTextSize(textSize);
-        paintText.setColor(context.getResources().getColor(textColor));
-        // This runs after the paint size is set, so it changes only the size used by onMeasure,
-        // not the drawn text.
         if(ApplicationContextProvider.getInstance().isTablet())
             textSize = 14;
+        paintText.setTextSize(textSize);
+        paintText.setColor(context.getResources().getColor(textColor));
     }
 
     @Override
