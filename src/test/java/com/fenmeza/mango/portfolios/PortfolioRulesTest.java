@@ -224,7 +224,7 @@ public class PortfolioRulesTest {
         LocalDateTime utc = LocalDateTime.now(ZoneOffset.UTC);
         LocalDate tomorrow = utc.toLocalDate().plusDays(1);
         try {
-            TimeZone.setDefault(new SimpleTimeZone(-(utc.getHour() + 1) * 3600000, "Behind"));
+            TimeZone.setDefault(new SimpleTimeZone(-(utc.getHour() + 2) * 3600000, "Behind"));
             assertFalse(new WeekDayValidator().isValid(millis(utc.toLocalDate())));
             TimeZone.setDefault(new SimpleTimeZone((24 - utc.getHour()) * 3600000, "Ahead"));
             assertEquals(tomorrow.getDayOfWeek().getValue() < 6, new WeekDayValidator().isValid(millis(tomorrow)));
